@@ -1,0 +1,57 @@
+package app.analytics;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import app.common.CommonUtilsKt;
+import app.common.DateUtils;
+
+import com.sg.melvono.base.BaseApplication;
+import com.sg.melvono.model.UserInfo;
+
+import j.t.d.k_2;
+
+import java.util.Date;
+import java.util.Locale;
+
+public final class AnalyticsHelper {
+    public static final AnalyticsHelper INSTANCE = new AnalyticsHelper();
+
+    /**
+     * A null userInfo counts as logged out: null goes to setUserId and is_logged_in is sent as
+     * "false".
+     */
+    public final void updateUserProperties(UserInfo userInfo) {
+        boolean isLoggedIn = (userInfo != null);
+        setUserId((userInfo == null) ? null : userInfo.getId());
+        setUserProperty("is_logged_in", String.valueOf(isLoggedIn));
+        setUserProperty("locale", Locale.getDefault().toString());
+        BaseApplication application = BaseApplication.Companion.getInstance();
+        // With no application instance yet, the region property is sent as null.
+        setUserProperty("shopping_region_code", (application == null) ? null : CommonUtilsKt.getRegionCode(application));
+    }
+
+    public final String currentTimestamp() {
+        return DateUtils.formatDateJapan(new Date());
+    }
+
+    /**
+     * Each event is also written to the debug log together with its bundle.
+     */
+    public final void logEvent(final String eventName, final Bundle bundle) {
+        k_2.e(eventName, "event");
+        f.f.d.k.b.a.a(f.f.d.z.a.a).a(eventName, bundle);
+        Log.d("FirebaseAnalyticsHelper", "event: " + eventName + ", " + bundle);
+    }
+
+    public final void setUserId(final String s) {
+        f.f.d.k.b.a.a(f.f.d.z.a.a).b(s);
+        Log.d("FirebaseAnalyticsHelper", k_2.k("analytics setUserId: ", s));
+    }
+
+    public final void setUserProperty(final String s, final String value) {
+        k_2.e(s, "key");
+        f.f.d.k.b.a.a(f.f.d.z.a.a).c(s, value);
+        Log.d("FirebaseAnalyticsHelper", "property: key: " + s + " - value: " + value + " ");
+    }
+}

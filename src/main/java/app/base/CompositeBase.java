@@ -1,0 +1,72 @@
+package app.base;
+
+/**
+ * Combines every screen's injector, binder, callback and listener interface into one abstract
+ * type, so a single implementation can serve all of them. It declares no members itself. A new
+ * screen's interface has to be added to this list. Removing one here means this type no longer
+ * implements it, and code that treats this type as that interface stops compiling.
+ */
+public abstract class CompositeBase
+        implements
+        app.auth.LoginViewBinder,
+        app.auth.invitecode.InvitationCodeInputInjector,
+        app.auth.loginpassword.InputLoginPasswordInjector,
+        app.auth.nonsignin.NonSignInInjector,
+        app.auth.onboarding.OnboardingInjector,
+        app.auth.onboarding.OnboardingPageInjector,
+        app.auth.register.inputemail.InputEmailInjector,
+        app.auth.register.verifyemail.VerifyEmailInjector,
+        app.auth.register.verifyemailcomplete.VerifyEmailCompleteInjector,
+        app.auth.resetpassword.InputEmailPasswordInjector,
+        app.auth.resetpassword.ResetPasswordInjector,
+        app.auth.resetpassword.VerifyEmailPasswordInjector,
+        app.home.aboutsellingsg.AboutSellingSgFragmentInjector,
+        app.home.assets.AssetFragmentInjector,
+        app.home.assets.wallet.WalletInjector,
+        app.home.assets.wallet.WalletListInjector,
+        app.home.coinbaseguide.ChooseWalletCallback,
+        app.home.captcha.WebViewCaptchaBinder,
+        app.home.main.HomeBinder,
+        app.home.allcategory.AllCategoryBinder,
+        ui.merchant.item.AllStoreFragmentInjector,
+        app.home.keywordsearch.KeywordSearchFragmentInjector,
+        app.home.keywordsearch.morestore.MoreStoreSearchFragmentInjector,
+        app.home.merchantlist.items.MerchantListFragmentBinder,
+        app.merchant.detail.epoxy.MerchantDetailFragmentInjector,
+        merchantlist.moremerchants.MoreMerchantsInjector,
+        merchantlist.moreproducts.MoreProductsInjector,
+        app.merchant.productcomparison.DescriptionProductInjector,
+        app.merchant.productcomparison.ProductComparisonTableCallback,
+        app.merchant.recentviewer.RecentViewerCallback,
+        app.coupon.list.ShoppingConditionInjector,
+        app.merchant.product.models.TrafficCautionInjector,
+        app.home.newslist.NewsListInjector,
+        app.home.notificationrequest.NotificationRequestInjector,
+        app.home.referral.ReferralInjector,
+        app.home.shoppingwebview.ShoppingWebViewInjector,
+        app.home.backwarning.BackWarningInjector,
+        app.home.sharescreen.ScreenshotShareGuideInjector,
+        app.home.sharescreen.ShareAndEarnInjector,
+        app.transfer.ExchangeAccountListFragmentInjector,
+        app.transfer.InputAddressManualFragmentInjector,
+        app.transfer.RequestConfirmationFragmentInjector,
+        app.transfer.TransferAmountInputFragmentInjector,
+        app.transfer.depositconfirm.DepositAddressConfirmationCallback,
+        app.transfer.methodlist.TransferMethodListCallback,
+        app.userdetail.UserDetailCallback,
+        app.guaranteed.detail.GuaranteedDetailInjector,
+        app.guaranteed.list.GuaranteedListInjector,
+        app.marketvalue.detail.MarketValueDetailInjector,
+        app.marketvalue.list.MarketValueListInjector,
+        app.userdetail.phonenumber.UpdatePhoneNumberInjector,
+        app.userdetail.phonenumber.VerifyPhoneNumberInjector,
+        app.userdetail.purchase.models.PurchaseDetailInjector,
+        app.ui.purchase.list.PurchaseHistoryComponent,
+        app.home.referralhistory.ReferralHistoryListener,
+        app.home.referralhistory.detail.ReferralDetailListener,
+        app.home.region.AllPhoneRegionListener,
+        g.a.b.b.c_2,
+        g.a.b.c.c.a.b,
+        g.a.c.a
+{
+}

@@ -1,0 +1,51 @@
+package app.common;
+
+import com.sg.melvono.model.ResponseMerchantDetail;
+
+import j.Unit;
+import j.t.c.Function0;
+import j.t.c.Function1;
+
+/**
+ * Each setter returns an ItemModelBuilder, so calls can be chained. setOnMerchantDetail accepts
+ * functions that take any supertype of ResponseMerchantDetail.
+ */
+public interface ItemModelBuilder {
+    ItemModelBuilder setBold(boolean bold);
+
+    ItemModelBuilder setCenterAligned(boolean centerAligned);
+
+    ItemModelBuilder setClickable(boolean clickable);
+
+    ItemModelBuilder setColorRes(int colorRes);
+
+    ItemModelBuilder setEnabledState(boolean enabled);
+
+    ItemModelBuilder setIconRes(int iconRes);
+
+    ItemModelBuilder setMarginRes(int marginRes);
+
+    ItemModelBuilder setMaxLines(int maxLines);
+
+    ItemModelBuilder setOnClick(Function0<Unit> onClick);
+
+    ItemModelBuilder setOnMerchantDetail(Function1<? super ResponseMerchantDetail, Unit> onMerchantDetail);
+
+    ItemModelBuilder setPaddingRes(int paddingRes);
+
+    ItemModelBuilder setSelectable(boolean selectable);
+
+    ItemModelBuilder setShowSubtitle(boolean showSubtitle);
+
+    ItemModelBuilder setShowTitle(boolean showTitle);
+
+    ItemModelBuilder setSubtitle(String subtitle);
+
+    ItemModelBuilder setText(CharSequence text);
+
+    ItemModelBuilder setTextRes(int textRes);
+
+    ItemModelBuilder setTitle(String title);
+
+    ItemModelBuilder setVisible(boolean visible);
+}

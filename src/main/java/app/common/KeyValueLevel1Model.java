@@ -1,0 +1,377 @@
+package app.common;
+
+import android.view.ViewParent;
+
+import com.sg.melvono.model.ResponseMerchantDetail;
+import com.socialgood_foundation.sg_app_android.R;
+
+import f.a.a.j0;
+import f.a.a.l0;
+import f.a.a.m0;
+import f.a.a.n0;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Row model for the item_key_value layout. Its setters return this, so calls can be chained.
+ */
+public class KeyValueLevel1Model extends app.common.DetailRowModel implements f.a.a.y<app.common.DetailRowModel.DetailRowHolder>, app.common.ItemModelBuilder {
+    /**
+     * Equality and hashing check these four listeners only for being set or null, never by
+     * identity.
+     */
+    public j0<app.common.KeyValueLevel1Model, app.common.DetailRowModel.DetailRowHolder> boundListener;
+    public l0<app.common.KeyValueLevel1Model, app.common.DetailRowModel.DetailRowHolder> unboundListener;
+    public n0<app.common.KeyValueLevel1Model, app.common.DetailRowModel.DetailRowHolder> visibilityStateChangedListener;
+    public m0<app.common.KeyValueLevel1Model, app.common.DetailRowModel.DetailRowHolder> visibilityChangedListener;
+
+    /**
+     * Every setter in this block calls i1() before the super setter. Keep that order when adding
+     * one. Each setter writes the property named in its super call: setEnabledState, for example,
+     * stores showDividerTop.
+     */
+    @Override
+    public KeyValueLevel1Model setEnabledState(boolean showDividerTop) {
+        this.i1();
+        super.setShowDividerTop(showDividerTop);
+        return this;
+    }
+
+    @Override
+    public KeyValueLevel1Model setVisible(boolean showArrow) {
+        this.i1();
+        super.setShowArrow(showArrow);
+        return this;
+    }
+
+    @Override
+    public KeyValueLevel1Model setBold(boolean showDividerBottom) {
+        this.i1();
+        super.setShowDividerBottom(showDividerBottom);
+        return this;
+    }
+
+    @Override
+    public KeyValueLevel1Model setCenterAligned(boolean bold) {
+        this.i1();
+        super.setBold2(bold);
+        return this;
+    }
+
+    @Override
+    public KeyValueLevel1Model setSubtitle(String value) {
+        this.i1();
+        super.setValue(value);
+        return this;
+    }
+
+    @Override
+    public KeyValueLevel1Model setMaxLines2(int valueColor) {
+        this.i1();
+        super.setValueColor(valueColor);
+        return this;
+    }
+
+    @Override
+    public KeyValueLevel1Model setPaddingRes(int marginStart) {
+        this.i1();
+        super.setFontResId(marginStart);
+        return this;
+    }
+
+    @Override
+    public KeyValueLevel1Model setShowSubtitle(boolean valueDisplayFull) {
+        this.i1();
+        super.setIndented(valueDisplayFull);
+        return this;
+    }
+
+    @Override
+    public KeyValueLevel1Model setClickable(boolean showNews) {
+        this.i1();
+        super.setShowNews(showNews);
+        return this;
+    }
+
+    @Override
+    public KeyValueLevel1Model setSelectable(boolean compact) {
+        this.i1();
+        super.setCompact(compact);
+        return this;
+    }
+
+    @Override
+    public KeyValueLevel1Model setTitle(String key) {
+        this.i1();
+        super.setKey(key);
+        return this;
+    }
+
+    @Override
+    public KeyValueLevel1Model setIconRes(int keyColor) {
+        this.i1();
+        super.setKeyColor(keyColor);
+        return this;
+    }
+
+    @Override
+    public KeyValueLevel1Model setShowTitle(boolean horizontalLayout) {
+        this.i1();
+        super.setHorizontalLayout(horizontalLayout);
+        return this;
+    }
+
+    @Override
+    public KeyValueLevel1Model setTextRes(int marginStart2) {
+        this.i1();
+        super.setMarginStart2(marginStart2);
+        return this;
+    }
+
+    @Override
+    public KeyValueLevel1Model setMarginRes(int keyMaxLines) {
+        this.i1();
+        super.setKeyMaxLines(keyMaxLines);
+        return this;
+    }
+
+    @Override
+    public KeyValueLevel1Model setColorRes(int valueMaxLines) {
+        this.i1();
+        super.setValueMaxLines(valueMaxLines);
+        return this;
+    }
+
+    @Override
+    public KeyValueLevel1Model setOnBonusClick(Function0<Unit> onClick) {
+        this.i1();
+        super.setOnClick(onClick);
+        return this;
+    }
+
+    @Override
+    public KeyValueLevel1Model setOnMerchantSelected(Function1<? super ResponseMerchantDetail, Unit> onDetailClick) {
+        this.i1();
+        super.setOnDetailClick(onDetailClick);
+        return this;
+    }
+
+    @Override
+    public int W0() {
+        return R.layout.item_key_value;
+    }
+
+    /**
+     * Unlike the property setters, d1 and setText2 do not call i1(). They pass the id on and
+     * return this, typed for chaining.
+     */
+    @Override
+    public KeyValueLevel1Model d1(long id) {
+        super.d1(id);
+        return this;
+    }
+
+    @Override
+    public KeyValueLevel1Model setText2(CharSequence value) {
+        super.e1(value);
+        return this;
+    }
+
+    /**
+     * Builds a fresh holder on each call. The parent is not used.
+     */
+    @Override
+    public app.common.DetailRowModel.DetailRowHolder s1(ViewParent parent) {
+        return new app.common.DetailRowModel.DetailRowHolder();
+    }
+
+    /**
+     * The bound listener runs first. Then o1 gets the bind-time message and the position.
+     */
+    @Override
+    public void I(app.common.DetailRowModel.DetailRowHolder object, int position) {
+        j0<app.common.KeyValueLevel1Model, app.common.DetailRowModel.DetailRowHolder> listener = this.boundListener;
+        if (listener != null) {
+            listener.a(this, object, position);
+        }
+
+        this.o1("The model was changed during the bind call.", position);
+    }
+
+    /**
+     * The epoxyModel argument is ignored. Only o1 is called, with its own message.
+     */
+    @Override
+    public void J0(f.a.a.x epoxyModel, app.common.DetailRowModel.DetailRowHolder object, int position) {
+        this.o1("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    /**
+     * The superclass n1 runs before the unbound listener is notified.
+     */
+    @Override
+    public void n1(app.common.DetailRowModel.DetailRowHolder object) {
+        super.n1(object);
+        l0<app.common.KeyValueLevel1Model, app.common.DetailRowModel.DetailRowHolder> listener = this.unboundListener;
+        if (listener != null) {
+            listener.a(this, object);
+        }
+
+    }
+
+    /**
+     * The superclass Q0 runs before R0 receives the same controller.
+     */
+    @Override
+    public void Q0(f.a.a.q controller) {
+        super.Q0(controller);
+        this.R0(controller);
+    }
+
+    @Override
+    public String toString() {
+        return "ItemKeyValueLevel1Model_{mContext=" + this.getDisplayContext() + ", key=" + this.getKey() + ", value=" + this.getValue() + ", keyColor=" + this.getKeyColor() + ", valueColor=" + this.getValueColor() + ", maxLineKey=" + this.getKeyMaxLines() + ", maxLineValue=" + this.getValueMaxLines() + ", showRightArrow=" + this.getShowArrow() + ", showNewNotification=" + this.getShowDividerTop() + ", showdividerTop=" + this.getShowDividerBottom() + ", textValueBold=" + this.getBold() + ", dividerSecond=" + this.getIndented() + ", marginDivider=" + this.getMarginStart() + ", valueFont=" + this.getFontResId() + ", keyDisplayFull=" + this.getHorizontalLayout() + ", goneView=" + this.getCompact() + ", formatHeight=" + this.getShowNews() + ", responseMerchantDetail=" + this.getMerchantDetail() + "}" + super.toString();
+    }
+
+    /**
+     * Must stay in step with hashCode, which folds exactly the fields compared here. If a property
+     * is added to one, add it to the other.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        } else if (!(o instanceof app.common.KeyValueLevel1Model)) {
+            return false;
+        } else if (!super.equals(o)) {
+            return false;
+        } else {
+            app.common.KeyValueLevel1Model that = (app.common.KeyValueLevel1Model)o;
+            if ((this.boundListener == null) != (that.boundListener == null)) {
+                return false;
+            } else if ((this.unboundListener == null) != (that.unboundListener == null)) {
+                return false;
+            } else if ((this.visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
+                return false;
+            } else if ((this.visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+                return false;
+            } else if (this.getDisplayContext() != null) {
+                if (!this.getDisplayContext().equals(that.getDisplayContext())) {
+                    return false;
+                }
+            } else if (that.getDisplayContext() != null) {
+                return false;
+            }
+
+            if (this.getKey() != null) {
+                if (!this.getKey().equals(that.getKey())) {
+                    return false;
+                }
+            } else if (that.getKey() != null) {
+                return false;
+            }
+
+            if (this.getValue() != null) {
+                if (!this.getValue().equals(that.getValue())) {
+                    return false;
+                }
+            } else if (that.getValue() != null) {
+                return false;
+            }
+
+            // Colors, line limits and margins are plain ints compared by value.
+            if (this.getKeyColor() != that.getKeyColor()) {
+                return false;
+            } else if (this.getValueColor() != that.getValueColor()) {
+                return false;
+            } else if (this.getKeyMaxLines() != that.getKeyMaxLines()) {
+                return false;
+            } else if (this.getValueMaxLines() != that.getValueMaxLines()) {
+                return false;
+            } else if (this.getShowArrow() != that.getShowArrow()) {
+                return false;
+            } else if (this.getShowDividerTop() != that.getShowDividerTop()) {
+                return false;
+            } else if (this.getShowDividerBottom() != that.getShowDividerBottom()) {
+                return false;
+            } else if (this.getBold() != that.getBold()) {
+                return false;
+            } else if (this.getIndented() != that.getIndented()) {
+                return false;
+            } else if (this.getMarginStart() != that.getMarginStart()) {
+                // Click callbacks use their own equals. Unless the function object defines one, a
+                // newly created lambda makes otherwise identical models unequal.
+                return false;
+            } else if (this.getOnClick() != null) {
+                if (!this.getOnClick().equals(that.getOnClick())) {
+                    return false;
+                }
+            } else if (that.getOnClick() != null) {
+                return false;
+            }
+
+            if (this.getFontResId() != that.getFontResId()) {
+                return false;
+            } else if (this.getHorizontalLayout() != that.getHorizontalLayout()) {
+                return false;
+            } else if (this.getCompact() != that.getCompact()) {
+                return false;
+            } else if (this.getShowNews() != that.getShowNews()) {
+                return false;
+            } else if (this.getOnDetailClick() != null) {
+                if (!this.getOnDetailClick().equals(that.getOnDetailClick())) {
+                    return false;
+                }
+            } else if (that.getOnDetailClick() != null) {
+                return false;
+            }
+
+            if (this.getMerchantDetail() != null) {
+                if (!this.getMerchantDetail().equals(that.getMerchantDetail())) {
+                    return false;
+                }
+            } else if (that.getMerchantDetail() != null) {
+                return false;
+            }
+
+            return true;
+        }
+    }
+
+    /**
+     * Fields are folded in the same order equals checks them, using multiplier 31. A set listener
+     * or a true boolean adds 1; null or false adds 0. Example: with a super hash of 7 and only
+     * boundListener set, 31*7+1 = 218, then 31*218+0 = 6758. Overflow simply wraps.
+     */
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (this.boundListener != null ? 1 : 0);
+        result = 31 * result + (this.unboundListener != null ? 1 : 0);
+        result = 31 * result + (this.visibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (this.visibilityChangedListener != null ? 1 : 0);
+        result = 31 * result + (this.getDisplayContext() != null ? this.getDisplayContext().hashCode() : 0);
+        result = 31 * result + (this.getKey() != null ? this.getKey().hashCode() : 0);
+        result = 31 * result + (this.getValue() != null ? this.getValue().hashCode() : 0);
+        result = 31 * result + this.getKeyColor();
+        result = 31 * result + this.getValueColor();
+        result = 31 * result + this.getKeyMaxLines();
+        result = 31 * result + this.getValueMaxLines();
+        result = 31 * result + (this.getShowArrow() ? 1 : 0);
+        result = 31 * result + (this.getShowDividerTop() ? 1 : 0);
+        result = 31 * result + (this.getShowDividerBottom() ? 1 : 0);
+        result = 31 * result + (this.getBold() ? 1 : 0);
+        result = 31 * result + (this.getIndented() ? 1 : 0);
+        result = 31 * result + this.getMarginStart();
+        result = 31 * result + (this.getOnClick() != null ? this.getOnClick().hashCode() : 0);
+        result = 31 * result + this.getFontResId();
+        result = 31 * result + (this.getHorizontalLayout() ? 1 : 0);
+        result = 31 * result + (this.getCompact() ? 1 : 0);
+        result = 31 * result + (this.getShowNews() ? 1 : 0);
+        result = 31 * result + (this.getOnDetailClick() != null ? this.getOnDetailClick().hashCode() : 0);
+        result = 31 * result + (this.getMerchantDetail() != null ? this.getMerchantDetail().hashCode() : 0);
+        return result;
+    }
+}

@@ -1,0 +1,195 @@
+package app.common;
+
+import android.view.ViewParent;
+
+import com.socialgood_foundation.sg_app_android.R;
+
+import f.a.a.j0;
+import f.a.a.l0;
+import f.a.a.m0;
+import f.a.a.n0;
+
+/**
+ * Level-2 row using item_key_value_level2. Equality covers key, value, link text, the FAQ flag and
+ * the bonus callback.
+ */
+public class KeyValueLevel2Model extends KeyValueBaseModel implements f.a.a.y<app.common.KeyValueBaseModel.KeyValueHolder>, app.common.KeyValueLevel2Builder {
+    public j0<app.common.KeyValueLevel2Model, app.common.KeyValueBaseModel.KeyValueHolder> boundListener;
+    public l0<app.common.KeyValueLevel2Model, app.common.KeyValueBaseModel.KeyValueHolder> unboundListener;
+    public n0<app.common.KeyValueLevel2Model, app.common.KeyValueBaseModel.KeyValueHolder> visibilityStateChangedListener;
+    public m0<app.common.KeyValueLevel2Model, app.common.KeyValueBaseModel.KeyValueHolder> visibilityChangedListener;
+
+    @Override
+    public KeyValueLevel2Model d1(long id) {
+        super.d1(id);
+        return this;
+    }
+
+    /**
+     * setId does not call i1(), unlike setKey and setValue.
+     */
+    @Override
+    public KeyValueLevel2Model setId(CharSequence key) {
+        super.e1(key);
+        return this;
+    }
+
+
+    /**
+     * i1() runs before the stored value changes. Keep that order.
+     */
+    @Override
+    public KeyValueLevel2Model setKey(String key) {
+        this.i1();
+        super.setKey2(key);
+        return this;
+    }
+
+    @Override
+    public KeyValueLevel2Model setValue(String value) {
+        this.i1();
+        super.setValue2(value);
+        return this;
+    }
+
+    @Override
+    public int W0() {
+        return R.layout.item_key_value_level2;
+    }
+
+    /**
+     * Builds a fresh holder on each call. The parent is not used.
+     */
+    @Override
+    public KeyValueBaseModel.KeyValueHolder s1(ViewParent parent) {
+        return new KeyValueBaseModel.KeyValueHolder();
+    }
+
+    /**
+     * The bound listener runs first. Then o1 gets the bind-time message and the position.
+     */
+    @Override
+    public void I(KeyValueBaseModel.KeyValueHolder object, int position) {
+        j0<app.common.KeyValueLevel2Model, app.common.KeyValueBaseModel.KeyValueHolder> listener = this.boundListener;
+        if (listener != null) {
+            listener.a(this, object, position);
+        }
+
+        this.o1("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void J0(f.a.a.x epoxyModel, KeyValueBaseModel.KeyValueHolder object, int position) {
+        this.o1("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    /**
+     * The superclass n1 runs before the unbound listener is notified.
+     */
+    @Override
+    public void n1(KeyValueBaseModel.KeyValueHolder object) {
+        super.n1(object);
+        l0<app.common.KeyValueLevel2Model, app.common.KeyValueBaseModel.KeyValueHolder> listener = this.unboundListener;
+        if (listener != null) {
+            listener.a(this, object);
+        }
+
+    }
+
+    @Override
+    public void Q0(f.a.a.q controller) {
+        super.Q0(controller);
+        this.R0(controller);
+    }
+
+    @Override
+    public String toString() {
+        return "ItemKeyValueLevel2Model_{valueKey=" + this.getKey() + ", valueValue=" + this.getValue() + ", bonusLinkText=" + this.getBonusLinkText() + ", needShowFAQ=" + this.getNeedShowFAQ() + "}" + super.toString();
+    }
+
+    /**
+     * Must stay in step with hashCode. Listeners count only as set or null.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        } else if (!(o instanceof app.common.KeyValueLevel2Model)) {
+            return false;
+        } else if (!super.equals(o)) {
+            return false;
+        } else {
+            app.common.KeyValueLevel2Model that = (app.common.KeyValueLevel2Model)o;
+            if ((this.boundListener == null) != (that.boundListener == null)) {
+                return false;
+            } else if ((this.unboundListener == null) != (that.unboundListener == null)) {
+                return false;
+            } else if ((this.visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
+                return false;
+            } else if ((this.visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+                return false;
+            } else if (this.getKey() != null) {
+                if (!this.getKey().equals(that.getKey())) {
+                    return false;
+                }
+            } else if (that.getKey() != null) {
+                return false;
+            }
+
+            if (this.getValue() != null) {
+                if (!this.getValue().equals(that.getValue())) {
+                    return false;
+                }
+            } else if (that.getValue() != null) {
+                return false;
+            }
+
+            if (this.getBonusLinkText() != null) {
+                if (!this.getBonusLinkText().equals(that.getBonusLinkText())) {
+                    return false;
+                }
+            } else if (that.getBonusLinkText() != null) {
+                return false;
+            }
+
+            // Boolean.equals is used here, so a null flag and FALSE compare unequal, even though
+            // both hide the FAQ when bound.
+            if (this.getNeedShowFAQ() != null) {
+                if (!this.getNeedShowFAQ().equals(that.getNeedShowFAQ())) {
+                    return false;
+                }
+            } else if (that.getNeedShowFAQ() != null) {
+                return false;
+            }
+
+            // Callbacks use their own equals. A new lambda instance usually makes models differ.
+            if (this.getOnBonusClick() != null) {
+                if (!this.getOnBonusClick().equals(that.getOnBonusClick())) {
+                    return false;
+                }
+            } else if (that.getOnBonusClick() != null) {
+                return false;
+            }
+
+            return true;
+        }
+    }
+
+    /**
+     * Same fields as equals, multiplier 31. A null contributes 0 and a set listener contributes 1.
+     */
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (this.boundListener != null ? 1 : 0);
+        result = 31 * result + (this.unboundListener != null ? 1 : 0);
+        result = 31 * result + (this.visibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (this.visibilityChangedListener != null ? 1 : 0);
+        result = 31 * result + (this.getKey() != null ? this.getKey().hashCode() : 0);
+        result = 31 * result + (this.getValue() != null ? this.getValue().hashCode() : 0);
+        result = 31 * result + (this.getBonusLinkText() != null ? this.getBonusLinkText().hashCode() : 0);
+        result = 31 * result + (this.getNeedShowFAQ() != null ? this.getNeedShowFAQ().hashCode() : 0);
+        result = 31 * result + (this.getOnBonusClick() != null ? this.getOnBonusClick().hashCode() : 0);
+        return result;
+    }
+}

@@ -1,0 +1,78 @@
+package app.common;
+
+import com.google.gson.Gson;
+import com.sg.melvono.model.UserInfo;
+
+/**
+ * Store used for keeping track of the current session.
+ */
+public final class SessionStore {
+    /**
+     * All state lives in static fields and preferences, so every reference to instance sees the
+     * same session.
+     */
+    public static final SessionStore instance = new SessionStore();
+    public static final e.p.w<UserInfo> userInfoLiveData = new e.p.w<>();
+    public static final e.p.w<String> tokenLiveData = new e.p.w<>();
+
+    public final String getToken() {
+        return PreferencesStore.INSTANCE.get(
+                "TOKEN",
+                String.class);
+    }
+
+    /**
+     * When z is true, the token is only persisted and tokenLiveData is left unchanged.
+     */
+    public final void saveToken(String token, boolean z) {
+        if (!z) {
+            tokenLiveData.m(token);
+        }
+        PreferencesStore.INSTANCE.put("TOKEN", token);
+    }
+
+    public final e.p.w<String> getTokenLiveData() {
+        return tokenLiveData;
+    }
+
+    /**
+     * The observable value is cleared before the stored key is removed.
+     */
+    public final void clearToken() {
+        tokenLiveData.m(null);
+        PreferencesStore.INSTANCE.remove("TOKEN");
+    }
+
+    public final UserInfo getUserInfo() {
+        String string = PreferencesStore.INSTANCE.get(
+                "USER_INFO",
+                String.class);
+        // When nothing is stored, Gson parses a null string to null, so callers must handle a null
+        // UserInfo.
+        return new Gson().fromJson(string, UserInfo.class);
+    }
+
+    public final void saveUserInfo(UserInfo userInfo) {
+        userInfoLiveData.m(userInfo);
+        PreferencesStore.INSTANCE.put(
+                "USER_INFO",
+                new Gson().toJson(userInfo));
+    }
+
+    public final e.p.w<UserInfo> getUserInfoLiveData() {
+        return userInfoLiveData;
+    }
+
+    public final void clearUserInfo() {
+        userInfoLiveData.m(null);
+        PreferencesStore.INSTANCE.remove("USER_INFO");
+    }
+
+    /**
+     * Login state depends only on the stored token, not on user info.
+     */
+    public final boolean isLoggedIn() {
+        String token = getToken();
+        return token != null && !j.z.o_2.u(token);
+    }
+}

@@ -1,0 +1,25 @@
+package app.common;
+
+import android.util.SparseLongArray;
+
+import j.t.c.Function0;
+import j.t.d.Lambda;
+
+/**
+ * Creates the per-view click timestamp store on first use.
+ */
+public final class TimestampsSupplier extends Lambda<SparseLongArray> implements Function0<SparseLongArray> {
+    public static final TimestampsSupplier INSTANCE = new TimestampsSupplier();
+
+    public TimestampsSupplier() {
+        super(0);
+    }
+
+    /**
+     * Returns a new array on each call, so the shared INSTANCE holds no state.
+     */
+    @Override
+    public final SparseLongArray invoke() {
+        return new SparseLongArray();
+    }
+}

@@ -1,0 +1,36 @@
+package app.coupon.list;
+
+import android.view.View;
+
+import app.common.DebouncedClickListener;
+
+import j.Unit;
+import j.t.c.Function0;
+import j.t.d.Intrinsics;
+
+public final class TranslateClickListener extends DebouncedClickListener {
+
+  private final long clickInterval;
+  private final TranslateModelBase translateModel;
+
+  /**
+   * The interval, 800 ms from the model, goes to DebouncedClickListener.
+   */
+  public TranslateClickListener(long interval, TranslateModelBase translateModelBase) {
+    super(interval);
+    this.clickInterval = interval;
+    this.translateModel = translateModelBase;
+  }
+
+  @Override
+  public void onDebouncedClick(View view) {
+    Intrinsics.e(view, "view");
+    // The callback is read on every click rather than at construction; if it is null, the click is
+    // ignored.
+    Function0<Unit> onTranslateClick = this.translateModel.getOnTranslateClick();
+    if (onTranslateClick != null) {
+      onTranslateClick.invoke();
+    }
+  }
+
+}

@@ -1,0 +1,135 @@
+package app.home.allcategory;
+
+import android.view.ViewParent;
+
+import com.sg.melvono.model.Category;
+import com.socialgood_foundation.sg_app_android.R;
+
+import f.a.a.j0;
+import f.a.a.l0;
+import f.a.a.m0;
+import f.a.a.n0;
+import f.a.a.q;
+import f.a.a.x;
+import f.a.a.y;
+
+import j.n_2;
+
+/**
+ * Row model for one category. Equality covers the category, the click listener and which listeners
+ * are set.
+ */
+public class CategoryModel2 extends CategoryModel implements y<CategoryModel.CategoryHolder>, CategoryBuilder {
+   public j0<CategoryModel2, CategoryModel.CategoryHolder> boundListener;
+   public l0<CategoryModel2, CategoryModel.CategoryHolder> unboundListener;
+   public m0<CategoryModel2, CategoryModel.CategoryHolder> visibilityStateChangedListener;
+   public n0<CategoryModel2, CategoryModel.CategoryHolder> visibilityChangedListener;
+
+   @Override
+   public CategoryModel.CategoryHolder s1(ViewParent parent) {
+      return new CategoryModel.CategoryHolder();
+   }
+
+   @Override
+   public void I(CategoryModel.CategoryHolder holder, int position) {
+      // The field is read once into a local, so the null check and the call use the same listener.
+      j0<CategoryModel2, CategoryModel.CategoryHolder> boundListener = this.boundListener;
+      if (boundListener != null) {
+         boundListener.a(this, holder, position);
+      }
+      // This check runs after the bound listener, so a change made by the listener is covered.
+      o1("The model was changed during the bind call.", position);
+   }
+
+   @Override
+   public void J0(x viewHolder, CategoryModel.CategoryHolder holder, int position) {
+      o1("The model was changed between being added to the controller and being bound.", position);
+   }
+
+   @Override
+   public CategoryModel2 d1(long id) {
+      super.d1(id);
+      return this;
+   }
+
+   @Override
+   public CategoryModel2 id(CharSequence id) {
+      super.e1(id);
+      return this;
+   }
+
+   @Override
+   public CategoryModel2 category(Category category) {
+      // Both setters call i1 before writing the field; keep that order.
+      this.i1();
+      super.setCategory(category);
+      return this;
+   }
+
+   @Override
+   public CategoryModel2 clickListener(j.t.c.l_2<? super Category, n_2> clickListener) {
+      this.i1();
+      super.setOnCategoryClick(clickListener);
+      return this;
+   }
+
+   @Override
+   public void n1(CategoryModel.CategoryHolder holder) {
+      // The base n1 runs first, then the unbound listener.
+      super.n1(holder);
+      l0<CategoryModel2, CategoryModel.CategoryHolder> unboundListener = this.unboundListener;
+      if (unboundListener != null) {
+         unboundListener.a(this, holder);
+      }
+   }
+
+   @Override
+   public void Q0(q controller) {
+      super.Q0(controller);
+      R0(controller);
+   }
+
+   @Override
+   public int W0() {
+      return R.layout.item_category;
+   }
+
+   @Override
+   public boolean equals(Object o) {
+      if (o == this) return true;
+      if (!(o instanceof CategoryModel2)) return false;
+      if (!super.equals(o)) return false;
+      CategoryModel2 that = (CategoryModel2) o;
+      // The four listeners are compared by presence only.
+      if ((boundListener == null) != (that.boundListener == null)) return false;
+      if ((unboundListener == null) != (that.unboundListener == null)) return false;
+      if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) return false;
+      if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) return false;
+      if (getCategory() != null ? !getCategory().equals(that.getCategory()) : that.getCategory() != null) return false;
+      // The click listener counts through its own equals, so a fresh lambda for each build makes
+      // the models unequal.
+      if (getOnCategoryClick() != null ? !getOnCategoryClick().equals(that.getOnCategoryClick()) : that.getOnCategoryClick() != null) return false;
+      return true;
+   }
+
+   @Override
+   public int hashCode() {
+      // Mirrors equals field for field, so equal models hash alike.
+      int result = super.hashCode();
+      result = 31 * result + (boundListener != null ? 1 : 0);
+      result = 31 * result + (unboundListener != null ? 1 : 0);
+      result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
+      result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+      result = 31 * result + (getCategory() != null ? getCategory().hashCode() : 0);
+      result = 31 * result + (getOnCategoryClick() != null ? getOnCategoryClick().hashCode() : 0);
+      return result;
+   }
+
+   @Override
+   public String toString() {
+      // Only the category is printed, not the click listener.
+      return "CategoryModel_{" +
+          "category=" + getCategory() +
+          "}" + super.toString();
+   }
+}

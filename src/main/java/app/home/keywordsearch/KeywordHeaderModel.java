@@ -1,0 +1,81 @@
+package app.home.keywordsearch;
+
+import android.graphics.Typeface;
+import android.widget.TextView;
+
+import com.socialgood_foundation.sg_app_android.R;
+
+import app.base.ViewHolderBase;
+
+import e.i.f.g.f_2;
+
+/**
+ * Header row with a left and a right text. Only the right text reacts to clicks, through onClick.
+ */
+public abstract class KeywordHeaderModel extends f.a.a.w<KeywordHeaderModel.KeywordHeaderHolder> {
+    public String leftHeader;
+    public String rightHeader;
+    public j.t.c.a<j.n_2> onClick;
+
+    public final String getLeftHeader() {
+        return leftHeader;
+    }
+
+    public final void setLeftHeader(String leftHeader) {
+        this.leftHeader = leftHeader;
+    }
+
+    public final String getRightHeader() {
+        return rightHeader;
+    }
+
+    public final void setRightHeader(String rightHeader) {
+        this.rightHeader = rightHeader;
+    }
+
+    public final j.t.c.a<j.n_2> getOnClick() {
+        return onClick;
+    }
+
+    public final void setOnClick(j.t.c.a<j.n_2> onClick) {
+        this.onClick = onClick;
+    }
+
+    /**
+     * Both texts are copied into the views at bind time, so later setter calls show only after the
+     * next bind.
+     */
+    @Override
+    public void S0(KeywordHeaderHolder holder) {
+        super.S0(holder);
+        holder.getTvLeftHeader2().setText(leftHeader);
+        // Style 1 is Typeface.BOLD. The typeface is rebuilt from R.font.roboto on every bind.
+        holder.getTvLeftHeader2().setTypeface(Typeface.create(f_2.f(holder.getTvLeftHeader2().getContext(), R.font.roboto), 1));
+        holder.getTvRightHeader2().setText(rightHeader);
+        // Each bind installs a new listener in place of the previous one. It reads onClick when
+        // clicked, not now.
+        holder.getTvRightHeader2().setOnClickListener(new KeywordHeaderClickListener(800L, this));
+    }
+
+    public static final class KeywordHeaderHolder extends ViewHolderBase {
+        // Property references used to resolve the delegated view bindings below
+        public static final j.x.f_2<Object>[] viewProperties = new j.x.f_2[]{
+                j.t.d.v.d(new j.t.d.o_2(KeywordHeaderHolder.class, "tvLeftHeader", "getTvLeftHeader()Landroid/widget/TextView;", 0)),
+                j.t.d.v.d(new j.t.d.o_2(KeywordHeaderHolder.class, "tvRightHeader", "getTvRightHeader()Landroid/widget/TextView;", 0)),
+        };
+        /**
+         * Index 0 of viewProperties serves tvLeftHeader and index 1 serves tvRightHeader, so keep
+         * both in the same order.
+         */
+        public final j.u.a tvLeftHeader = bindView(R.id.tvLeftHeader);
+        public final j.u.a tvRightHeader = bindView(R.id.tvRightHeader);
+
+        public final TextView getTvLeftHeader2() {
+            return (TextView) this.tvLeftHeader.a(this, viewProperties[0]);
+        }
+
+        public final TextView getTvRightHeader2() {
+            return (TextView) this.tvRightHeader.a(this, viewProperties[1]);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.home.keywordsearch;
+
+/**
+ * The class name is kept as a string, so renaming the view model does not update it.
+ */
+public final class KeywordSearchViewModelClass {
+    public static String getClassName() {
+        return "com.sg.melvono.home.merchantlist.keywordsearch.KeywordSearchViewModel";
+    }
+}

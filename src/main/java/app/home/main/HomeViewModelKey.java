@@ -1,0 +1,13 @@
+package app.home.main;
+
+import g.b.c_2;
+
+import i.a.a;
+
+public final class HomeViewModelKey implements a {
+
+  public static String viewModelKey() {
+    // The key follows the class-name string above.
+    return c_2.c(HomeViewModelClass.className());
+  }
+}

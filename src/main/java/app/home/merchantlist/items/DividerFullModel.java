@@ -1,0 +1,113 @@
+package app.home.merchantlist.items;
+
+import android.view.ViewParent;
+
+import com.socialgood_foundation.sg_app_android.R;
+
+import f.a.a.q;
+
+/**
+ * Full-width divider model with no data fields. Equality depends on the superclass and on which of
+ * the four listeners are set.
+ */
+public class DividerFullModel extends DividerFullBase implements f.a.a.y<DividerFullBase.DividerFullHolder>, DividerFullModelBuilder {
+    public f.a.a.j0<DividerFullModel, DividerFullHolder> onBindListener_epoxyGeneratedModel;
+
+    public f.a.a.l0<DividerFullModel, DividerFullHolder> onUnbindListener_epoxyGeneratedModel;
+
+    public f.a.a.n0<DividerFullModel, DividerFullHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+
+    public f.a.a.m0<DividerFullModel, DividerFullHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+
+    @Override
+    public int W0() {
+        return R.layout.item_divider_full;
+    }
+
+    @Override
+    public DividerFullModel d1(long id) {
+        super.d1(id);
+        return this;
+    }
+
+    @Override
+    public DividerFullModel setId(CharSequence key) {
+        super.e1(key);
+        return this;
+    }
+
+    @Override
+    public void n1(DividerFullHolder holder) {
+        // super.n1 runs first. The unbind listener is called only when set.
+        super.n1(holder);
+        if (onUnbindListener_epoxyGeneratedModel != null) {
+            onUnbindListener_epoxyGeneratedModel.a(this, holder);
+        }
+    }
+
+    @Override
+    public void Q0(q modelCache) {
+        super.Q0(modelCache);
+        R0(modelCache);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof DividerFullModel)) return false;
+        if (!super.equals(o)) return false;
+        DividerFullModel that = (DividerFullModel) o;
+        // Listeners count only as set or unset, so different non-null listeners of the same kind
+        // are equal.
+        if ((onBindListener_epoxyGeneratedModel == null) != (that.onBindListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((onUnbindListener_epoxyGeneratedModel == null) != (that.onUnbindListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((onVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((onVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityChangedListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        // Set listeners add 29791, 961, 31 and 1 in this order, on top of super.hashCode() * 31^4.
+        // The int arithmetic wraps on overflow.
+        result = 31 * result + (onBindListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "DividerFullModel_{}" + super.toString();
+    }
+
+    @Override
+    public DividerFullHolder s1(ViewParent parent) {
+        // The parent is ignored, and each call builds a new holder.
+        return new DividerFullHolder();
+    }
+
+    @Override
+    public void I(DividerFullHolder object, int position) {
+        // The bind listener runs before o1, with the same position.
+        if (onBindListener_epoxyGeneratedModel != null) {
+            onBindListener_epoxyGeneratedModel.a(this, object, position);
+        }
+        o1("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void J0(f.a.a.x diffHelper, DividerFullHolder previousModel, int position) {
+        o1("The model was changed between being added to the controller and being bound.", position);
+    }
+}

@@ -1,0 +1,13 @@
+package app.home.merchantlist.items;
+
+import app.base.ViewHolderBase;
+
+public abstract class DividerHalfBase extends f.a.a.w<DividerHalfBase.DividerHalfHolder> {
+
+    /**
+     * Declares no bound views.
+     */
+    public static final class DividerHalfHolder extends ViewHolderBase {
+
+    }
+}

@@ -1,0 +1,81 @@
+package app.home.merchantlist.items;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.sg.melvono.model.Merchant;
+import com.socialgood_foundation.sg_app_android.R;
+
+import app.base.ViewHolderBase;
+import app.common.AppExtensionsKt;
+
+import j.n_2;
+import j.t.c.l_2;
+import j.t.d.o_2;
+import j.t.d.v;
+import j.x.f_2;
+
+/**
+ * Merchant tile showing the banner image and discount text. A click sends the merchant to
+ * onMerchantClick.
+ */
+public abstract class MerchantItemModel extends f.a.a.w<MerchantItemModel.MerchantItemHolder> {
+    public Merchant merchant;
+    public l_2<? super Merchant, n_2> onMerchantClick;
+
+    public final Merchant getMerchant() {
+        return this.merchant;
+    }
+
+    public final void setMerchant(Merchant merchant) {
+        this.merchant = merchant;
+    }
+
+    public final l_2<Merchant, n_2> getOnMerchantClick() {
+        return (l_2<Merchant, n_2>) this.onMerchantClick;
+    }
+
+    public final void setOnMerchantClick(l_2<? super Merchant, n_2> function1) {
+        this.onMerchantClick = function1;
+    }
+
+    /**
+     * A null merchant leaves the image URL and the discount text null rather than failing.
+     */
+    @Override
+    public void S0(MerchantItemHolder merchantItemHolder) {
+        super.S0(merchantItemHolder);
+        ImageView imageView = merchantItemHolder.getImgMerchant2();
+        String bannerUrl = this.merchant == null ? null : this.merchant.getBannerUrl();
+        Context context = merchantItemHolder.getImgMerchant2().getContext();
+        // The cast to int truncates any fraction of the dpToPx result toward zero.
+        AppExtensionsKt.loadImage(imageView, bannerUrl, false, (int) AppExtensionsKt.dpToPx(context, 8), false, 10, null);
+        merchantItemHolder.getTvDiscountValue3().setText(this.merchant == null ? null : this.merchant.getBasicRateString(true, false));
+        // The whole item view is the click target. The listener reads the merchant and the
+        // callback when clicked.
+        merchantItemHolder.getView().setOnClickListener(new MerchantItemClickListener(800, this));
+    }
+
+    public static final class MerchantItemHolder extends ViewHolderBase {
+        // Property references used to resolve the delegated view bindings below
+        public static final f_2<Object>[] viewProperties = new f_2[]{
+                v.d(new o_2(MerchantItemHolder.class, "imgMerchant", "getImgMerchant()Landroid/widget/ImageView;", 0)),
+                v.d(new o_2(MerchantItemHolder.class, "tvDiscountValue", "getTvDiscountValue()Landroid/widget/TextView;", 0)),
+        };
+        /**
+         * Index 0 of viewProperties serves imgMerchant and index 1 serves tvDiscountValue. Keep
+         * the order in step.
+         */
+        public final j.u.a imgMerchant = bindView(R.id.imgMerchant);
+        public final j.u.a tvDiscountValue = bindView(R.id.tvDiscountValue);
+
+        public final ImageView getImgMerchant2() {
+            return (ImageView) this.imgMerchant.a(this, viewProperties[0]);
+        }
+
+        public final TextView getTvDiscountValue3() {
+            return (TextView) this.tvDiscountValue.a(this, viewProperties[1]);
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package app.home.merchantlist.items;
+
+import android.view.ViewParent;
+
+import com.socialgood_foundation.sg_app_android.R;
+
+import f.a.a.q;
+
+import j.n_2;
+
+/**
+ * Search row model whose only own setting is the click action. Everything else comes from
+ * SearchButtonModel.
+ */
+public class SearchModel extends SearchButtonModel
+        implements f.a.a.y<SearchButtonModel.SearchButtonHolder>, SearchButtonModelBuilder {
+
+    public f.a.a.j0<SearchModel, SearchButtonHolder> onBind;
+
+    public f.a.a.l0<SearchModel, SearchButtonHolder> onUnbind;
+
+    public f.a.a.n0<SearchModel, SearchButtonHolder> onVisibilityStateChanged;
+
+    public f.a.a.m0<SearchModel, SearchButtonHolder> onVisibilityChanged;
+
+    @Override
+    public SearchButtonHolder s1(ViewParent parent) {
+        return new SearchButtonHolder();
+    }
+
+    @Override
+    public void I(SearchButtonHolder object, int position) {
+        // The field is read into a local once, so the null check and the call use the same
+        // listener.
+        f.a.a.j0<SearchModel, SearchButtonHolder> onBind = this.onBind;
+        if (onBind != null) {
+            onBind.a(this, object, position);
+        }
+        // This must stay after the onBind call, because its message refers to changes made during
+        // the bind call.
+        o1("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void J0(f.a.a.x previouslyBoundModel, SearchButtonHolder object, int position) {
+        o1("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    /**
+     * This returns this for chaining. Unlike HeaderModel, there is no withId alias.
+     */
+    @Override
+    public SearchModel d1(long id) {
+        super.d1(id);
+        return this;
+    }
+
+    @Override
+    public SearchModel text(CharSequence key) {
+        super.e1(key);
+        return this;
+    }
+
+    @Override
+    public SearchModel onClick(j.t.c.a<n_2> onClick) {
+        // onClick calls i1 before writing. d1 and text do not.
+        i1();
+        super.setOnClick(onClick);
+        return this;
+    }
+
+    @Override
+    public void n1(SearchButtonHolder holder) {
+        super.n1(holder);
+        f.a.a.l0<SearchModel, SearchButtonHolder> onUnbind = this.onUnbind;
+        if (onUnbind != null) {
+            onUnbind.a(this, holder);
+        }
+    }
+
+    @Override
+    public void Q0(q controller) {
+        super.Q0(controller);
+        R0(controller);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) return true;
+        // Beyond the superclass, only listener presence and onClick decide equality.
+        if (!(o instanceof SearchModel)) return false;
+        if (!super.equals(o)) return false;
+        SearchModel that = (SearchModel) o;
+        if ((onBind == null) != (that.onBind == null)) {
+            return false;
+        }
+        if ((onUnbind == null) != (that.onUnbind == null)) {
+            return false;
+        }
+        if ((onVisibilityStateChanged == null) != (that.onVisibilityStateChanged == null)) {
+            return false;
+        }
+        if ((onVisibilityChanged == null) != (that.onVisibilityChanged == null)) {
+            return false;
+        }
+        // With no equals override on the click type, two separately created functions make the
+        // models differ.
+        if (getOnClick() != null ? !getOnClick().equals(that.getOnClick()) : that.getOnClick() != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (onBind != null ? 1 : 0);
+        result = 31 * result + (onUnbind != null ? 1 : 0);
+        result = 31 * result + (onVisibilityStateChanged != null ? 1 : 0);
+        result = 31 * result + (onVisibilityChanged != null ? 1 : 0);
+        // The listener terms are 1 or 0, matching equals, which compares only their presence.
+        result = 31 * result + (getOnClick() != null ? getOnClick().hashCode() : 0);
+        return result;
+    }
+
+    @Override public String toString() {
+        // The braces stay empty because this class adds no fields worth printing.
+        return "SearchModel_{" +
+                "}" + super.toString();
+    }
+
+    @Override
+    public int W0() {
+        return R.layout.item_search;
+    }
+}

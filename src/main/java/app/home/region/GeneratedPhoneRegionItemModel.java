@@ -1,0 +1,159 @@
+package app.home.region;
+
+import android.view.ViewParent;
+
+import com.socialgood_foundation.sg_app_android.R;
+
+import f.a.a.j0;
+import f.a.a.l0;
+import f.a.a.m0;
+import f.a.a.n0;
+import f.a.a.q;
+import f.a.a.x;
+import f.a.a.y;
+
+import j.Unit;
+import j.t.c.Function0;
+
+/**
+ * Equality covers name, code and click listener, but for the four lifecycle listeners it checks
+ * only whether each one is set, not which one.
+ */
+public class GeneratedPhoneRegionItemModel extends PhoneRegionItemModel implements y<PhoneRegionItemModel.ViewHolder>, PhoneRegionItemModelBuilder {
+    public j0<GeneratedPhoneRegionItemModel, ViewHolder> onBindListener;
+    public l0<GeneratedPhoneRegionItemModel, ViewHolder> onUnbindListener;
+    public n0<GeneratedPhoneRegionItemModel, ViewHolder> onVisibilityChangedListener;
+    public m0<GeneratedPhoneRegionItemModel, ViewHolder> onVisibilityStateChangedListener;
+
+    @Override
+    public GeneratedPhoneRegionItemModel codeRegion(String str) {
+        // The field setters call i1 before changing a field; id and d1 do not.
+        i1();
+        super.setCodeRegion(str);
+        return this;
+    }
+
+    @Override
+    public ViewHolder s1(ViewParent parent) {
+        // The parent is ignored; every call returns a new holder.
+        return new ViewHolder();
+    }
+
+    @Override
+    public void I(ViewHolder viewHolder, int i2) {
+        // The bind listener runs first, then o1 is called with the same position and the message
+        // about changes during bind.
+        j0<GeneratedPhoneRegionItemModel, ViewHolder> j0Var = this.onBindListener;
+        if (j0Var != null) {
+            j0Var.a(this, viewHolder, i2);
+        }
+        o1("The model was changed during the bind call.", i2);
+    }
+
+    @Override
+    public void J0(x xVar, ViewHolder viewHolder, int i2) {
+        // Only o1 runs here; xVar and the holder are unused.
+        o1("The model was changed between being added to the controller and being bound.", i2);
+    }
+
+    @Override
+    public GeneratedPhoneRegionItemModel d1(long j2) {
+        super.d1(j2);
+        return this;
+    }
+
+    @Override
+    public GeneratedPhoneRegionItemModel id(CharSequence charSequence) {
+        // Forwards to e1 without calling i1, unlike the field setters.
+        super.e1(charSequence);
+        return this;
+    }
+
+    @Override
+    public GeneratedPhoneRegionItemModel nameRegion(String str) {
+        i1();
+        super.setNameRegion(str);
+        return this;
+    }
+
+    @Override
+    public GeneratedPhoneRegionItemModel clickListener(Function0<Unit> function0) {
+        i1();
+        super.setClickListener(function0);
+        return this;
+    }
+
+    @Override
+    public void n1(ViewHolder viewHolder) {
+        // The base n1 runs before the unbind listener is notified.
+        super.n1(viewHolder);
+        l0<GeneratedPhoneRegionItemModel, ViewHolder> l0Var = this.onUnbindListener;
+        if (l0Var != null) {
+            l0Var.a(this, viewHolder);
+        }
+    }
+
+    @Override
+    public int W0() {
+        // This layout must contain tvNamePhoneRegion and tvCodePhoneRegion, since ViewHolder binds
+        // both ids.
+        return R.layout.item_region;
+    }
+
+    @Override
+    public void Q0(q qVar) {
+        super.Q0(qVar);
+        R0(qVar);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof GeneratedPhoneRegionItemModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        GeneratedPhoneRegionItemModel allRegionPhoneModel_ = (GeneratedPhoneRegionItemModel) obj;
+        if ((this.onBindListener == null) != (allRegionPhoneModel_.onBindListener == null)) {
+            return false;
+        }
+        if ((this.onUnbindListener == null) != (allRegionPhoneModel_.onUnbindListener == null)) {
+            return false;
+        }
+        if ((this.onVisibilityChangedListener == null) != (allRegionPhoneModel_.onVisibilityChangedListener == null)) {
+            return false;
+        }
+        if ((this.onVisibilityStateChangedListener == null) != (allRegionPhoneModel_.onVisibilityStateChangedListener == null)) {
+            return false;
+        }
+        if (getNameRegion() == null ? allRegionPhoneModel_.getNameRegion() != null : !getNameRegion().equals(allRegionPhoneModel_.getNameRegion())) {
+            return false;
+        }
+        if (getCodeRegion() == null ? allRegionPhoneModel_.getCodeRegion() != null : !getCodeRegion().equals(allRegionPhoneModel_.getCodeRegion())) {
+            return false;
+        }
+        // Click listeners are compared with their own equals, so a newly created callback may make
+        // an otherwise identical model unequal.
+        if (getClickListener() == null ? allRegionPhoneModel_.getClickListener() != null : !getClickListener().equals(allRegionPhoneModel_.getClickListener())) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Uses the same fields as equals: each listener adds 1 or 0, and each nullable field adds
+        // its hash or 0, with each step times 31.
+        return (((((((((((((super.hashCode() * 31) + (this.onBindListener != null ? 1 : 0)) * 31) + (this.onUnbindListener != null ? 1 : 0)) * 31) + (this.onVisibilityChangedListener != null ? 1 : 0)) * 31) + (this.onVisibilityStateChangedListener != null ? 1 : 0)) * 31) + (getNameRegion() != null ? getNameRegion().hashCode() : 0)) * 31) + (getCodeRegion() != null ? getCodeRegion().hashCode() : 0)) * 31) + (getClickListener() != null ? getClickListener().hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        // The listeners are left out. The base toString is appended after the closing brace.
+        return "AllRegionPhoneModel_{nameRegion=" + getNameRegion() + ", codeRegion=" + getCodeRegion() + "}" + super.toString();
+    }
+}

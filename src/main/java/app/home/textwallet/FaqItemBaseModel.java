@@ -1,0 +1,100 @@
+package app.home.textwallet;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.socialgood_foundation.sg_app_android.R;
+
+import app.base.ViewHolderBase;
+import app.common.DebouncedClickListener;
+
+import j.x.f_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Faq item
+ */
+public abstract class FaqItemBaseModel extends EpoxyModelWithHolder<FaqItemBaseModel.FaqItemHolder>  {
+    /**
+     * The setter suffix keeps these apart from FaqItemModelBuilder's setTitle and setOnClick,
+     * which return a builder.
+     */
+    public String title;
+    public Function0<Unit> onClick;
+
+    public final void setTitle2(String title) {
+        this.title = title;
+    }
+
+    public final void setOnClick2(Function0<Unit> onClick) {
+        this.onClick = onClick;
+    }
+
+    @Override
+    public void bind(FaqItemHolder holder) {
+        j.t.d.k_2.e(holder, "holder");
+        super.bind(holder);
+        holder.getTvFAQTitle().setText(this.title);
+
+        // The title and the arrow each get their own debounced listener. Both run the same
+        // onClick, fetched at tap time, and a null onClick makes taps do nothing.
+        View.OnClickListener listener = new DebouncedClickListener(800L) {
+            @Override
+            public void onDebouncedClick(View view) {
+                j.t.d.k_2.e(view, "view");
+                Function0<Unit> onClick = FaqItemBaseModel.this.getOnClick();
+                if (onClick != null) {
+                    onClick.invoke();
+                }
+            }
+        };
+
+        View.OnClickListener arrowListener = new DebouncedClickListener(800L) {
+            @Override
+            public void onDebouncedClick(View view) {
+                j.t.d.k_2.e(view, "view");
+                Function0<Unit> onClick = FaqItemBaseModel.this.getOnClick();
+                if (onClick != null) {
+                    onClick.invoke();
+                }
+            }
+        };
+
+        holder.getTvFAQTitle().setOnClickListener(listener);
+        holder.getImgRightArrow().setOnClickListener(arrowListener);
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final Function0<Unit> getOnClick() {
+        return this.onClick;
+    }
+
+    /**
+     * Getters read viewProperties by index: 0 is tvFAQTitle and 1 is imgRightArrow. Keep the array
+     * in that order.
+     */
+    public static final class FaqItemHolder extends ViewHolderBase {
+        public final j.u.a tvFAQTitle = this.bindView(R.id.tv_faq_title);
+        public final j.u.a imgRightArrow = this.bindView(R.id.imgRightArrow);
+        public static final f_2<Object>[] viewProperties;
+
+        public final TextView getTvFAQTitle() {
+            return (TextView) this.tvFAQTitle.a(this, viewProperties[0]);
+        }
+
+        public final ImageView getImgRightArrow() {
+            return (ImageView) this.imgRightArrow.a(this, viewProperties[1]);
+        }
+
+        static {
+            viewProperties = new f_2[]{j.t.d.v.d(new j.t.d.o_2(FaqItemHolder.class, "tvFAQTitle", "getTvFAQTitle()Landroid/widget/TextView;", 0)), j.t.d.v.d(new j.t.d.o_2(FaqItemHolder.class, "imgRightArrow", "getImgRightArrow()Landroid/widget/ImageView;", 0))};
+        }
+    }
+}

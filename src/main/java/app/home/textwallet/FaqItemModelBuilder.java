@@ -1,0 +1,16 @@
+package app.home.textwallet;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builder for FaqItemModel
+ */
+public interface FaqItemModelBuilder {
+    /**
+     * Setters return the builder so calls on the generated model chain.
+     */
+    FaqItemModelBuilder setTitle(String title);
+    FaqItemModelBuilder id(CharSequence id);
+    FaqItemModelBuilder setOnClick(Function0<Unit> onClick);
+}

@@ -1,0 +1,171 @@
+package app.home.textwallet;
+
+import android.view.ViewParent;
+
+import com.socialgood_foundation.sg_app_android.R;
+
+import f.a.a.j0;
+import f.a.a.l0;
+import f.a.a.m0;
+import f.a.a.n0;
+
+/** Generated model class for {@link WalletSignInModelBase}. */
+public class WalletSignInModel extends WalletSignInModelBase implements f.a.a.y<WalletSignInModelBase.WalletSignInViewHolder>, WalletSignInModelBuilder {
+  /**
+   * Listeners count in equals and hashCode only as set or unset, never by identity.
+   */
+  public j0<WalletSignInModel, WalletSignInModelBase.WalletSignInViewHolder> onModelBoundListener_epoxyGeneratedModel;
+  public l0<WalletSignInModel, WalletSignInModelBase.WalletSignInViewHolder> onModelUnboundListener_epoxyGeneratedModel;
+  public n0<WalletSignInModel, WalletSignInModelBase.WalletSignInViewHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+  public m0<WalletSignInModel, WalletSignInModelBase.WalletSignInViewHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+
+  /**
+   * Always creates a fresh holder; the parent view is not used.
+   */
+  @Override
+  public WalletSignInModelBase.WalletSignInViewHolder s1(ViewParent parent) {
+    return new WalletSignInModelBase.WalletSignInViewHolder();
+  }
+
+  /**
+   * The bound listener, when set, runs before o1 with the same position.
+   */
+  @Override
+  public void I(WalletSignInModelBase.WalletSignInViewHolder holder, int position) {
+    if(onModelBoundListener_epoxyGeneratedModel != null) {
+      onModelBoundListener_epoxyGeneratedModel.a(this, holder, position);
+    }
+    o1("The model was changed during the bind call.", position);
+  }
+
+  /**
+   * Passes the position and a change-before-bind message to o1.
+   */
+  @Override
+  public void J0(f.a.a.x holder, WalletSignInModelBase.WalletSignInViewHolder object, final int i) {
+    o1("The model was changed between being added to the controller and being bound.", i);
+  }
+
+  /**
+   * Overridden only to narrow the return type for chaining.
+   */
+  @Override
+  public WalletSignInModel d1(long id) {
+    super.d1(id);
+    return this;
+  }
+
+  @Override
+  public WalletSignInModel id(CharSequence key) {
+    super.e1(key);
+    return this;
+  }
+
+  /**
+   * i1 runs before the value changes, as in every setter of this model.
+   */
+  @Override
+  public WalletSignInModel onButtonClick(j.t.c.a<j.n_2> onButtonClick) {
+    i1();
+    super.setOnButtonClick(onButtonClick);
+    return this;
+  }
+
+  @Override
+  public WalletSignInModel signIn(Boolean value) {
+    i1();
+    super.setSignIn(value);
+    return this;
+  }
+
+  /**
+   * Superclass unbind runs first, then the unbound listener, if set.
+   */
+  @Override
+  public void n1(WalletSignInModelBase.WalletSignInViewHolder holder) {
+    super.n1(holder);
+    if(onModelUnboundListener_epoxyGeneratedModel != null) {
+      onModelUnboundListener_epoxyGeneratedModel.a(this, holder);
+    }
+  }
+
+  /**
+   * R0 gets the same controller only after the superclass has handled it.
+   */
+  @Override
+  public void Q0(f.a.a.q controller) {
+    super.Q0(controller);
+    R0(controller);
+  }
+
+  /**
+   * Two models are equal when the superclass state, listener presence, signIn and callback all
+   * match; a null signIn only equals another null.
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof WalletSignInModel)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    WalletSignInModel that = (WalletSignInModel) o;
+    if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if (getSignIn() != null ? !getSignIn().equals(that.getSignIn()) : that.getSignIn() != null) {
+      return false;
+    }
+    if (getOnButtonClick() != null ? !getOnButtonClick().equals(that.getOnButtonClick()) : that.getOnButtonClick() != null) {
+      return false;
+    }
+    return true;
+  }
+
+  /**
+   * Must stay in step with equals: the same fields, each folded in with factor 31.
+   */
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (getSignIn() != null ? getSignIn().hashCode() : 0);
+    result = 31 * result + (getOnButtonClick() != null ? getOnButtonClick().hashCode() : 0);
+    return result;
+  }
+
+  /**
+   * The output starts with WalletModel_ and lists only signIn.
+   */
+  @Override
+  public String toString() {
+    return "WalletModel_{"
+        + "signIn=" + getSignIn()
+        + "}"
+        + super.toString();
+  }
+
+  /**
+   * Every row of this model uses the item_signin_to_connect_wallet layout.
+   */
+  @Override
+  public int W0() {
+    return R.layout.item_signin_to_connect_wallet;
+  }
+}

@@ -1,0 +1,109 @@
+package app.home.textwallet;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.socialgood_foundation.sg_app_android.R;
+
+import app.base.ViewHolderBase;
+import app.common.AppExtensionsKt;
+import app.common.DebouncedClickListener;
+
+import e.i.f.g.f_2;
+
+/**
+ * Use WalletSignInModel instead
+ * */
+public abstract class WalletSignInModelBase extends f.a.a.w<WalletSignInModelBase.WalletSignInViewHolder> {
+
+    /**
+     * May stay null; a click then does nothing.
+     */
+    public j.t.c.a<j.n_2> onButtonClick;
+
+    /**
+     * Boxed, so it can be null; S0 treats null the same as false.
+     */
+    public Boolean signIn;
+
+    @Override
+    public void S0(final WalletSignInViewHolder holder) {
+        super.S0(holder);
+        // The bold roboto title typeface is set again on every bind.
+        holder.getTvTitleConnecWallet().setTypeface(Typeface.create(f_2.f(holder.getTvTitleConnecWallet().getContext(), R.font.roboto), Typeface.BOLD));
+       // Only Boolean.TRUE shows the connect-wallet texts; false and null both show the login
+       // texts.
+       if (Boolean.TRUE.equals(signIn)){
+           holder.getTvSigninConnectWalletGuide().setText(AppExtensionsKt.getAppString(R.string.common_connect_wallet_description));
+           holder.getBtnSignInToConnectWallet().setText(AppExtensionsKt.getAppString(R.string.common_connect_my_wallet));
+       }
+       else {
+           holder.getTvSigninConnectWalletGuide().setText(AppExtensionsKt.getAppString(R.string.staking_guide_login_request_description));
+           holder.getBtnSignInToConnectWallet().setText(AppExtensionsKt.getAppString(R.string.common_login));
+       }
+
+        // Clicks within 800 ms of each other are collapsed; each bind replaces the previous
+        // listener.
+        holder.getBtnSignInToConnectWallet().setOnClickListener(new DebouncedClickListener(800L) {
+            @Override
+            public void onDebouncedClick(View view) {
+                // The callback is read at click time, so one set after binding is still used.
+                j.t.c.a<j.n_2> onClick = getOnButtonClick();
+                if (onClick != null) {
+                    onClick.invoke();
+                }
+            }
+        });
+    }
+
+    public final j.t.c.a<j.n_2> getOnButtonClick() {
+        return this.onButtonClick;
+    }
+
+    public final void setOnButtonClick(j.t.c.a<j.n_2> onButtonClick) {
+        this.onButtonClick = onButtonClick;
+    }
+
+    public final Boolean getSignIn() {
+        return this.signIn;
+    }
+
+    public final void setSignIn(Boolean signIn) {
+        this.signIn = signIn;
+    }
+
+    /**
+     * The getters read PROPERTIES by index: 0 is the title, 1 the guide text, 2 the button.
+     */
+    public static final class WalletSignInViewHolder extends ViewHolderBase {
+        public static final j.x.f_2<Object>[] PROPERTIES;
+
+        public final j.u.a tvTitleConnecWallet = bindView(R.id.tvTitleConnecWallet);
+        public final j.u.a tvSigninConnectWalletGuide = bindView(R.id.tvSigninConnectWalletGuide);
+        public final j.u.a btnSignInToConnectWallet = bindView( R.id.btn_signin_connect_wallet);
+
+        public WalletSignInViewHolder() {
+        }
+
+        public final TextView getTvTitleConnecWallet() {
+            return (TextView) this.tvTitleConnecWallet.a(this, PROPERTIES[0]);
+        }
+
+        public final TextView getTvSigninConnectWalletGuide() {
+            return (TextView) this.tvSigninConnectWalletGuide.a(this, PROPERTIES[1]);
+        }
+
+        public final Button getBtnSignInToConnectWallet() {
+            return (Button) this.btnSignInToConnectWallet.a(this, PROPERTIES[2]);
+        }
+
+        static {
+            PROPERTIES = new j.x.f_2[]{j.t.d.v.d(
+                            new j.t.d.o_2(WalletSignInViewHolder.class, "tvTitleConnecWallet", "getTvTitleConnecWallet()Landroid/widget/TextView;", 0)), j.t.d.v.d(
+                            new j.t.d.o_2(WalletSignInViewHolder.class, "tvSigninConnectWalletGuide", "getTvSigninConnectWalletGuide()Landroid/widget/TextView;", 0)), j.t.d.v.d(
+                            new j.t.d.o_2(WalletSignInViewHolder.class, "btnSignInToConnectWallet", "getBtnSignInToConnectWallet()Landroid/widget/Button;", 0))};
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package app.merchant.detail.epoxy;
+
+import android.view.ViewParent;
+
+import com.socialgood_foundation.sg_app_android.R;
+
+import f.a.a.j0;
+import f.a.a.l0;
+import f.a.a.m0;
+import f.a.a.n0;
+import f.a.a.x;
+import f.a.a.y;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Translate row model. Equality covers the text, the translated flag and the click callback, plus
+ * the nullness of each listener.
+ */
+public class TranslateMerchantModel extends TranslateMerchantBase implements y<TranslateMerchantBase.TranslateHolder>, TranslateModelBuilder {
+    /**
+     * Listener fields count in equals and hashCode only by nullness.
+     */
+    public j0<TranslateMerchantModel, TranslateMerchantBase.TranslateHolder> onBindListener_epoxyGeneratedModel;
+    public l0<TranslateMerchantModel, TranslateMerchantBase.TranslateHolder> onUnbindListener_epoxyGeneratedModel;
+    public n0<TranslateMerchantModel, TranslateMerchantBase.TranslateHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    public m0<TranslateMerchantModel, TranslateMerchantBase.TranslateHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+
+    @Override
+    public TranslateHolder s1(ViewParent viewParent) {
+        return new TranslateHolder();
+    }
+
+    @Override
+    public void I(TranslateHolder translateHolder, int i) {
+        j0<TranslateMerchantModel, TranslateMerchantBase.TranslateHolder> handler = this.onBindListener_epoxyGeneratedModel;
+        if (handler != null) {
+            handler.a(this, translateHolder, i);
+        }
+        o1("The model was changed during the bind call.", i);
+    }
+
+    @Override
+    public void J0(x viewHolder, TranslateHolder translateHolder, int i) {
+        o1("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public TranslateMerchantModel d1(long id) {
+        super.d1(id);
+        return this;
+    }
+
+    @Override
+    public TranslateMerchantModel setModelKey(CharSequence key) {
+        super.e1(key);
+        return this;
+    }
+
+    @Override
+    public TranslateMerchantModel setOnTranslateClick(Function0<Unit> onTranslateClick) {
+        // Each setter calls i1() before updating the base fields.
+        this.i1();
+        super.updateOnTranslateClick(onTranslateClick);
+        return this;
+    }
+
+    @Override
+    public TranslateMerchantModel setText(String text) {
+        this.i1();
+        super.updateText(text);
+        return this;
+    }
+
+    @Override
+    public TranslateMerchantModel setTranslated(boolean translated) {
+        this.i1();
+        super.updateTranslated(translated);
+        return this;
+    }
+
+    @Override
+    public void n1(TranslateHolder translateHolder) {
+        super.n1(translateHolder);
+        l0<TranslateMerchantModel, TranslateMerchantBase.TranslateHolder> listener = this.onUnbindListener_epoxyGeneratedModel;
+        if (listener != null) {
+            listener.a(this, translateHolder);
+        }
+    }
+
+    @Override
+    public void Q0(f.a.a.q controller) {
+        super.Q0(controller);
+        this.R0(controller);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        } else if (!(o instanceof TranslateMerchantModel)) {
+            return false;
+        } else if (!super.equals(o)) {
+            return false;
+        } else {
+            TranslateMerchantModel that = (TranslateMerchantModel)o;
+            if ((this.onBindListener_epoxyGeneratedModel == null) != (that.onBindListener_epoxyGeneratedModel == null)) {
+                return false;
+            } else if ((this.onUnbindListener_epoxyGeneratedModel == null) != (that.onUnbindListener_epoxyGeneratedModel == null)) {
+                return false;
+            } else if ((this.onVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+                return false;
+            } else if ((this.onVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityChangedListener_epoxyGeneratedModel == null)) {
+                return false;
+            } else {
+                // Null text equals only null text.
+                if (this.getText() != null) {
+                    if (!this.getText().equals(that.getText())) {
+                        return false;
+                    }
+                } else if (that.getText() != null) {
+                    return false;
+                }
+
+                if (this.isTranslated() != that.isTranslated()) {
+                    return false;
+                } else {
+                    // The callback is compared with equals. A lambda recreated on each build
+                    // compares unequal if its equals works by identity.
+                    if (this.getOnTranslateClick() != null) {
+                        if (!this.getOnTranslateClick().equals(that.getOnTranslateClick())) {
+                            return false;
+                        }
+                    } else if (that.getOnTranslateClick() != null) {
+                        return false;
+                    }
+
+                    return true;
+                }
+            }
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        // Each step adds a field and then multiplies by 31. The last field is added without a
+        // trailing multiply. Example: super hash 1, only translated true, gives 31^7 + 31 =
+        // 27512614142, which wraps to the int 1742810366.
+        result = (result * 31 + (onBindListener_epoxyGeneratedModel != null ? 1 : 0)) * 31;
+        result = (result + (onUnbindListener_epoxyGeneratedModel != null ? 1 : 0)) * 31;
+        result = (result + (onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0)) * 31;
+        result = (result + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0)) * 31;
+        result = (result + (getText() != null ? getText().hashCode() : 0)) * 31;
+        result = (result + (isTranslated() ? 1 : 0)) * 31;
+        return result + (getOnTranslateClick() != null ? getOnTranslateClick().hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        // toString leaves out the click callback.
+        return "TranslateMerchantToModel_{textTranslateTo=" + getText() + ", translated=" + isTranslated() + "}" + super.toString();
+    }
+
+    @Override
+    public int W0() {
+        return R.layout.item_translate;
+    }
+}

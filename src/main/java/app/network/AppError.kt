@@ -1,0 +1,167 @@
+package app.network
+
+import app.common.ErrorMessages
+import com.socialgood_foundation.sg_app_android.R
+import java.net.ConnectException
+import java.net.SocketException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import javax.net.ssl.SSLHandshakeException
+
+sealed class AppError : ErrorInfo {
+    companion object {
+        const val ERROR_CODE_SYSTEM_EXCEPTION = "-100"
+        const val ERROR_CODE_UNKNOWN_HOST = "-101"
+        const val ERROR_CODE_CONNECT_EXCEPTION = "-102"
+        const val ERROR_CODE_SOCKET_TIMEOUT = "-103"
+        const val ERROR_CODE_SOCKET_EXCEPTION = "-104"
+        const val ERROR_CODE_SSL_HANDSHAKE = "-105"
+    }
+
+    data class CaptchaError(
+        val httpCode: Int,
+        val httpMessage: String,
+        val error: ErrorCaptcha?
+    ) : AppError() {
+        override val description: String
+            get() {
+                // Throws when there is no captcha error body
+                (error as ErrorCaptcha).data?.captchaUrl?.let {
+                    return it
+                }
+                return ""
+            }
+
+        /**
+         * messageCode and status both expose the captcha error message. message exposes its id.
+         * Each is "" when missing.
+         */
+        override val messageCode: String
+            get() {
+                error?.message?.let {
+                    return it
+                }
+                return ""
+            }
+
+        override val message: String
+            get() {
+                error?.id?.let {
+                    return it
+                }
+                return ""
+            }
+
+        override val status: String
+            get() {
+                error?.message?.let {
+                    return it
+                }
+                return ""
+            }
+    }
+
+    data class SystemException(val throwable: Throwable) : AppError() {
+        override val description: String
+            get() = ""
+
+        /**
+         * A throwable with no message gives the literal string "null", not "".
+         */
+        override val messageCode: String
+            get() = throwable.message.toString()
+
+        override val message: String
+            get() = ERROR_CODE_SYSTEM_EXCEPTION
+
+        override val status: String
+            get() = throwable.message.toString()
+    }
+
+    data class ApiError<T : ErrorResponse>(
+        val httpCode: Int,
+        val httpMessage: String,
+        val error: T?
+    ) : AppError() {
+
+        override val description: String
+            get() = ""
+
+        /**
+         * A local text looked up by error id wins over the server message. If both are missing the
+         * result is "". Bodies that are not BaseError always yield "".
+         */
+        override val messageCode: String
+            get() {
+                if (error is BaseError) {
+                    // A missing id is looked up as "".
+                    val code = error.error?.id ?: ""
+                    var errorMessage: String? = ErrorMessages.getAuthErrorMessage(code)
+                    if (errorMessage.isNullOrEmpty()) {
+                        errorMessage = error.error?.message ?: return ""
+                    }
+                    return errorMessage
+                }
+                return ""
+            }
+
+        override val message: String
+            get() {
+                if (error is BaseError) {
+                    return error.error?.id ?: ""
+                }
+                return ""
+            }
+
+        override val status: String
+            get() {
+                if (error is BaseError) {
+                    return error.error?.message ?: ""
+                }
+                return ""
+            }
+    }
+
+    data class NetworkException(val throwable: Throwable) : AppError() {
+        val isUnknownHost = throwable is UnknownHostException
+        val isConnectException = throwable is ConnectException
+        val isSocketTimeout = throwable is SocketTimeoutException
+        val isSocketException = throwable is SocketException
+        override val description: String
+            get() = ""
+
+        override val messageCode: String
+            get() = throwable.javaClass.canonicalName ?: ""
+
+        /**
+         * The order matters: ConnectException is a subclass of SocketException, so checking the
+         * socket case first would turn refused connections into -104. Any other throwable type
+         * makes this getter throw.
+         */
+        override val message: String
+            get() = when {
+                isUnknownHost -> ERROR_CODE_UNKNOWN_HOST
+                isConnectException -> ERROR_CODE_CONNECT_EXCEPTION
+                isSocketTimeout -> ERROR_CODE_SOCKET_TIMEOUT
+                isSocketException -> ERROR_CODE_SOCKET_EXCEPTION
+                throwable is SSLHandshakeException -> ERROR_CODE_SSL_HANDSHAKE
+                else -> throw IllegalStateException("unexpected: $throwable")
+            }
+
+        override val status: String
+            get() = throwable.javaClass.canonicalName ?: ""
+
+        /**
+         * Connection failures and timeouts share one message. Other socket and SSL handshake
+         * failures get the generic text.
+         */
+        fun getMessageResId(): Int {
+            return when {
+                isUnknownHost -> R.string.error_message_offline
+                isConnectException || isSocketTimeout ->
+                    R.string.error_message_request_timed_out
+                else -> R.string.error_message_generic
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.network;
+
+/**
+ * Common type of BaseError and BaseErrorCaptcha; it declares no members.
+ */
+public interface ErrorResponse {
+}

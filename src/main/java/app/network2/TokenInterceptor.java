@@ -1,0 +1,93 @@
+package app.network2;
+
+import android.app.Application;
+import android.content.res.Resources;
+import android.os.Build;
+
+import app.common.AppExtensionsKt;
+import app.common.SessionStore;
+
+import com.sg.melvono.base.BaseApplication;
+import com.socialgood_foundation.sg_app_android.R;
+
+import j.z.p_2;
+
+import java.io.IOException;
+import java.util.Locale;
+
+import l.c0;
+import l.e0;
+import l.x;
+
+/**
+ * Interceptor that adds app, device and locale headers to the request and saves an access token
+ * returned in the response to the session store.
+ */
+public final class TokenInterceptor implements x {
+    @Override
+    public e0 a(x.a chain) throws IOException {
+        c0.a builder = chain.h().i();
+        BaseApplication.Companion companion = BaseApplication.Companion;
+        Application application = companion.getInstance();
+        Resources resources;
+        boolean isMobile;
+        if (application != null && (resources = application.getResources()) != null) {
+            isMobile = resources.getBoolean(R.bool.isMobile);
+        } else {
+            // Without an application instance or its resources, the platform header falls back to
+            // mobile.
+            isMobile = true;
+        }
+        builder.a("SG-App-Platform", "Android-" + (isMobile ? "mobile" : "tablet"));
+        String release = Build.VERSION.RELEASE;
+        builder.a("SG-App-Platform-Version", release);
+        builder.a("SG-App-Version", AppExtensionsKt.getVersionName());
+        builder.a("SG-App-Bundle-Id", "com.socialgood_foundation.sg_app_android");
+        Application localeApplication = companion.getInstance();
+        Resources localeResources;
+        String stringResource;
+        if (localeApplication != null && (localeResources = localeApplication.getResources()) != null) {
+            stringResource = localeResources.getString(R.string.language_code);
+        } else {
+            stringResource = null;
+        }
+        // String.valueOf turns a missing language code into the text "null", so this header is
+        // always sent.
+        builder.a("SG-App-Locale", String.valueOf(stringResource));
+        String script = Locale.getDefault().getScript();
+        String language = Locale.getDefault().getLanguage();
+        boolean noScript = script == null || script.length() == 0;
+        String deviceScript = !noScript ? script : "";
+        if (noScript) {
+            // Chinese without a script: Hong Kong and Taiwan use Traditional, Macau follows the app's language code
+            deviceScript = p_2.K(language, "zh", false, 2, null)
+                    ? (!p_2.K(Locale.getDefault().toString(), "HK", false, 2, null)
+                        && !p_2.K(Locale.getDefault().toString(), "TW", false, 2, null)
+                        && (!p_2.K(Locale.getDefault().toString(), "MO", false, 2, null)
+                            || (stringResource != null && p_2.K(stringResource, "Hans", false, 2, null)))
+                        ? "Hans" : "Hant")
+                    : "";
+        }
+        // When the script stays empty the value ends in a bare dash, for example "en-". A device
+        // script such as "Latn" with language "sr" gives "sr-Latn".
+        builder.a("SG-Device-Locale", Locale.getDefault().getLanguage() + "-" + deviceScript);
+        builder.a("SG-Device-Model", AppExtensionsKt.getDeviceName());
+        String appIdentifier = AppExtensionsKt.getAppIdentifier();
+        // A missing or empty identifier is sent as an empty value rather than leaving the header
+        // out.
+        builder.a("SG-App-Captcha-Token", appIdentifier == null || appIdentifier.length() == 0 ? "" : appIdentifier);
+        builder.a("Content-Type", "application/json");
+        builder.a("Accept", "application/json");
+        e0 response = chain.a(builder.b());
+        // The response headers are read only after the call returns, and the response itself is
+        // passed back as received.
+        String accessToken = response.o().b("sg-app-access-token");
+        SessionStore sessionStore = SessionStore.INSTANCE;
+        // The returned token is saved only while logged in and only when non-empty, so a response
+        // arriving after logout never stores a new token.
+        if (sessionStore.isLoggedIn() && accessToken != null && accessToken.length() != 0) {
+            sessionStore.saveToken(accessToken, true);
+        }
+        return response;
+    }
+}

@@ -1,0 +1,155 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.socialgood_foundation.sg_app_android.R;
+
+/**
+ * Holds the all-store screen: a search bar with a cancel action, a store list, a shimmer
+ * placeholder and two included layouts.
+ */
+public final class AllStoreBinding implements ViewBinding {
+
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final View dividerSearch;
+
+  @NonNull
+  public final EditText edtSearch;
+
+  @NonNull
+  public final EmptyListBinding layoutEmptyList;
+
+  @NonNull
+  public final LinearLayout layoutSearch;
+
+  @NonNull
+  public final ToolbarBinding toolbar;
+
+  @NonNull
+  public final EpoxyRecyclerView rvStores;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmerLayout;
+
+  @NonNull
+  public final TextView tvCancel;
+
+  public AllStoreBinding(@NonNull final ConstraintLayout rootView,
+      @NonNull final View dividerSearch, @NonNull final EditText edtSearch,
+      @NonNull final EmptyListBinding layoutEmptyList, @NonNull final LinearLayout layoutSearch,
+      @NonNull final ToolbarBinding toolbar, @NonNull final EpoxyRecyclerView rvStores,
+      @NonNull final ShimmerFrameLayout shimmerLayout, @NonNull final TextView tvCancel) {
+    this.rootView = rootView;
+    this.dividerSearch = dividerSearch;
+    this.edtSearch = edtSearch;
+    this.layoutEmptyList = layoutEmptyList;
+    this.layoutSearch = layoutSearch;
+    this.toolbar = toolbar;
+    this.rvStores = rvStores;
+    this.shimmerLayout = shimmerLayout;
+    this.tvCancel = tvCancel;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AllStoreBinding inflate(@NonNull final LayoutInflater inflater,
+      @Nullable final ViewGroup parent, final boolean attachToParent) {
+    // Passing parent with attach false lets the root take layout params from it. When
+    // attachToParent is true, parent must not be null, or addView throws.
+    final View root = inflater.inflate(R.layout.fragment_all_store, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AllStoreBinding bind(@NonNull final View rootView) {
+    // id always holds the last looked-up view, so a break reports the missing one.
+    int id;
+    missingId: {
+      // Checks run alphabetically by id name, so with several views absent the error names the
+      // alphabetically first one.
+      id = R.id.dividerSearch;
+      View dividerSearch = rootView.findViewById(id);
+      if (dividerSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.edtSearch;
+      EditText edtSearch = rootView.findViewById(id);
+      if (edtSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutEmptyList;
+      // The include is fetched as a plain View under its include id. Its inner views are resolved
+      // by EmptyListBinding.bind, not here.
+      View layoutEmptyList = rootView.findViewById(id);
+      if (layoutEmptyList == null) {
+        break missingId;
+      }
+      EmptyListBinding binding_layoutEmptyList = EmptyListBinding.bind(layoutEmptyList);
+
+      id = R.id.layoutSearch;
+      LinearLayout layoutSearch = rootView.findViewById(id);
+      if (layoutSearch == null) {
+        break missingId;
+      }
+
+      // This view is stored in the field named toolbar but looked up under R.id.layoutToolbar, so
+      // the layout must keep that id.
+      id = R.id.layoutToolbar;
+      View layoutToolbar = rootView.findViewById(id);
+      if (layoutToolbar == null) {
+        break missingId;
+      }
+      ToolbarBinding binding_layoutToolbar = ToolbarBinding.bind(layoutToolbar);
+
+      id = R.id.rvStores;
+      EpoxyRecyclerView rvStores = rootView.findViewById(id);
+      if (rvStores == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmerLayout;
+      ShimmerFrameLayout shimmerLayout = rootView.findViewById(id);
+      if (shimmerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCancel;
+      TextView tvCancel = rootView.findViewById(id);
+      if (tvCancel == null) {
+        break missingId;
+      }
+
+      // The layout's root must be a ConstraintLayout, or this cast throws.
+      return new AllStoreBinding((ConstraintLayout) rootView, dividerSearch, edtSearch,
+          binding_layoutEmptyList, layoutSearch, binding_layoutToolbar, rvStores, shimmerLayout,
+          tvCancel);
+    }
+    final String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,13 @@
+package app.userdetail.phonenumber;
+
+public final class VerifyPhoneNumberViewModelClassName {
+
+  /**
+   * Returns the ViewModel class name.
+   */
+  public static String getViewModelClassName() {
+    // This is a plain string, so the compiler does not check it; renaming or moving the class
+    // means editing it here.
+    return "com.sg.melvono.home.userdetail.phonenumberupdate.VerifyPhoneNumberViewModel";
+  }
+}

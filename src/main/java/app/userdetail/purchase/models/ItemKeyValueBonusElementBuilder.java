@@ -1,0 +1,14 @@
+package app.userdetail.purchase.models;
+
+/**
+ * Chained setters for a key/value row with an optional FAQ link. Each returns the builder.
+ */
+public interface ItemKeyValueBonusElementBuilder{
+    ItemKeyValueBonusElementBuilder id(CharSequence id);
+
+    ItemKeyValueBonusElementBuilder setValueKey(String valueKey);
+    ItemKeyValueBonusElementBuilder setValueValue(String valueValue);
+    ItemKeyValueBonusElementBuilder setFaqClickListener(j.t.c.a<j.n_2> faqClickListener);
+    ItemKeyValueBonusElementBuilder setBonusLinkText(String bonusLinkText);
+    ItemKeyValueBonusElementBuilder setNeedShowFaq(Boolean needShowFaq);
+}

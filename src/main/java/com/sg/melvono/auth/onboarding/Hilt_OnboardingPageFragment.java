@@ -1,0 +1,115 @@
+package com.sg.melvono.auth.onboarding;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.sg.melvono.base.BaseFragment;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import app.auth.onboarding.OnboardingPageInjector;
+import app.base.BaseViewModel;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Base class that sets up Hilt injection for {@link OnboardingPageFragment}.
+ */
+public abstract class Hilt_OnboardingPageFragment<VM extends BaseViewModel, VB extends ViewBinding> extends BaseFragment<VM, VB> implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // A repeat attach is allowed only to the same activity, since the wrapper made on first attach
+    // is never rebuilt.
+    Preconditions.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initComponentContext();
+    inject();
+  }
+
+  @Override
+  public Context getContext() {
+    // Null only before the first attach; from then on the cached wrapper is returned, even when
+    // the host is detached.
+    if (super.getContext() == null && componentContext == null) {
+      return null;
+    }
+    initComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initComponentContext();
+    inject();
+  }
+
+  public final void initComponentContext() {
+    if (componentContext == null) {
+      // Uses super.getContext() on purpose, because this class's getContext() calls
+      // initComponentContext and would recurse.
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+    }
+  }
+
+  public void inject() {
+    if (!injected) {
+      // Set first so a second call, even one arriving during injection, skips it; reattaching
+      // never injects again.
+      injected = true;
+      ((OnboardingPageInjector) generatedComponent()).inject(UnsafeCasts.<OnboardingPageFragment>unsafeCast(this));
+    }
+  }
+
+  /**
+   * Wraps the inflater so that views are inflated with the Hilt context.
+   */
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  public final FragmentComponentManager getComponentManager() {
+    // Double-checked locking: volatile gives the unlocked read a fully built manager, and the
+    // locked recheck allows only one.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+}

@@ -1,0 +1,118 @@
+package com.sg.melvono.home.assets.assetdetail;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.sg.melvono.base.BaseFragment;
+
+import app.base.BaseViewModel;
+import app.main.core.home.assets.assetdetail.AssetDetailFragmentInjector;
+
+import e.a0.a;
+import e.p.j0;
+
+import g.a.b.c.d.f_2;
+import g.a.c.b;
+import g.a.c.c_2;
+import g.a.c.d_2;
+
+public abstract class Hilt_AssetDetailFragment<VM extends BaseViewModel, VB extends a> extends BaseFragment<VM, VB> implements b {
+
+    /**
+     * Volatile is required for the double-checked creation in getComponentManager to publish a
+     * complete object.
+     */
+    public volatile f_2 componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    public ContextWrapper contextWrapper;
+
+    @Override
+    public j0.b D() {
+        return g.a.b.c.c.a
+                .b(this, super.D());
+    }
+
+    @Override
+    public void F0(Activity activity) {
+        super.F0(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // Reattaching with a different Activity fails here, because the existing wrapper is reused
+        // rather than replaced.
+        c_2.c(
+                contextWrapper == null || f_2.d(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+
+        initializeContextWrapper();
+        inject();
+    }
+
+    @Override
+    public Context G() {
+        // Null only while both the base context and the wrapper are absent. Otherwise the wrapper
+        // is built if needed and returned.
+        if (super.G() == null && contextWrapper == null) {
+            return null;
+        }
+        initializeContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public void G0(Context context) {
+        super.G0(context);
+        initializeContextWrapper();
+        inject();
+    }
+
+    public final void initializeContextWrapper() {
+        if (contextWrapper == null) {
+            // Assigned once; later calls keep the first wrapper regardless of super.G().
+            contextWrapper = f_2.b(super.G(), this);
+        }
+    }
+
+    @Override
+    public final Object k() {
+        return getComponentManager().k();
+    }
+
+    public f_2 createComponentManager() {
+        return new f_2(this);
+    }
+
+    public final f_2 getComponentManager() {
+        // The outer check avoids locking after creation, and the inner check keeps racing threads
+        // from creating two managers.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public void inject() {
+        if (!injected) {
+            // Marked before the call, so injection runs at most once even if it throws.
+            injected = true;
+            ((AssetDetailFragmentInjector) k()).inject(
+                    (AssetDetailFragment) d_2.a(this));
+        }
+    }
+
+    @Override
+    public LayoutInflater S0(Bundle savedInstanceState) {
+        LayoutInflater baseInflater = super.S0(savedInstanceState);
+        return LayoutInflater.from(f_2.c(baseInflater, this));
+    }
+}

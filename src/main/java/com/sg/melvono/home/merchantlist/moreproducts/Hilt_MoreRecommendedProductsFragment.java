@@ -1,0 +1,114 @@
+package com.sg.melvono.home.merchantlist.moreproducts;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.sg.melvono.base.BaseFragment;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseViewModel;
+import merchantlist.moreproducts.MoreProductsInjector;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Injection runs on the first attach, through a MoreProductsInjector taken from the component that
+ * componentManager creates lazily.
+ */
+public abstract class Hilt_MoreRecommendedProductsFragment<VM extends BaseViewModel, VB extends ViewBinding> extends BaseFragment<VM, VB>
+        implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public ContextWrapper contextWrapper;
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // A reattach whose wrapper resolves to a different activity fails this check with an
+        // exception.
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeContextWrapper();
+        injectIfNecessary();
+    }
+
+    @Override
+    public Context getContext() {
+        // While detached and before any wrapper is built, this returns null and creates no
+        // wrapper.
+        if (super.getContext() == null && contextWrapper == null) {
+            return null;
+        }
+        initializeContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeContextWrapper();
+        injectIfNecessary();
+    }
+
+    public final FragmentComponentManager componentManager() {
+        // Double-checked locking: volatile publication means callers outside the lock never see a
+        // partly built manager.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    public final void initializeContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        }
+    }
+
+    public void injectIfNecessary() {
+        if (!injected) {
+            // The flag is set before inject, so later attaches and the second onAttach overload
+            // skip injection.
+            injected = true;
+            ((MoreProductsInjector) generatedComponent()).inject((MoreRecommendedProductsFragment) UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // Wraps the parent inflater's context on every call, so inflated views resolve through
+        // this fragment's component.
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+}

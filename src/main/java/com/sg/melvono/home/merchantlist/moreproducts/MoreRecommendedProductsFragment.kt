@@ -1,0 +1,136 @@
+package com.sg.melvono.home.merchantlist.moreproducts
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import app.auth.AuthType
+import app.base.BaseFragment
+import app.common.PreferencesStore
+import app.common.RecentMerchantStore
+import app.common.SessionStore
+import app.common.emptyIfBlank
+import app.common.setToolbarTitle
+import app.ui.WebView2
+import com.sg.melvono.databinding.FragmentRecommendedProductBinding
+import com.sg.melvono.home.main.HomeViewModel
+import com.sg.melvono.model.Merchant
+import com.sg.melvono.model.ProductDetail
+import dagger.hilt.android.AndroidEntryPoint
+import java.math.BigDecimal
+
+@AndroidEntryPoint
+class MoreRecommendedProductsFragment :
+    BaseFragment<FragmentRecommendedProductBinding, MoreRecommendedProductsViewModel>() {
+
+    override val viewModelClass: Class<MoreRecommendedProductsViewModel>
+        get() = MoreRecommendedProductsViewModel::class.java
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRecommendedProductBinding
+        get() = FragmentRecommendedProductBinding::inflate
+
+    private val homeViewModel: HomeViewModel by activityViewModels()
+
+    /**
+     * Page callback runs a keyword search for the requested page, using the region code read from
+     * preferences.
+     */
+    private val controller by lazy {
+        MoreRecommendedProductsController(
+            this::showProduct,
+            { page ->
+                viewModel
+                    .loadProductsSearch(
+                        searchKeyword,
+                        page,
+                        PreferencesStore.get<String>("CURRENT_REGION_CODE").emptyIfBlank()
+                    )
+            },
+            { merchant -> navigationListener.merchantView.selectMerchant(merchant) },
+        )
+    }
+
+    var initialProducts: List<ProductDetail>? = null
+    var title: String? = null
+    var searchKeyword: String? = null  // 有 searchKeyword 的情況，不需要獲取推薦商品
+
+    override fun setupViews(savedInstanceState: Bundle?) {
+        binding.layoutToolbar.toolbar.setToolbarTitle(title.orEmpty())
+
+        // keyword = null 時： 獲取推薦商品
+        //           不為 null 的話： 獲取 searchKeyword 的推薦商品
+        // 有 keyword 的情況不需要設定 controller。
+        if (searchKeyword.isNullOrBlank())
+            // In recommended mode, state is not observed, so the controller's hasMoreData and
+            // isLoadingMoreData flags are not driven from the view model.
+            controller.productRecommended = true
+        else {
+            // Seed hasMoreData as true so the search list starts able to load more pages.
+            viewModel.hasMore.postValue(true)
+
+            viewModel.state.observe(viewLifecycleOwner) {
+                controller.hasMoreData = it.hasMoreData
+                controller.isLoadingMoreData = it.isLoadingMoreData
+            }
+        }
+
+        viewModel.products.observe(viewLifecycleOwner) {
+            // A null list shows as empty.
+            controller.productDetails = it ?: arrayListOf()
+        }
+
+        // Loaded pages are appended to this list; if it is null, later pages are not added.
+        viewModel.products.postValue(initialProducts)
+
+        binding.moreRecommendedProducts.setController(controller)
+
+        homeViewModel.currentFragment.postValue(this)
+    }
+
+    private fun showProduct(product: ProductDetail?) {
+        // Exactly one merchant price opens that merchant's page directly; any other count, or a
+        // null product, shows the product detail.
+        if (product?.getTotalMerchantProductPrices() == 1) {
+            if (SessionStore.instance.isLoggedIn) {
+                openMerchantPage(
+                    merchant = null,
+                    url = "",
+                    mpId = product.getMainMerchantProductPrice()?.id
+                )
+            } else {
+                // When logged out, queue the same open on the home view model, then show sign-up.
+                homeViewModel.actionEvent.postValue {
+                    openMerchantPage(
+                        merchant = null,
+                        url = "",
+                        mpId = product.getMainMerchantProductPrice()?.id
+                    )
+                }
+
+                navigationListener.homeView.showAuth(AuthType.SIGN_UP)
+            }
+        } else {
+            navigationListener.merchantView.showProductDetail(product)
+        }
+    }
+
+    private fun openMerchantPage(merchant: Merchant?, url: String?, mpId: BigDecimal?) {
+        WebView2.WebViewDefaults.open(
+            navigationListener.webView,
+            "${merchant?.name} (${merchant?.getBasicRateString(false,false)})",
+            url ?: "",
+            true,
+            false,
+            true,
+            merchant = merchant,
+            isFullScreen = true,
+            merchantProductId = mpId,
+            productDetail = null
+        ).also {
+            RecentMerchantStore.addRecentMerchant(merchant)
+        }
+    }
+
+    companion object
+
+}

@@ -1,0 +1,113 @@
+package com.sg.melvono.home.merchantlist.productcomparisontable;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.sg.melvono.base.BaseFragment;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseViewModel;
+import app.merchant.productcomparison.ProductComparisonTableCallback;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Injection runs on the first attach, through a ProductComparisonTableCallback taken from the
+ * component that componentManager builds lazily.
+ */
+public abstract class Hilt_ProductComparisonTableFragment<VM extends BaseViewModel, VB extends ViewBinding> extends BaseFragment<VM, VB>
+        implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public ContextWrapper contextWrapper;
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // Rejects a reattach whose existing wrapper resolves to an activity other than the one now
+        // passed in.
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeContextWrapper();
+        injectIfNecessary();
+    }
+
+    @Override
+    public Context getContext() {
+        // When detached and no wrapper has been made, this returns null rather than wrapping a
+        // null context.
+        if (super.getContext() == null && contextWrapper == null) {
+            return null;
+        }
+        initializeContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeContextWrapper();
+        injectIfNecessary();
+    }
+
+    public final FragmentComponentManager componentManager() {
+        // Double-checked locking: the volatile field lets readers skip the lock once the manager
+        // exists.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    public final void initializeContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        }
+    }
+
+    public void injectIfNecessary() {
+        if (!injected) {
+            // The flag is set first, so only the first onAttach call injects, whichever overload
+            // runs.
+            injected = true;
+            ((ProductComparisonTableCallback) generatedComponent()).inject((ProductComparisonTableFragment) UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // Wraps the parent inflater's context anew on each call; nothing is cached here.
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+}

@@ -1,0 +1,11 @@
+package merchantlist.moremerchants;
+
+public final class MoreMerchantsViewModelClass {
+    /**
+     * The fully qualified name is a plain string, so the compiler will not catch a rename or move
+     * of the view model class. Update it by hand.
+     */
+    public static String viewModelClassName() {
+        return "com.sg.melvono.home.merchantlist.moremerchants.MoreRecommendedMerchantsViewModel";
+    }
+}
