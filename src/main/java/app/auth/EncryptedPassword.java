@@ -1,9 +1,9 @@
 package app.auth;
 
-import f.f.e.r.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import j.t.d.DefaultConstructorMarker;
-import j.t.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serialized under the keys iv and value by SerializedName; both may be null.
@@ -27,7 +27,7 @@ public final class EncryptedPassword {
             return false;
         }
         EncryptedPassword encryptedPassword = (EncryptedPassword) obj;
-        return Intrinsics.a(this.iv, encryptedPassword.iv) && Intrinsics.a(this.value, encryptedPassword.value);
+        return Intrinsics.areEqual(this.iv, encryptedPassword.iv) && Intrinsics.areEqual(this.value, encryptedPassword.value);
     }
 
     /**

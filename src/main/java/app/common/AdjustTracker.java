@@ -8,7 +8,7 @@ import com.adjust.sdk.OnDeviceIdsRead;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.sg.melvono.base.BaseApplication;
 
-import f.f.a.e.n.g_2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Tracks events and session data for analytics.
@@ -95,7 +95,7 @@ public final class AdjustTracker {
         }
     }
 
-    public static final void onFirebaseTokenResult(g_2 task) {
+    public static final void onFirebaseTokenResult(Task task) {
         if (task.r()) {
             String token = (String) task.n();
             Application application = BaseApplication.Companion.getInstance();

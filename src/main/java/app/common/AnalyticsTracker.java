@@ -11,7 +11,7 @@ import f.f.a.e.a.e_2;
 import f.f.a.e.a.g_2;
 import f.f.a.e.a.h_2;
 import f.f.a.e.a.k_2;
-import j.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -120,8 +120,8 @@ public final class AnalyticsTracker {
             AnalyticsHelper.INSTANCE.logEvent("screen_view", reportBundle);
 
             // AppRatingHelper receives the mapped name under the "screenName" key.
-            Map<String, String> params2 = j.o.y.b(
-                    j.TuplesKt.to("screenName", mappedScreenName)
+            Map<String, String> params2 = kotlin.collections.MapsKt.mapOf(
+                    kotlin.TuplesKt.to("screenName", mappedScreenName)
             );
             AppRatingHelper.INSTANCE.trackEventWithParams("ScreenView", params2);
         }

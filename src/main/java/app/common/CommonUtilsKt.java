@@ -145,8 +145,8 @@ public final class CommonUtilsKt {
         String str;
         String password2 = password;
         try {
-            boolean hasUpperCase = true ^ j.z.o_2.s(password2, password2 == null ? null : password2.toLowerCase(Locale.ROOT), false, 2, null);
-            boolean hasLowerCase = true ^ j.z.o_2.s(password2, password2 == null ? null : password2.toUpperCase(Locale.ROOT), false, 2, null);
+            boolean hasUpperCase = true ^ kotlin.text.StringsKt.equals(password2, password2 == null ? null : password2.toLowerCase(Locale.ROOT), false);
+            boolean hasLowerCase = true ^ kotlin.text.StringsKt.equals(password2, password2 == null ? null : password2.toUpperCase(Locale.ROOT), false);
             // Checks run in order: missing, length, lowercase, uppercase, digit, allowed
             // characters. Only the first failure is reported.
             if (password2 == null || password.length() == 0) {
@@ -315,6 +315,6 @@ public final class CommonUtilsKt {
      * @return Same input string, or the empty string if it's blank.
      */
     public static final String emptyIfBlank(String value) {
-        return value == null || j.z.o_2.u(value) ? "" : value;
+        return value == null || kotlin.text.StringsKt.isBlank(value) ? "" : value;
     }
 }

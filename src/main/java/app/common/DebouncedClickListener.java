@@ -3,8 +3,8 @@ package app.common;
 import android.util.SparseLongArray;
 import android.view.View;
 
-import j.Lazy;
-import j.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Requires that clicks on the view are separated by more than [intervalMillis].
@@ -21,7 +21,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
         this.intervalMillis = intervalMillis;
         // Each listener gets its own lazily created store, so one listener shared by several views
         // tracks each view ID separately.
-        this.timestamps = g_2.a(TimestampsSupplier.INSTANCE);
+        this.timestamps = LazyKt.lazy(TimestampsSupplier.INSTANCE);
     }
 
     public final SparseLongArray getTimestamps() {

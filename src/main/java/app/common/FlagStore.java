@@ -5,9 +5,9 @@ public final class FlagStore {
     /**
      * A single static field, so instance and getFlag always expose the same object.
      */
-    public static final e.p.w<Boolean> flag = new e.p.w<>();
+    public static final androidx.lifecycle.MutableLiveData<Boolean> flag = new androidx.lifecycle.MutableLiveData<>();
 
-    public final e.p.w<Boolean> getFlag() {
+    public final androidx.lifecycle.MutableLiveData<Boolean> getFlag() {
         return flag;
     }
 }

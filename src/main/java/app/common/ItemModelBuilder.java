@@ -2,9 +2,9 @@ package app.common;
 
 import com.sg.melvono.model.ResponseMerchantDetail;
 
-import j.Unit;
-import j.t.c.Function0;
-import j.t.c.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each setter returns an ItemModelBuilder, so calls can be chained. setOnMerchantDetail accepts

@@ -18,7 +18,7 @@ import kotlin.reflect.KProperty;
 /**
  * Base for key/value rows that bind a key, a value and an optional bonus FAQ link.
  */
-public abstract class KeyValueBaseModel extends f.a.a.w<app.common.KeyValueBaseModel.KeyValueHolder> {
+public abstract class KeyValueBaseModel extends com.airbnb.epoxy.EpoxyModelWithHolder<app.common.KeyValueBaseModel.KeyValueHolder> {
     public Function0<Unit> onBonusClick;
 
     public final Function0<Unit> getOnBonusClick() {

@@ -5,10 +5,10 @@ import android.view.ViewParent;
 import com.sg.melvono.model.ResponseMerchantDetail;
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.j0;
-import f.a.a.l0;
-import f.a.a.m0;
-import f.a.a.n0;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,15 +17,15 @@ import kotlin.jvm.functions.Function1;
 /**
  * Row model for the item_key_value layout. Its setters return this, so calls can be chained.
  */
-public class KeyValueLevel1Model extends app.common.DetailRowModel implements f.a.a.y<app.common.DetailRowModel.DetailRowHolder>, app.common.ItemModelBuilder {
+public class KeyValueLevel1Model extends app.common.DetailRowModel implements com.airbnb.epoxy.GeneratedModel<app.common.DetailRowModel.DetailRowHolder>, app.common.ItemModelBuilder {
     /**
      * Equality and hashing check these four listeners only for being set or null, never by
      * identity.
      */
-    public j0<app.common.KeyValueLevel1Model, app.common.DetailRowModel.DetailRowHolder> boundListener;
-    public l0<app.common.KeyValueLevel1Model, app.common.DetailRowModel.DetailRowHolder> unboundListener;
-    public n0<app.common.KeyValueLevel1Model, app.common.DetailRowModel.DetailRowHolder> visibilityStateChangedListener;
-    public m0<app.common.KeyValueLevel1Model, app.common.DetailRowModel.DetailRowHolder> visibilityChangedListener;
+    public OnModelBoundListener<app.common.KeyValueLevel1Model, app.common.DetailRowModel.DetailRowHolder> boundListener;
+    public OnModelUnboundListener<app.common.KeyValueLevel1Model, app.common.DetailRowModel.DetailRowHolder> unboundListener;
+    public OnModelVisibilityStateChangedListener<app.common.KeyValueLevel1Model, app.common.DetailRowModel.DetailRowHolder> visibilityStateChangedListener;
+    public OnModelVisibilityChangedListener<app.common.KeyValueLevel1Model, app.common.DetailRowModel.DetailRowHolder> visibilityChangedListener;
 
     /**
      * Every setter in this block calls i1() before the super setter. Keep that order when adding
@@ -192,7 +192,7 @@ public class KeyValueLevel1Model extends app.common.DetailRowModel implements f.
      */
     @Override
     public void I(app.common.DetailRowModel.DetailRowHolder object, int position) {
-        j0<app.common.KeyValueLevel1Model, app.common.DetailRowModel.DetailRowHolder> listener = this.boundListener;
+        OnModelBoundListener<app.common.KeyValueLevel1Model, app.common.DetailRowModel.DetailRowHolder> listener = this.boundListener;
         if (listener != null) {
             listener.a(this, object, position);
         }
@@ -204,7 +204,7 @@ public class KeyValueLevel1Model extends app.common.DetailRowModel implements f.
      * The epoxyModel argument is ignored. Only o1 is called, with its own message.
      */
     @Override
-    public void J0(f.a.a.x epoxyModel, app.common.DetailRowModel.DetailRowHolder object, int position) {
+    public void J0(com.airbnb.epoxy.EpoxyViewHolder epoxyModel, app.common.DetailRowModel.DetailRowHolder object, int position) {
         this.o1("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -214,7 +214,7 @@ public class KeyValueLevel1Model extends app.common.DetailRowModel implements f.
     @Override
     public void n1(app.common.DetailRowModel.DetailRowHolder object) {
         super.n1(object);
-        l0<app.common.KeyValueLevel1Model, app.common.DetailRowModel.DetailRowHolder> listener = this.unboundListener;
+        OnModelUnboundListener<app.common.KeyValueLevel1Model, app.common.DetailRowModel.DetailRowHolder> listener = this.unboundListener;
         if (listener != null) {
             listener.a(this, object);
         }
@@ -225,7 +225,7 @@ public class KeyValueLevel1Model extends app.common.DetailRowModel implements f.
      * The superclass Q0 runs before R0 receives the same controller.
      */
     @Override
-    public void Q0(f.a.a.q controller) {
+    public void Q0(com.airbnb.epoxy.EpoxyController controller) {
         super.Q0(controller);
         this.R0(controller);
     }

@@ -4,20 +4,20 @@ import android.view.ViewParent;
 
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.j0;
-import f.a.a.l0;
-import f.a.a.m0;
-import f.a.a.n0;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Level-2 row using item_key_value_level2. Equality covers key, value, link text, the FAQ flag and
  * the bonus callback.
  */
-public class KeyValueLevel2Model extends KeyValueBaseModel implements f.a.a.y<app.common.KeyValueBaseModel.KeyValueHolder>, app.common.KeyValueLevel2Builder {
-    public j0<app.common.KeyValueLevel2Model, app.common.KeyValueBaseModel.KeyValueHolder> boundListener;
-    public l0<app.common.KeyValueLevel2Model, app.common.KeyValueBaseModel.KeyValueHolder> unboundListener;
-    public n0<app.common.KeyValueLevel2Model, app.common.KeyValueBaseModel.KeyValueHolder> visibilityStateChangedListener;
-    public m0<app.common.KeyValueLevel2Model, app.common.KeyValueBaseModel.KeyValueHolder> visibilityChangedListener;
+public class KeyValueLevel2Model extends KeyValueBaseModel implements com.airbnb.epoxy.GeneratedModel<app.common.KeyValueBaseModel.KeyValueHolder>, app.common.KeyValueLevel2Builder {
+    public OnModelBoundListener<app.common.KeyValueLevel2Model, app.common.KeyValueBaseModel.KeyValueHolder> boundListener;
+    public OnModelUnboundListener<app.common.KeyValueLevel2Model, app.common.KeyValueBaseModel.KeyValueHolder> unboundListener;
+    public OnModelVisibilityStateChangedListener<app.common.KeyValueLevel2Model, app.common.KeyValueBaseModel.KeyValueHolder> visibilityStateChangedListener;
+    public OnModelVisibilityChangedListener<app.common.KeyValueLevel2Model, app.common.KeyValueBaseModel.KeyValueHolder> visibilityChangedListener;
 
     @Override
     public KeyValueLevel2Model d1(long id) {
@@ -70,7 +70,7 @@ public class KeyValueLevel2Model extends KeyValueBaseModel implements f.a.a.y<ap
      */
     @Override
     public void I(KeyValueBaseModel.KeyValueHolder object, int position) {
-        j0<app.common.KeyValueLevel2Model, app.common.KeyValueBaseModel.KeyValueHolder> listener = this.boundListener;
+        OnModelBoundListener<app.common.KeyValueLevel2Model, app.common.KeyValueBaseModel.KeyValueHolder> listener = this.boundListener;
         if (listener != null) {
             listener.a(this, object, position);
         }
@@ -79,7 +79,7 @@ public class KeyValueLevel2Model extends KeyValueBaseModel implements f.a.a.y<ap
     }
 
     @Override
-    public void J0(f.a.a.x epoxyModel, KeyValueBaseModel.KeyValueHolder object, int position) {
+    public void J0(com.airbnb.epoxy.EpoxyViewHolder epoxyModel, KeyValueBaseModel.KeyValueHolder object, int position) {
         this.o1("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -89,7 +89,7 @@ public class KeyValueLevel2Model extends KeyValueBaseModel implements f.a.a.y<ap
     @Override
     public void n1(KeyValueBaseModel.KeyValueHolder object) {
         super.n1(object);
-        l0<app.common.KeyValueLevel2Model, app.common.KeyValueBaseModel.KeyValueHolder> listener = this.unboundListener;
+        OnModelUnboundListener<app.common.KeyValueLevel2Model, app.common.KeyValueBaseModel.KeyValueHolder> listener = this.unboundListener;
         if (listener != null) {
             listener.a(this, object);
         }
@@ -97,7 +97,7 @@ public class KeyValueLevel2Model extends KeyValueBaseModel implements f.a.a.y<ap
     }
 
     @Override
-    public void Q0(f.a.a.q controller) {
+    public void Q0(com.airbnb.epoxy.EpoxyController controller) {
         super.Q0(controller);
         this.R0(controller);
     }

@@ -12,7 +12,7 @@ import android.media.RingtoneManager
 import android.os.Build
 import androidx.annotation.RequiresApi
 import com.socialgood_foundation.sg_app_android.R
-import e.i.f.b
+import androidx.core.content.ContextCompat
 
 /**
  * Context wrapper for building and posting notifications. On API 26+ it registers its channels
@@ -96,7 +96,7 @@ class NotificationHelper(context: Context) : ContextWrapper(context) {
         // setColor exists only from Lollipop on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder.setSmallIcon(R.drawable.ic_notification)
-            builder.setColor(b.d(applicationContext, R.color.colorAccent))
+            builder.setColor(ContextCompat.getColor(applicationContext, R.color.colorAccent))
         } else {
             builder.setSmallIcon(R.drawable.ic_notification)
         }

@@ -44,7 +44,7 @@ class ScreenshotDetectionDelegate(
         val handler = Handler(Looper.getMainLooper())
         val handle = object : ContentObserver(handler) {
             override fun onChange(selfChange: Boolean, uri: Uri?) {
-                uri?.let { offer(it) }
+                uri?.let { trySend(it) }
             }
         }
         activityReference.get()?.contentResolver?.registerContentObserver(

@@ -12,8 +12,8 @@ public final class SessionStore {
      * same session.
      */
     public static final SessionStore instance = new SessionStore();
-    public static final e.p.w<UserInfo> userInfoLiveData = new e.p.w<>();
-    public static final e.p.w<String> tokenLiveData = new e.p.w<>();
+    public static final androidx.lifecycle.MutableLiveData<UserInfo> userInfoLiveData = new androidx.lifecycle.MutableLiveData<>();
+    public static final androidx.lifecycle.MutableLiveData<String> tokenLiveData = new androidx.lifecycle.MutableLiveData<>();
 
     public final String getToken() {
         return PreferencesStore.INSTANCE.get(
@@ -31,7 +31,7 @@ public final class SessionStore {
         PreferencesStore.INSTANCE.put("TOKEN", token);
     }
 
-    public final e.p.w<String> getTokenLiveData() {
+    public final androidx.lifecycle.MutableLiveData<String> getTokenLiveData() {
         return tokenLiveData;
     }
 
@@ -59,7 +59,7 @@ public final class SessionStore {
                 new Gson().toJson(userInfo));
     }
 
-    public final e.p.w<UserInfo> getUserInfoLiveData() {
+    public final androidx.lifecycle.MutableLiveData<UserInfo> getUserInfoLiveData() {
         return userInfoLiveData;
     }
 
@@ -73,6 +73,6 @@ public final class SessionStore {
      */
     public final boolean isLoggedIn() {
         String token = getToken();
-        return token != null && !j.z.o_2.u(token);
+        return token != null && !kotlin.text.StringsKt.isBlank(token);
     }
 }

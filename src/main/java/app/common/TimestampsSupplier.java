@@ -2,8 +2,8 @@ package app.common;
 
 import android.util.SparseLongArray;
 
-import j.t.c.Function0;
-import j.t.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the per-view click timestamp store on first use.

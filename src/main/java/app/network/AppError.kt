@@ -23,8 +23,7 @@ sealed class AppError : ErrorInfo {
         val httpMessage: String,
         val error: ErrorCaptcha?
     ) : AppError() {
-        override val description: String
-            get() {
+        override fun getDescription(): String {
                 // Throws when there is no captcha error body
                 (error as ErrorCaptcha).data?.captchaUrl?.let {
                     return it
@@ -36,24 +35,21 @@ sealed class AppError : ErrorInfo {
          * messageCode and status both expose the captcha error message. message exposes its id.
          * Each is "" when missing.
          */
-        override val messageCode: String
-            get() {
+        override fun getMessageCode(): String {
                 error?.message?.let {
                     return it
                 }
                 return ""
             }
 
-        override val message: String
-            get() {
+        override fun getMessage(): String {
                 error?.id?.let {
                     return it
                 }
                 return ""
             }
 
-        override val status: String
-            get() {
+        override fun getStatus(): String {
                 error?.message?.let {
                     return it
                 }
@@ -62,20 +58,16 @@ sealed class AppError : ErrorInfo {
     }
 
     data class SystemException(val throwable: Throwable) : AppError() {
-        override val description: String
-            get() = ""
+        override fun getDescription(): String = ""
 
         /**
          * A throwable with no message gives the literal string "null", not "".
          */
-        override val messageCode: String
-            get() = throwable.message.toString()
+        override fun getMessageCode(): String = throwable.message.toString()
 
-        override val message: String
-            get() = ERROR_CODE_SYSTEM_EXCEPTION
+        override fun getMessage(): String = ERROR_CODE_SYSTEM_EXCEPTION
 
-        override val status: String
-            get() = throwable.message.toString()
+        override fun getStatus(): String = throwable.message.toString()
     }
 
     data class ApiError<T : ErrorResponse>(
@@ -84,19 +76,17 @@ sealed class AppError : ErrorInfo {
         val error: T?
     ) : AppError() {
 
-        override val description: String
-            get() = ""
+        override fun getDescription(): String = ""
 
         /**
          * A local text looked up by error id wins over the server message. If both are missing the
          * result is "". Bodies that are not BaseError always yield "".
          */
-        override val messageCode: String
-            get() {
+        override fun getMessageCode(): String {
                 if (error is BaseError) {
                     // A missing id is looked up as "".
                     val code = error.error?.id ?: ""
-                    var errorMessage: String? = ErrorMessages.getAuthErrorMessage(code)
+                    var errorMessage: String? = ErrorMessages.instance.getAuthErrorMessage(code)
                     if (errorMessage.isNullOrEmpty()) {
                         errorMessage = error.error?.message ?: return ""
                     }
@@ -105,16 +95,14 @@ sealed class AppError : ErrorInfo {
                 return ""
             }
 
-        override val message: String
-            get() {
+        override fun getMessage(): String {
                 if (error is BaseError) {
                     return error.error?.id ?: ""
                 }
                 return ""
             }
 
-        override val status: String
-            get() {
+        override fun getStatus(): String {
                 if (error is BaseError) {
                     return error.error?.message ?: ""
                 }
@@ -127,19 +115,16 @@ sealed class AppError : ErrorInfo {
         val isConnectException = throwable is ConnectException
         val isSocketTimeout = throwable is SocketTimeoutException
         val isSocketException = throwable is SocketException
-        override val description: String
-            get() = ""
+        override fun getDescription(): String = ""
 
-        override val messageCode: String
-            get() = throwable.javaClass.canonicalName ?: ""
+        override fun getMessageCode(): String = throwable.javaClass.canonicalName ?: ""
 
         /**
          * The order matters: ConnectException is a subclass of SocketException, so checking the
          * socket case first would turn refused connections into -104. Any other throwable type
          * makes this getter throw.
          */
-        override val message: String
-            get() = when {
+        override fun getMessage(): String = when {
                 isUnknownHost -> ERROR_CODE_UNKNOWN_HOST
                 isConnectException -> ERROR_CODE_CONNECT_EXCEPTION
                 isSocketTimeout -> ERROR_CODE_SOCKET_TIMEOUT
@@ -148,8 +133,7 @@ sealed class AppError : ErrorInfo {
                 else -> throw IllegalStateException("unexpected: $throwable")
             }
 
-        override val status: String
-            get() = throwable.javaClass.canonicalName ?: ""
+        override fun getStatus(): String = throwable.javaClass.canonicalName ?: ""
 
         /**
          * Connection failures and timeouts share one message. Other socket and SSL handshake

@@ -2,22 +2,22 @@ package app.network2;
 
 import app.common.SessionStore;
 
-import j.z.o_2;
+import kotlin.text.StringsKt;
 
 import java.io.IOException;
 
-import l.c0;
-import l.e0;
-import l.g0;
-import l.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
+import okhttp3.Interceptor;
 
-public final class RequestHeaderInterceptor implements x, l.b {
-    @Override   // l.x
-    public e0 a(x.a chain) throws IOException {
+public final class RequestHeaderInterceptor implements Interceptor, okhttp3.Authenticator {
+    @Override   // okhttp3.Interceptor
+    public Response a(Interceptor.a chain) throws IOException {
         String token = SessionStore.INSTANCE.getToken();
-        c0.a builder = chain.h().i();
+        Request.a builder = chain.h().i();
         boolean blank = true;
-        if (token != null && !o_2.u(token)) {
+        if (token != null && !StringsKt.isBlank(token)) {
             blank = false;
         }
         // The Authorization header is set only when the session holds a token that passes the
@@ -32,8 +32,8 @@ public final class RequestHeaderInterceptor implements x, l.b {
         return chain.a(builder.b());
     }
 
-    @Override   // l.b
-    public c0 b(g0 route, e0 response) {
+    @Override   // okhttp3.Authenticator
+    public Request b(Route route, Response response) {
         return response.H().i().b();
     }
 }

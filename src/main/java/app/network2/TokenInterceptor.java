@@ -10,23 +10,23 @@ import app.common.SessionStore;
 import com.sg.melvono.base.BaseApplication;
 import com.socialgood_foundation.sg_app_android.R;
 
-import j.z.p_2;
+import kotlin.text.StringsKt;
 
 import java.io.IOException;
 import java.util.Locale;
 
-import l.c0;
-import l.e0;
-import l.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * Interceptor that adds app, device and locale headers to the request and saves an access token
  * returned in the response to the session store.
  */
-public final class TokenInterceptor implements x {
+public final class TokenInterceptor implements Interceptor {
     @Override
-    public e0 a(x.a chain) throws IOException {
-        c0.a builder = chain.h().i();
+    public Response a(Interceptor.a chain) throws IOException {
+        Request.a builder = chain.h().i();
         BaseApplication.Companion companion = BaseApplication.Companion;
         Application application = companion.getInstance();
         Resources resources;
@@ -60,11 +60,11 @@ public final class TokenInterceptor implements x {
         String deviceScript = !noScript ? script : "";
         if (noScript) {
             // Chinese without a script: Hong Kong and Taiwan use Traditional, Macau follows the app's language code
-            deviceScript = p_2.K(language, "zh", false, 2, null)
-                    ? (!p_2.K(Locale.getDefault().toString(), "HK", false, 2, null)
-                        && !p_2.K(Locale.getDefault().toString(), "TW", false, 2, null)
-                        && (!p_2.K(Locale.getDefault().toString(), "MO", false, 2, null)
-                            || (stringResource != null && p_2.K(stringResource, "Hans", false, 2, null)))
+            deviceScript = StringsKt.contains(language, "zh", false)
+                    ? (!StringsKt.contains(Locale.getDefault().toString(), "HK", false)
+                        && !StringsKt.contains(Locale.getDefault().toString(), "TW", false)
+                        && (!StringsKt.contains(Locale.getDefault().toString(), "MO", false)
+                            || (stringResource != null && StringsKt.contains(stringResource, "Hans", false)))
                         ? "Hans" : "Hant")
                     : "";
         }
@@ -78,7 +78,7 @@ public final class TokenInterceptor implements x {
         builder.a("SG-App-Captcha-Token", appIdentifier == null || appIdentifier.length() == 0 ? "" : appIdentifier);
         builder.a("Content-Type", "application/json");
         builder.a("Accept", "application/json");
-        e0 response = chain.a(builder.b());
+        Response response = chain.a(builder.b());
         // The response headers are read only after the call returns, and the response itself is
         // passed back as received.
         String accessToken = response.o().b("sg-app-access-token");

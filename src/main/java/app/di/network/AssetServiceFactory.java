@@ -2,13 +2,13 @@ package app.di.network;
 
 import app.network.api.MasterDataApi;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
-import o.t;
+import retrofit2.Retrofit;
 
-public final class AssetServiceFactory implements a
+public final class AssetServiceFactory implements Provider
 {
     public AssetServiceFactory()
     {
@@ -17,8 +17,8 @@ public final class AssetServiceFactory implements a
     /**
      * Despite the class name, this supplies MasterDataApi through createAssetService.
      */
-    public static MasterDataApi provideAssetService(t retrofit)
+    public static MasterDataApi provideAssetService(Retrofit retrofit)
     {
-        return c_2.c(NetworkModule.INSTANCE.createAssetService(retrofit));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createAssetService(retrofit));
     }
 }

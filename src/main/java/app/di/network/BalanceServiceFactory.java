@@ -2,13 +2,13 @@ package app.di.network;
 
 import app.network.api.MerchantApi;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
-import o.t;
+import retrofit2.Retrofit;
 
-public final class BalanceServiceFactory implements a
+public final class BalanceServiceFactory implements Provider
 {
     public BalanceServiceFactory()
     {
@@ -17,8 +17,8 @@ public final class BalanceServiceFactory implements a
     /**
      * Despite the class name, this supplies MerchantApi through createBalanceService.
      */
-    public static MerchantApi provideBalanceService(t retrofit)
+    public static MerchantApi provideBalanceService(Retrofit retrofit)
     {
-        return c_2.c(NetworkModule.INSTANCE.createBalanceService(retrofit));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createBalanceService(retrofit));
     }
 }

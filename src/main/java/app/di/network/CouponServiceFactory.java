@@ -2,13 +2,13 @@ package app.di.network;
 
 import app.network.api.TransferApi;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
-import o.t;
+import retrofit2.Retrofit;
 
-public final class CouponServiceFactory implements a
+public final class CouponServiceFactory implements Provider
 {
     public CouponServiceFactory()
     {
@@ -17,8 +17,8 @@ public final class CouponServiceFactory implements a
     /**
      * Despite the class name, this supplies TransferApi through createCouponService.
      */
-    public static TransferApi provideCouponService(t retrofit)
+    public static TransferApi provideCouponService(Retrofit retrofit)
     {
-        return c_2.c(NetworkModule.INSTANCE.createCouponService(retrofit));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createCouponService(retrofit));
     }
 }

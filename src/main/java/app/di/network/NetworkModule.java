@@ -13,11 +13,11 @@ import app.network.interceptor.TokenInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
-import j.t.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.a0;
+import okhttp3.OkHttpClient;
 
-import o.t;
+import retrofit2.Retrofit;
 
 /**
  * Shared singleton. The generated provider classes below all reach these factory methods through
@@ -30,8 +30,8 @@ public final class NetworkModule {
      * Each call runs a fresh builder, so every call yields its own client. TokenInterceptor is
      * handed to the builder before RequestHeaderInterceptor.
      */
-    public final a0 createOkHttpClient() {
-        a0.a builder = new a0.a();
+    public final OkHttpClient createOkHttpClient() {
+        OkHttpClient.a builder = new OkHttpClient.a();
         builder.a(new TokenInterceptor());
         // The logging interceptor is configured but never added to the client.
         l.j0.a loggingInterceptor = new l.j0.a(null, 1, null);
@@ -49,54 +49,54 @@ public final class NetworkModule {
      * Method names do not follow the returned types. Go by the return type: this one yields
      * MasterDataApi.
      */
-    public final MasterDataApi createAssetService(final t retrofit) {
-        k_2.e(retrofit, "retrofit");
+    public final MasterDataApi createAssetService(final Retrofit retrofit) {
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         return retrofit.b(MasterDataApi.class);
     }
 
-    public final MerchantApi createBalanceService(final t retrofit) {
-        k_2.e(retrofit, "retrofit");
+    public final MerchantApi createBalanceService(final Retrofit retrofit) {
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         return retrofit.b(MerchantApi.class);
     }
 
-    public final NewsApi createTransactionService(final t retrofit) {
-        k_2.e(retrofit, "retrofit");
+    public final NewsApi createTransactionService(final Retrofit retrofit) {
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         return retrofit.b(NewsApi.class);
     }
 
-    public final ProductApi createOrderService(final t retrofit) {
-        k_2.e(retrofit, "retrofit");
+    public final ProductApi createOrderService(final Retrofit retrofit) {
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         return retrofit.b(ProductApi.class);
     }
 
-    public final PurchaseApi createProductService(final t retrofit) {
-        k_2.e(retrofit, "retrofit");
+    public final PurchaseApi createProductService(final Retrofit retrofit) {
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         return retrofit.b(PurchaseApi.class);
     }
 
-    public final ReferralApi createUserService(final t retrofit) {
-        k_2.e(retrofit, "retrofit");
+    public final ReferralApi createUserService(final Retrofit retrofit) {
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         return retrofit.b(ReferralApi.class);
     }
 
     /**
      * Every service method in this class takes an instance of the type returned here.
      */
-    public final t createRetrofit(final a0 okHttpClient) {
-        k_2.e(okHttpClient, "okHttpClient");
+    public final Retrofit createRetrofit(final OkHttpClient okHttpClient) {
+        Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
         // Every service built from this instance shares this one base URL string.
-        t retrofit = new t.b().b("https://api.store.example/api/v1/").f(okHttpClient).a(o.y.a.a.f(new f.f.e.e_2().c().b())).d();
-        k_2.d(retrofit, "Builder()\n            .b\u2026   )\n            .build()");
+        Retrofit retrofit = new Retrofit.b().b("https://api.store.example/api/v1/").f(okHttpClient).a(o.y.a.a.f(new f.f.e.e_2().c().b())).d();
+        Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n            .b\u2026   )\n            .build()");
         return retrofit;
     }
 
-    public final TransferApi createCouponService(final t retrofit) {
-        k_2.e(retrofit, "retrofit");
+    public final TransferApi createCouponService(final Retrofit retrofit) {
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         return retrofit.b(TransferApi.class);
     }
 
-    public final UserApi createNotificationService(final t retrofit) {
-        k_2.e(retrofit, "retrofit");
+    public final UserApi createNotificationService(final Retrofit retrofit) {
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         return retrofit.b(UserApi.class);
     }
 }

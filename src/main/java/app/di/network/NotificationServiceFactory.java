@@ -2,13 +2,13 @@ package app.di.network;
 
 import app.network.api.UserApi;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
-import o.t;
+import retrofit2.Retrofit;
 
-public final class NotificationServiceFactory implements a
+public final class NotificationServiceFactory implements Provider
 {
     public NotificationServiceFactory()
     {
@@ -17,8 +17,8 @@ public final class NotificationServiceFactory implements a
     /**
      * Despite the class name, this supplies UserApi through createNotificationService.
      */
-    public static UserApi provideNotificationService(t retrofit)
+    public static UserApi provideNotificationService(Retrofit retrofit)
     {
-        return c_2.c(NetworkModule.INSTANCE.createNotificationService(retrofit));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createNotificationService(retrofit));
     }
 }

@@ -1,22 +1,22 @@
 package app.di.network;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
-import l.a0;
+import okhttp3.OkHttpClient;
 
-public final class OkHttpClientFactory implements a
+public final class OkHttpClientFactory implements Provider
 {
     public OkHttpClientFactory()
     {
     }
 
     /**
-     * Delegates to createOkHttpClient, which runs a new builder on every call.
+     * Delegates to createOkHttpClient, which runs Provider new builder on every call.
      */
-    public static a0 provideOkHttpClient()
+    public static OkHttpClient provideOkHttpClient()
     {
-        return c_2.c(NetworkModule.INSTANCE.createOkHttpClient());
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createOkHttpClient());
     }
 }

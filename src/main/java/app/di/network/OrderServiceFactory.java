@@ -2,13 +2,13 @@ package app.di.network;
 
 import app.network.api.ProductApi;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
-import o.t;
+import retrofit2.Retrofit;
 
-public final class OrderServiceFactory implements a
+public final class OrderServiceFactory implements Provider
 {
     public OrderServiceFactory()
     {
@@ -17,8 +17,8 @@ public final class OrderServiceFactory implements a
     /**
      * Despite the class name, this supplies ProductApi through createOrderService.
      */
-    public static ProductApi provideOrderService(t retrofit)
+    public static ProductApi provideOrderService(Retrofit retrofit)
     {
-        return c_2.c(NetworkModule.INSTANCE.createOrderService(retrofit));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createOrderService(retrofit));
     }
 }

@@ -2,13 +2,13 @@ package app.di.network;
 
 import app.network.api.PurchaseApi;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
-import o.t;
+import retrofit2.Retrofit;
 
-public final class ProductServiceFactory implements a
+public final class ProductServiceFactory implements Provider
 {
     public ProductServiceFactory()
     {
@@ -17,8 +17,8 @@ public final class ProductServiceFactory implements a
     /**
      * Despite the class name, this supplies PurchaseApi through createProductService.
      */
-    public static PurchaseApi provideProductService(t retrofit)
+    public static PurchaseApi provideProductService(Retrofit retrofit)
     {
-        return c_2.c(NetworkModule.INSTANCE.createProductService(retrofit));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createProductService(retrofit));
     }
 }

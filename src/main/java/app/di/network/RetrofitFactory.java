@@ -1,14 +1,14 @@
 package app.di.network;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
-import l.a0;
+import okhttp3.OkHttpClient;
 
-import o.t;
+import retrofit2.Retrofit;
 
-public final class RetrofitFactory implements a
+public final class RetrofitFactory implements Provider
 {
     public RetrofitFactory()
     {
@@ -17,8 +17,8 @@ public final class RetrofitFactory implements a
     /**
      * Wraps NetworkModule.createRetrofit for the given okhttpclient argument.
      */
-    public static t provideRetrofit(a0 okhttpclient)
+    public static Retrofit provideRetrofit(OkHttpClient okhttpclient)
     {
-        return c_2.c(NetworkModule.INSTANCE.createRetrofit(okhttpclient));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createRetrofit(okhttpclient));
     }
 }

@@ -2,13 +2,13 @@ package app.di.network;
 
 import app.network.api.NewsApi;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
-import o.t;
+import retrofit2.Retrofit;
 
-public final class TransactionServiceFactory implements a
+public final class TransactionServiceFactory implements Provider
 {
     public TransactionServiceFactory()
     {
@@ -17,8 +17,8 @@ public final class TransactionServiceFactory implements a
     /**
      * Despite the class name, this supplies NewsApi through createTransactionService.
      */
-    public static NewsApi provideTransactionService(t retrofit)
+    public static NewsApi provideTransactionService(Retrofit retrofit)
     {
-        return c_2.c(NetworkModule.INSTANCE.createTransactionService(retrofit));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createTransactionService(retrofit));
     }
 }

@@ -2,13 +2,13 @@ package app.di.network;
 
 import app.network.api.ReferralApi;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
-import o.t;
+import retrofit2.Retrofit;
 
-public final class UserServiceFactory implements a
+public final class UserServiceFactory implements Provider
 {
     public UserServiceFactory()
     {
@@ -17,8 +17,8 @@ public final class UserServiceFactory implements a
     /**
      * Despite the class name, this supplies ReferralApi through createUserService.
      */
-    public static ReferralApi provideUserService(t retrofit)
+    public static ReferralApi provideUserService(Retrofit retrofit)
     {
-        return c_2.c(NetworkModule.INSTANCE.createUserService(retrofit));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createUserService(retrofit));
     }
 }

@@ -6,7 +6,7 @@ import com.sg.melvono.model.ResponseStartTransfer
 import com.sg.melvono.model.ResponseTransferSGConfirmation
 import com.sg.melvono.model.ResponseTransferSg
 import com.sg.melvono.model.ResponseTransferUSDTConfirmation
-import f.f.e.l_2
+import com.google.gson.JsonObject as l_2
 import retrofit2.http.Body
 import retrofit2.http.POST
 

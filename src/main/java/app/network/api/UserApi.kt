@@ -20,7 +20,7 @@ import com.sg.melvono.model.ResponseVerifyEmail
 import com.sg.melvono.model.ResponseWallet
 import com.sg.melvono.model.ResposeFacebookUserName
 import com.sg.melvono.model.UserInfo
-import f.f.e.l_2
+import com.google.gson.JsonObject as l_2
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET

@@ -6,9 +6,9 @@ import android.os.Parcelable
 import com.socialgood_foundation.sg_app_android.R
 
 import com.google.gson.annotations.SerializedName
-import app.common.text.format.formatCompact
-import app.common.text.format.formatCurrency
-import app.common.text.format.getFormattedAppString
+import app.common.formatCompact
+import app.common.formatCurrency
+import app.common.getFormattedAppString
 
 import java.math.BigDecimal
 
@@ -113,8 +113,8 @@ val productDepartments: List<ProductDepartmentsItem?>? = null) : Parcelable {
         }}"
         // A non-uniform rate always gets the "up to" wording, even when attemptCompactRate is set.
         // A null isMiningRateUniform counts as non-uniform.
-        return if (isMiningRateUniform != true) getFormattedAppString(R.string.common_up_to, rate)
-        else if (attemptCompactRate) getFormattedAppString(R.string.common_points_back, rate)
+        return if (isMiningRateUniform != true) getFormattedAppString(R.string.common_up_to, rate).orEmpty()
+        else if (attemptCompactRate) getFormattedAppString(R.string.common_points_back, rate).orEmpty()
         else rate
     }
 
@@ -124,7 +124,7 @@ val productDepartments: List<ProductDepartmentsItem?>? = null) : Parcelable {
         return getFormattedAppString(R.string.common_was, when(isBasicMiningRatePercentageBased) {
             true -> "${(pastMiningRate ?: BigDecimal.ZERO).multiply(BigDecimal.valueOf(100)).formatCompact()}%"
             else -> (pastMiningFiatAmount ?: BigDecimal.ZERO).formatCurrency(currencyCode)
-        })
+        }).orEmpty()
     }
 
     // Gives the same value as getBasicRateString but without the "up to" or points-back wrapping.

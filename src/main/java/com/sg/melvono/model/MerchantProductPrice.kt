@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
-import com.sg.app.util.formatCurrency
+import app.common.formatCurrency
 
 import java.math.BigDecimal
 
@@ -27,7 +27,7 @@ data class MerchantProductPrice(
      * argument formats as zero.
      */
     fun getPriceValueString(priceValue: BigDecimal?): String {
-        return formatCurrency(priceValue ?: BigDecimal.ZERO, currencyCode).toString()
+        return (priceValue ?: BigDecimal.ZERO).formatCurrency(currencyCode)
     }
 
     override fun describeContents(): Int = 0

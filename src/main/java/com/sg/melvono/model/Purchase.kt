@@ -28,7 +28,7 @@ data class Purchase(
     @SerializedName("currencyCode") val currencyCode: String? = null,
     @SerializedName("status") val status: String? = null,
     @SerializedName("bonusDetail") val bonusDetail: BonusDetail? = null,
-    @SerializedName("specialBonusDetail") val specialBonusDetail: SpecialBonusDetail? = null
+    @SerializedName("specialBonusDetail") val specialBonusDetail: BonusDetail? = null
 ) {
     // A blank temporaryDate counts as absent and falls back to pendingDate, which may itself be
     // null.

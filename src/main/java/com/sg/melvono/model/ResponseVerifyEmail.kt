@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class ResponseVerifyEmail(
     @SerializedName("temporaryUser")
-    val temporaryUser: TemporaryUser?=null,
+    val temporaryUser: UserInfo?=null,
     @SerializedName("emailAddressActivationToken")
     val emailAddressActivationToken: String?=null
 )

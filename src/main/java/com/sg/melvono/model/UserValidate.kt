@@ -9,45 +9,45 @@ import java.math.BigDecimal
  */
 data class UserValidate(
 
-	@f.f.e.r.c_2("lastName")
+	@com.google.gson.annotations.SerializedName("lastName")
 	val lastName: String? = null,
 
-	@f.f.e.r.c_2("telephoneNumber")
+	@com.google.gson.annotations.SerializedName("telephoneNumber")
 	val telephoneNumber: Any? = null,
 
-	@f.f.e.r.c_2("pendingSgBalance")
+	@com.google.gson.annotations.SerializedName("pendingSgBalance")
 	val pendingSgBalance: Double? = null,
 
-	@f.f.e.r.c_2("approvedSgBalance")
+	@com.google.gson.annotations.SerializedName("approvedSgBalance")
 	val approvedSgBalance: BigDecimal? = null,
 
-	@f.f.e.r.c_2("isEmailVerified")
+	@com.google.gson.annotations.SerializedName("isEmailVerified")
 	val isEmailVerified: Boolean? = null,
 
-	@f.f.e.r.c_2("firstName")
+	@com.google.gson.annotations.SerializedName("firstName")
 	val firstName: String? = null,
 
-	@f.f.e.r.c_2("regionCode")
+	@com.google.gson.annotations.SerializedName("regionCode")
 	val regionCode: String? = null,
 
-	@f.f.e.r.c_2("membershipRankId")
+	@com.google.gson.annotations.SerializedName("membershipRankId")
 	val membershipRankId: Any? = null,
 
-	@f.f.e.r.c_2("regionId")
+	@com.google.gson.annotations.SerializedName("regionId")
 	val regionId: BigDecimal? = null,
 
-	@f.f.e.r.c_2("isTelephoneNumberVerified")
+	@com.google.gson.annotations.SerializedName("isTelephoneNumberVerified")
 	val isTelephoneNumberVerified: Boolean? = null,
 
-	@f.f.e.r.c_2("id")
+	@com.google.gson.annotations.SerializedName("id")
 	val id: BigDecimal? = null,
 
-	@f.f.e.r.c_2("region")
+	@com.google.gson.annotations.SerializedName("region")
 	val region: String? = null,
 
-	@f.f.e.r.c_2("isPasswordSet")
+	@com.google.gson.annotations.SerializedName("isPasswordSet")
 	val isPasswordSet: Boolean? = null,
 
-	@f.f.e.r.c_2("email")
+	@com.google.gson.annotations.SerializedName("email")
 	val email: String? = null
 )

@@ -1,6 +1,6 @@
 package com.sg.melvono.model
 
-import f.f.e.r.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * A missing number defaults to 0.0, indistinguishable from a real zero; missing strings stay null.
