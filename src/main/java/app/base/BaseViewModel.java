@@ -56,7 +56,7 @@ public class BaseViewModel extends ViewModel {
             AppError.ApiError apiError = (AppError.ApiError)domainError;
             // A 401 for a user who is not logged in falls through to the errorMessage handling
             // below instead of the snackbar.
-            if (apiError.getHttpCode() == 401 && SessionStore.Companion.isLoggedIn()) {
+            if (apiError.getHttpCode() == 401 && SessionStore.instance.isLoggedIn()) {
                 snackbarMessage.m(AppExtensionsKt.getAppString((int)R.string.error_message_unauthorized));
                 return;
             }
@@ -66,8 +66,8 @@ public class BaseViewModel extends ViewModel {
             return;
         }
         // Network errors carry a string resource id rather than text.
-        if (domainError instanceof AppError.NetworkError) {
-            errorMessage.m(AppExtensionsKt.getAppString((int)((AppError.NetworkError)domainError).getMessageResId()));
+        if (domainError instanceof AppError.NetworkException) {
+            errorMessage.m(AppExtensionsKt.getAppString((int)((AppError.NetworkException)domainError).getMessageResId()));
         } else if (domainError.getMessage().length() == 0) {
             errorMessage.m(AppExtensionsKt.getAppString((int)R.string.error_message_generic));
         } else {

@@ -2,9 +2,9 @@ package app.base;
 
 import android.util.Log;
 
-import e.p.LifecycleOwner;
-import e.p.MutableLiveData;
-import e.p.Observer;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -13,25 +13,25 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     public SingleLiveEvent(){}
     public final AtomicBoolean pending = new AtomicBoolean(false);// 设置新值时置为true，分发后清除
     @Override
-    public void i(LifecycleOwner owner, final Observer<? super T> observer) {
+    public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
         // Only one observer receives each value: whichever wrapper clears the pending flag first,
         // while the others get nothing.
-        if (h()) {
+        if (hasObservers()) {
             Log.w(TAG, "Multiple observers registered but only one will be notified of changes.");
         }
         // 每次设置的值只分发一次
-        super.i(owner, obj -> {
+        super.observe(owner, obj -> {
             if (pending.compareAndSet(true, false)) {
-                observer.a(obj);
+                observer.onChanged(obj);
             }
         });
     }
     @Override
-    public void o(T t) {
+    public void setValue(T t) {
         // The flag is set before delegating, so any observer notified during the super call
         // already finds it true.
         pending.set(true);
-        super.o(t);
+        super.setValue(t);
     }
 
 }

@@ -80,9 +80,9 @@ public final class AdjustTracker {
     public final void fetchFirebaseToken() {
         try {
             FirebaseMessaging
-                    .h()
-                    .j()
-                    .b(task -> onFirebaseTokenResult(task));
+                    .getInstance()
+                    .getToken()
+                    .addOnCompleteListener(task -> onFirebaseTokenResult(task));
         } catch (Exception e) {
         }
     }
@@ -96,8 +96,8 @@ public final class AdjustTracker {
     }
 
     public static final void onFirebaseTokenResult(Task task) {
-        if (task.r()) {
-            String token = (String) task.n();
+        if (task.isSuccessful()) {
+            String token = (String) task.getResult();
             Application application = BaseApplication.Companion.getInstance();
             // If the application is unavailable, a null context is passed along with the token.
             Adjust.setPushToken(token, application == null

@@ -92,7 +92,7 @@ public final class AppRatingHelper
     }
 
     public final void setUserAttributes(Map<String, ?> attributes) {
-        Leanplum.setUserAttributes(attributes);
+        Leanplum.setUserAttributes((Map<String, Object>) attributes);
     }
     public final void setUserId(String userId){
 

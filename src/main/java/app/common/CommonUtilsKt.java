@@ -181,7 +181,7 @@ public final class CommonUtilsKt {
                         char ch = password2.charAt(i2);
                         // Only ASCII letters count, so accented or other non-ASCII letters are
                         // collected here.
-                        if (!('a' <= ch && ch <= 'z') && !('A' <= ch && ch <= 'Z') && !Character.isDigit(ch) && !j.z.p_2.J("!@#$%^&*-?", ch, false, 2, null)) {
+                        if (!('a' <= ch && ch <= 'z') && !('A' <= ch && ch <= 'Z') && !Character.isDigit(ch) && !kotlin.text.StringsKt.contains("!@#$%^&*-?", ch, false)) {
                             invalidChars.append(ch);
                         }
                     }
@@ -278,7 +278,7 @@ public final class CommonUtilsKt {
         // A null response stores null under "CURRENT_REGION_CODE". The repository call receives
         // the whole response, not just the code.
         PreferencesStore.INSTANCE.put("CURRENT_REGION_CODE", response == null ? null : response.getCode());
-        userRepository.getRegionCode().m(response);
+        userRepository.getRegionCode().postValue(response);
     }
 
     /**
@@ -290,7 +290,7 @@ public final class CommonUtilsKt {
     public static final boolean isValidEmail(String email) {
         boolean noMatch = !Pattern.compile(
                 "^([A-Z0-9a-z][._+-]{0,1})+[A-Z0-9a-z]+@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$").matcher(email).matches();
-        boolean isValid = !noMatch && !j.z.p_2.K(email, " ", false, 2, null);
+        boolean isValid = !noMatch && !kotlin.text.StringsKt.contains(email, " ", false);
         return isValid;
     }
 

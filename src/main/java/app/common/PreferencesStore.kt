@@ -64,7 +64,7 @@ object PreferencesStore {
         }
     }
 
-    fun remove2(key: kotlin.String) {
+    fun remove(key: kotlin.String) {
         preferences.edit().remove(key).apply()
     }
 

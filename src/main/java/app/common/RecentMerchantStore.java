@@ -71,7 +71,7 @@ public final class RecentMerchantStore {
     }
 
     public final void clearRecentMerchants() {
-        PreferencesStore.INSTANCE.remove2("RECENT_MERCHANT");
+        PreferencesStore.INSTANCE.remove("RECENT_MERCHANT");
     }
 
     /**

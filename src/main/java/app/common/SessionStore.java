@@ -26,7 +26,7 @@ public final class SessionStore {
      */
     public final void saveToken(String token, boolean z) {
         if (!z) {
-            tokenLiveData.m(token);
+            tokenLiveData.postValue(token);
         }
         PreferencesStore.INSTANCE.put("TOKEN", token);
     }
@@ -39,7 +39,7 @@ public final class SessionStore {
      * The observable value is cleared before the stored key is removed.
      */
     public final void clearToken() {
-        tokenLiveData.m(null);
+        tokenLiveData.postValue(null);
         PreferencesStore.INSTANCE.remove("TOKEN");
     }
 
@@ -53,7 +53,7 @@ public final class SessionStore {
     }
 
     public final void saveUserInfo(UserInfo userInfo) {
-        userInfoLiveData.m(userInfo);
+        userInfoLiveData.postValue(userInfo);
         PreferencesStore.INSTANCE.put(
                 "USER_INFO",
                 new Gson().toJson(userInfo));
@@ -64,7 +64,7 @@ public final class SessionStore {
     }
 
     public final void clearUserInfo() {
-        userInfoLiveData.m(null);
+        userInfoLiveData.postValue(null);
         PreferencesStore.INSTANCE.remove("USER_INFO");
     }
 

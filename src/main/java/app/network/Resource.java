@@ -42,6 +42,10 @@ public abstract class Resource<T> {
         /**
          * error must not be null, but data may be.
          */
+        public ResourceError(AppError error) {
+            this(error, null);
+        }
+
         public ResourceError(AppError error, T data) {
             super(null);
             Intrinsics.checkNotNullParameter(error, "error");
@@ -74,6 +78,10 @@ public abstract class Resource<T> {
         public ResourceLoading(T data) {
             super(null);
             this.data = data;
+        }
+
+        public ResourceLoading() {
+            this(null);
         }
         /**
          * Bit 1 of i defaults data to null.

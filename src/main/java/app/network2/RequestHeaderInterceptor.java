@@ -13,9 +13,9 @@ import okhttp3.Interceptor;
 
 public final class RequestHeaderInterceptor implements Interceptor, okhttp3.Authenticator {
     @Override   // okhttp3.Interceptor
-    public Response a(Interceptor.a chain) throws IOException {
-        String token = SessionStore.INSTANCE.getToken();
-        Request.a builder = chain.h().i();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        String token = SessionStore.instance.getToken();
+        Request.Builder builder = chain.request().newBuilder();
         boolean blank = true;
         if (token != null && !StringsKt.isBlank(token)) {
             blank = false;
@@ -23,17 +23,17 @@ public final class RequestHeaderInterceptor implements Interceptor, okhttp3.Auth
         // The Authorization header is set only when the session holds a token that passes the
         // check above; otherwise no bearer value is sent.
         if (!blank) {
-            builder.g("Authorization");
-            builder.a("Authorization", "Bearer " + token);
+            builder.removeHeader("Authorization");
+            builder.addHeader("Authorization", "Bearer " + token);
         }
         // Content-Type and Accept are added on every request, whether or not a token is present.
-        builder.a("Content-Type", "application/json");
-        builder.a("Accept", "application/json");
-        return chain.a(builder.b());
+        builder.addHeader("Content-Type", "application/json");
+        builder.addHeader("Accept", "application/json");
+        return chain.proceed(builder.build());
     }
 
     @Override   // okhttp3.Authenticator
-    public Request b(Route route, Response response) {
-        return response.H().i().b();
+    public Request authenticate(Route route, Response response) {
+        return response.request().newBuilder().build();
     }
 }

@@ -25,8 +25,8 @@ import okhttp3.Interceptor;
  */
 public final class TokenInterceptor implements Interceptor {
     @Override
-    public Response a(Interceptor.a chain) throws IOException {
-        Request.a builder = chain.h().i();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
         BaseApplication.Companion companion = BaseApplication.Companion;
         Application application = companion.getInstance();
         Resources resources;
@@ -38,11 +38,11 @@ public final class TokenInterceptor implements Interceptor {
             // mobile.
             isMobile = true;
         }
-        builder.a("SG-App-Platform", "Android-" + (isMobile ? "mobile" : "tablet"));
+        builder.addHeader("SG-App-Platform", "Android-" + (isMobile ? "mobile" : "tablet"));
         String release = Build.VERSION.RELEASE;
-        builder.a("SG-App-Platform-Version", release);
-        builder.a("SG-App-Version", AppExtensionsKt.getVersionName());
-        builder.a("SG-App-Bundle-Id", "com.socialgood_foundation.sg_app_android");
+        builder.addHeader("SG-App-Platform-Version", release);
+        builder.addHeader("SG-App-Version", AppExtensionsKt.getVersionName());
+        builder.addHeader("SG-App-Bundle-Id", "com.socialgood_foundation.sg_app_android");
         Application localeApplication = companion.getInstance();
         Resources localeResources;
         String stringResource;
@@ -53,7 +53,7 @@ public final class TokenInterceptor implements Interceptor {
         }
         // String.valueOf turns a missing language code into the text "null", so this header is
         // always sent.
-        builder.a("SG-App-Locale", String.valueOf(stringResource));
+        builder.addHeader("SG-App-Locale", String.valueOf(stringResource));
         String script = Locale.getDefault().getScript();
         String language = Locale.getDefault().getLanguage();
         boolean noScript = script == null || script.length() == 0;
@@ -70,19 +70,19 @@ public final class TokenInterceptor implements Interceptor {
         }
         // When the script stays empty the value ends in a bare dash, for example "en-". A device
         // script such as "Latn" with language "sr" gives "sr-Latn".
-        builder.a("SG-Device-Locale", Locale.getDefault().getLanguage() + "-" + deviceScript);
-        builder.a("SG-Device-Model", AppExtensionsKt.getDeviceName());
+        builder.addHeader("SG-Device-Locale", Locale.getDefault().getLanguage() + "-" + deviceScript);
+        builder.addHeader("SG-Device-Model", AppExtensionsKt.getDeviceName());
         String appIdentifier = AppExtensionsKt.getAppIdentifier();
         // A missing or empty identifier is sent as an empty value rather than leaving the header
         // out.
-        builder.a("SG-App-Captcha-Token", appIdentifier == null || appIdentifier.length() == 0 ? "" : appIdentifier);
-        builder.a("Content-Type", "application/json");
-        builder.a("Accept", "application/json");
-        Response response = chain.a(builder.b());
+        builder.addHeader("SG-App-Captcha-Token", appIdentifier == null || appIdentifier.length() == 0 ? "" : appIdentifier);
+        builder.addHeader("Content-Type", "application/json");
+        builder.addHeader("Accept", "application/json");
+        Response response = chain.proceed(builder.build());
         // The response headers are read only after the call returns, and the response itself is
         // passed back as received.
-        String accessToken = response.o().b("sg-app-access-token");
-        SessionStore sessionStore = SessionStore.INSTANCE;
+        String accessToken = response.headers().get("sg-app-access-token");
+        SessionStore sessionStore = SessionStore.instance;
         // The returned token is saved only while logged in and only when non-empty, so a response
         // arriving after logout never stores a new token.
         if (sessionStore.isLoggedIn() && accessToken != null && accessToken.length() != 0) {

@@ -1,9 +1,9 @@
 package app.repository
 
-import app.base.BaseRepository
+import app.base.Placeholder
 import app.common.getAppString
+import app.network.ApiError
 import app.network.AppError
-import app.network.ApiErrorInfo
 import app.network.BaseError
 import app.network.BaseErrorCaptcha
 import app.network.Resource
@@ -33,8 +33,7 @@ import javax.net.ssl.SSLHandshakeException
  * Wraps the master-data API calls as flows of Resource, turning every exception into an AppError
  * so that collectors never see an exception.
  */
-class MasterDataRepository constructor(private val masterDataService: MasterDataApi) :
-    BaseRepository() {
+class MasterDataRepository constructor(private val masterDataService: MasterDataApi) : Placeholder() {
 
     /**
      * Emits Loading, then exactly one success or failure. Paging arguments go to listRegions
@@ -46,7 +45,7 @@ class MasterDataRepository constructor(private val masterDataService: MasterData
         order_by: String
     ): Flow<Resource<BaseResponse<ResponsePaging<List<PhoneRegionInfo>>>>> = flow {
         // Emitted before the request so collectors can show progress while it runs.
-        emit(Resource.Loading())
+        emit(Resource.ResourceLoading())
         emit(
             toResource(
                 try {
@@ -103,14 +102,10 @@ class MasterDataRepository constructor(private val masterDataService: MasterData
                                     // The message comes from a local string resource because the
                                     // challenge response has no usable JSON body.
                                     AppError.ApiError(
-                                        code, errorResponse, BaseError(
-                                            ApiErrorInfo(
-                                                message = getAppString(R.string.error_message_challenge_cloudflare)
-                                            )
-                                        )
+                                        code, errorResponse, BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                                     )
                                 }
-                                else -> AppError.SystemError(parseException)
+                                else -> AppError.SystemException(parseException)
                             }
                         )
                     }
@@ -124,15 +119,15 @@ class MasterDataRepository constructor(private val masterDataService: MasterData
                             is SocketTimeoutException,
                             is SocketException,
                             is SSLHandshakeException -> {
-                                AppError.NetworkError(e)
+                                AppError.NetworkException(e)
                             }
                             is JsonSyntaxException -> {
                                 // Only a body that fails to parse after a successful call is
                                 // reported to Crashlytics; network errors are not reported.
                                 FirebaseCrashlytics.getInstance().recordException(e)
-                                AppError.SystemError(e)
+                                AppError.SystemException(e)
                             }
-                            else -> AppError.SystemError(e)
+                            else -> AppError.SystemException(e)
                         }
                     )
                 }
@@ -148,7 +143,7 @@ class MasterDataRepository constructor(private val masterDataService: MasterData
         page: Int,
         per_page: Int
     ): Flow<Resource<BaseResponse<ResponsePaging<List<Category>>>>> = flow {
-        emit(Resource.Loading())
+        emit(Resource.ResourceLoading())
         emit(
             toResource(
                 try {
@@ -190,14 +185,10 @@ class MasterDataRepository constructor(private val masterDataService: MasterData
                                 code == HttpURLConnection.HTTP_FORBIDDEN && header.toString()
                                     .contains("cf-chl-bypass: 1") -> {
                                     AppError.ApiError(
-                                        code, errorResponse, BaseError(
-                                            ApiErrorInfo(
-                                                message = getAppString(R.string.error_message_challenge_cloudflare)
-                                            )
-                                        )
+                                        code, errorResponse, BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                                     )
                                 }
-                                else -> AppError.SystemError(parseException)
+                                else -> AppError.SystemException(parseException)
                             }
                         )
                     }
@@ -209,13 +200,13 @@ class MasterDataRepository constructor(private val masterDataService: MasterData
                             is SocketTimeoutException,
                             is SocketException,
                             is SSLHandshakeException -> {
-                                AppError.NetworkError(e)
+                                AppError.NetworkException(e)
                             }
                             is JsonSyntaxException -> {
                                 FirebaseCrashlytics.getInstance().recordException(e)
-                                AppError.SystemError(e)
+                                AppError.SystemException(e)
                             }
-                            else -> AppError.SystemError(e)
+                            else -> AppError.SystemException(e)
                         }
                     )
                 }

@@ -8,14 +8,14 @@ import com.sg.melvono.model.PromotionalBanner
 import com.sg.melvono.model.ResponseMerchantDetail
 import com.sg.melvono.model.ResponsePaging
 import com.socialgood_foundation.sg_app_android.R
-import f.f.d.n.g_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.base.Placeholder
 import app.common.AdjustTracker
 import app.common.getAppString
+import app.network.ApiError
 import app.network.AppError
 import app.network.BaseError
 import app.network.BaseErrorCaptcha
-import app.network.ErrorDetail
 import app.network.ErrorResponse
 import app.network.Resource
 import app.network.Result
@@ -59,7 +59,7 @@ class MerchantRepository(
         }
 
     fun merchantsAccess(merchantId:Int?,merchantAccessId: String, language: String?) =
-        flow<Resource<BaseResponse<String>>> {
+        flow<Resource<BaseResponse<String?>>> {
             emit(Resource.ResourceLoading())
             val result = try{
                 merchantsService.openMerchantWebView(merchantId,
@@ -127,7 +127,7 @@ class MerchantRepository(
             emit(result.toResource())
     }
 
-    private fun <T> httpFailure(e: HttpException): Result<T> {
+    private fun <T> httpFailure(e: HttpException): Result<AppError, T> {
         val code = e.code()
         // A missing message becomes an empty string, so the error types never get null here.
         val message = e.message ?: ""
@@ -140,9 +140,9 @@ class MerchantRepository(
                 // The null-body check comes first, so a 429 without a body becomes a plain
                 // ApiError rather than a captcha error.
                 code == 429 -> AppError.CaptchaError(code, message,
-                    Gson().fromJson(errorBody, BaseErrorCaptcha::class.java).data)
+                    Gson().fromJson(errorBody, BaseErrorCaptcha::class.java).error)
                 else -> AppError.ApiError(code, message,
-                    Gson().fromJson(errorBody, ErrorResponse::class.java))
+                    Gson().fromJson(errorBody, BaseError::class.java))
             }.failure()
         } catch (ex: Exception) {
             // With no response this is the string "null", so the header check below is false.
@@ -153,26 +153,26 @@ class MerchantRepository(
                 ex is JsonSyntaxException && code >= 500 -> AppError.ApiError<BaseError>(code, message, null)
                 // Cloudflare answered with a browser challenge instead of the API body
                 code == 403 && headers.contains("cf-chl-bypass: 1") -> AppError.ApiError(code, message,
-                    ErrorResponse(error = ErrorDetail(message = getAppString(R.string.error_message_challenge_cloudflare))))
-                else -> AppError.UnknownError(ex)
+                    BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null)))
+                else -> AppError.SystemException(ex)
             }.failure()
         }
     }
 
-    private fun <T> exceptionFailure(e: Exception): Result<T> {
+    private fun <T> exceptionFailure(e: Exception): Result<AppError, T> {
         // Transport failures map to NetworkError and everything else to UnknownError.
         // HttpException is caught by the callers and never reaches here.
         val error = when (e) {
-            is UnknownHostException -> AppError.NetworkError(e)
-            is ConnectException -> AppError.NetworkError(e)
-            is SocketTimeoutException -> AppError.NetworkError(e)
-            is SocketException -> AppError.NetworkError(e)
-            is SSLHandshakeException -> AppError.NetworkError(e)
+            is UnknownHostException -> AppError.NetworkException(e)
+            is ConnectException -> AppError.NetworkException(e)
+            is SocketTimeoutException -> AppError.NetworkException(e)
+            is SocketException -> AppError.NetworkException(e)
+            is SSLHandshakeException -> AppError.NetworkException(e)
             is JsonSyntaxException -> {
-                g_2.a().c(e)
-                AppError.UnknownError(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
+                AppError.SystemException(e)
             }
-            else -> AppError.UnknownError(e)
+            else -> AppError.SystemException(e)
         }
         return error.failure()
     }

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.base.BaseRepository
+import app.base.Placeholder
 import app.common.getAppString
 import app.network.AppError
 import app.network.ApiError
@@ -18,7 +18,7 @@ import com.socialgood_foundation.sg_app_android.R
 import com.sg.melvono.model.BaseResponse
 import com.sg.melvono.model.NewsList
 import com.sg.melvono.model.ResponsePaging
-import f.f.d.n.g_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import retrofit2.HttpException
@@ -32,17 +32,17 @@ import javax.net.ssl.SSLHandshakeException
  * Wraps NewsApi calls in cold flows: each collection makes one network call and emits its outcome
  * as a Resource, turning every failure into an AppError instead of throwing.
  */
-class NewsListRepository (private val newsListService: NewsApi) : BaseRepository() {
+class NewsListRepository (private val newsListService: NewsApi) : Placeholder() {
 
     /**
      * Emits ResourceLoading first and then exactly one success or failure Resource, so collectors
      * get two emissions per collection.
      */
-    fun getCountNotPreviewed(): Flow<Resource<BaseResponse<Int>>> = flow {
+    fun getCountNotPreviewed(): Flow<Resource<BaseResponse<Int?>>> = flow {
         emit(Resource.ResourceLoading())
         // The HttpException catch must stay above the catch of Exception, or HTTP errors would
         // land in the generic branch and lose their code and body.
-        val apiCall: Result<BaseResponse<Int>> = try {
+        val apiCall: Result<AppError, BaseResponse<Int?>> = try {
             success(newsListService.getUnpreviewedNewsCount())
         } catch (throwable: HttpException) {
             val httpCode = throwable.code()
@@ -55,24 +55,24 @@ class NewsListRepository (private val newsListService: NewsApi) : BaseRepository
                     when {
                         // With no body there is nothing to parse, so only the HTTP code and
                         // exception message are kept.
-                        errBodyStr == null -> AppError.ApiError(code = httpCode, str = message)
+                        errBodyStr == null -> AppError.ApiError<BaseError>(httpCode = httpCode, httpMessage = message, error = null)
 
                         // A 429 body has the captcha shape, so it is parsed as BaseErrorCaptcha
                         // rather than BaseError.
                         httpCode == 429 -> {
                             val captchaResponse = Gson().fromJson(errBodyStr, BaseErrorCaptcha::class.java)
                             AppError.CaptchaError(
-                                code = httpCode,
-                                str = message,
-                                captcha = captchaResponse.error
+                                httpCode = httpCode,
+                                httpMessage = message,
+                                error = captchaResponse.error
                             )
                         }
 
                         else -> {
                             val errBody = Gson().fromJson(errBodyStr, BaseError::class.java)
                             AppError.ApiError(
-                                code = httpCode,
-                                str = message,
+                                httpCode = httpCode,
+                                httpMessage = message,
                                 error = errBody,
                             )
                         }
@@ -85,22 +85,22 @@ class NewsListRepository (private val newsListService: NewsApi) : BaseRepository
                 // Reached when the error body could not be parsed, for example HTML instead of
                 // JSON. A 5xx with such a body keeps only the code and message.
                 val error = if (e is JsonSyntaxException && httpCode >= 500) {
-                    AppError.ApiError(
-                        code = httpCode,
-                        str = message,
+                    AppError.ApiError<BaseError>(
+                        httpCode = httpCode,
+                        httpMessage = message, error = null,
                     )
 
                 } else if(httpCode == 403 && headers.contains("cf-chl-bypass: 1")) {
                     // Cloudflare challenge page instead of an API error body
                     AppError.ApiError(
-                        code = httpCode,
-                        str = message,
-                        error = BaseError(apiError = ApiError(msg = getAppString(R.string.error_message_challenge_cloudflare)))
+                        httpCode = httpCode,
+                        httpMessage = message,
+                        error = BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                     )
                 } else {
                     // Any other parse failure, including a 403 without the challenge header, is
                     // reported as a system error rather than an API error.
-                    AppError.SystemError(e)
+                    AppError.SystemException(e)
                 }
                 failure(error)
             }
@@ -114,14 +114,14 @@ class NewsListRepository (private val newsListService: NewsApi) : BaseRepository
                     is SSLHandshakeException -> {
                         // These transport failures mean no HTTP response arrived, which lets the
                         // UI treat them as connectivity problems.
-                        AppError.NetworkError(e)
+                        AppError.NetworkException(e)
                     }
                     is JsonSyntaxException -> {
-                        g_2.a().c(e)
-                        AppError.SystemError(e)
+                        FirebaseCrashlytics.getInstance().recordException(e)
+                        AppError.SystemException(e)
                     }
                     else -> {
-                        AppError.SystemError(e)
+                        AppError.SystemException(e)
                     }
                 }
             )
@@ -135,8 +135,8 @@ class NewsListRepository (private val newsListService: NewsApi) : BaseRepository
      * Unlike getCountNotPreviewed, no loading state is emitted, so collectors receive only the
      * final result. The id is passed to the API unchanged, including null.
      */
-    fun updateReadNews(id: Int?): Flow<Resource<BaseResponse<String>>> = flow {
-        val apiCall: Result<BaseResponse<String>> = try {
+    fun updateReadNews(id: Int?): Flow<Resource<BaseResponse<String?>>> = flow {
+        val apiCall: Result<AppError, BaseResponse<String?>> = try {
             // HTTP errors, parse failures and transport failures map to AppError in the same way
             // as in getCountNotPreviewed.
             success(newsListService.markNewsRead(id))
@@ -148,22 +148,22 @@ class NewsListRepository (private val newsListService: NewsApi) : BaseRepository
             try {
                 failure(
                     when {
-                        errBodyStr == null -> AppError.ApiError(code = httpCode, str = message)
+                        errBodyStr == null -> AppError.ApiError<BaseError>(httpCode = httpCode, httpMessage = message, error = null)
 
                         httpCode == 429 -> {
                             val captchaResponse = Gson().fromJson(errBodyStr, BaseErrorCaptcha::class.java)
                             AppError.CaptchaError(
-                                code = httpCode,
-                                str = message,
-                                captcha = captchaResponse.error
+                                httpCode = httpCode,
+                                httpMessage = message,
+                                error = captchaResponse.error
                             )
                         }
 
                         else -> {
                             val errBody = Gson().fromJson(errBodyStr, BaseError::class.java)
                             AppError.ApiError(
-                                code = httpCode,
-                                str = message,
+                                httpCode = httpCode,
+                                httpMessage = message,
                                 error = errBody,
                             )
                         }
@@ -174,20 +174,20 @@ class NewsListRepository (private val newsListService: NewsApi) : BaseRepository
                 // challenge header gets the localized message.
                 val headers = throwable.response()?.raw()?.headers.toString()
                 val error = if (e is JsonSyntaxException && httpCode >= 500) {
-                    AppError.ApiError(
-                        code = httpCode,
-                        str = message,
+                    AppError.ApiError<BaseError>(
+                        httpCode = httpCode,
+                        httpMessage = message, error = null,
                     )
 
                 } else if(httpCode == 403 && headers.contains("cf-chl-bypass: 1")) {
                     // Cloudflare challenge page instead of an API error body
                     AppError.ApiError(
-                        code = httpCode,
-                        str = message,
-                        error = BaseError(apiError = ApiError(msg = getAppString(R.string.error_message_challenge_cloudflare)))
+                        httpCode = httpCode,
+                        httpMessage = message,
+                        error = BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                     )
                 } else {
-                    AppError.SystemError(e)
+                    AppError.SystemException(e)
                 }
                 failure(error)
             }
@@ -197,14 +197,14 @@ class NewsListRepository (private val newsListService: NewsApi) : BaseRepository
                     is UnknownHostException, is ConnectException,
                     is SocketTimeoutException, is SocketException,
                     is SSLHandshakeException -> {
-                        AppError.NetworkError(e)
+                        AppError.NetworkException(e)
                     }
                     is JsonSyntaxException -> {
-                        g_2.a().c(e)
-                        AppError.SystemError(e)
+                        FirebaseCrashlytics.getInstance().recordException(e)
+                        AppError.SystemException(e)
                     }
                     else -> {
-                        AppError.SystemError(e)
+                        AppError.SystemException(e)
                     }
                 }
             )
@@ -219,7 +219,7 @@ class NewsListRepository (private val newsListService: NewsApi) : BaseRepository
      */
     fun getNewsList(offset: Int, limit: Int): Flow<Resource<BaseResponse<ResponsePaging<List<NewsList>>>>> = flow {
         emit(Resource.ResourceLoading())
-        val apiCall: Result<BaseResponse<ResponsePaging<List<NewsList>>>> = try {
+        val apiCall: Result<AppError, BaseResponse<ResponsePaging<List<NewsList>>>> = try {
             success(newsListService.getNews(offset, limit))
         } catch (throwable: HttpException) {
             val httpCode = throwable.code()
@@ -229,22 +229,22 @@ class NewsListRepository (private val newsListService: NewsApi) : BaseRepository
             try {
                 failure(
                     when {
-                        errBodyStr == null -> AppError.ApiError(code = httpCode, str = message)
+                        errBodyStr == null -> AppError.ApiError<BaseError>(httpCode = httpCode, httpMessage = message, error = null)
 
                         httpCode == 429 -> {
                             val captchaResponse = Gson().fromJson(errBodyStr, BaseErrorCaptcha::class.java)
                             AppError.CaptchaError(
-                                code = httpCode,
-                                str = message,
-                                captcha = captchaResponse.error
+                                httpCode = httpCode,
+                                httpMessage = message,
+                                error = captchaResponse.error
                             )
                         }
 
                         else -> {
                             val errBody = Gson().fromJson(errBodyStr, BaseError::class.java)
                             AppError.ApiError(
-                                code = httpCode,
-                                str = message,
+                                httpCode = httpCode,
+                                httpMessage = message,
                                 error = errBody,
                             )
                         }
@@ -255,20 +255,20 @@ class NewsListRepository (private val newsListService: NewsApi) : BaseRepository
                 // challenge header gets the localized message.
                 val headers = throwable.response()?.raw()?.headers.toString()
                 val error = if (e is JsonSyntaxException && httpCode >= 500) {
-                    AppError.ApiError(
-                        code = httpCode,
-                        str = message,
+                    AppError.ApiError<BaseError>(
+                        httpCode = httpCode,
+                        httpMessage = message, error = null,
                     )
 
                 } else if(httpCode == 403 && headers.contains("cf-chl-bypass: 1")) {
                     // Cloudflare challenge page instead of an API error body
                     AppError.ApiError(
-                        code = httpCode,
-                        str = message,
-                        error = BaseError(apiError = ApiError(msg = getAppString(R.string.error_message_challenge_cloudflare)))
+                        httpCode = httpCode,
+                        httpMessage = message,
+                        error = BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                     )
                 } else {
-                    AppError.SystemError(e)
+                    AppError.SystemException(e)
                 }
                 failure(error)
             }
@@ -278,14 +278,14 @@ class NewsListRepository (private val newsListService: NewsApi) : BaseRepository
                     is UnknownHostException, is ConnectException,
                     is SocketTimeoutException, is SocketException,
                     is SSLHandshakeException -> {
-                        AppError.NetworkError(e)
+                        AppError.NetworkException(e)
                     }
                     is JsonSyntaxException -> {
-                        g_2.a().c(e)
-                        AppError.SystemError(e)
+                        FirebaseCrashlytics.getInstance().recordException(e)
+                        AppError.SystemException(e)
                     }
                     else -> {
-                        AppError.SystemError(e)
+                        AppError.SystemException(e)
                     }
                 }
             )
@@ -296,8 +296,8 @@ class NewsListRepository (private val newsListService: NewsApi) : BaseRepository
     /**
      * Like updateReadNews, this emits no loading state and only the final result.
      */
-    fun previewAllStatus(): Flow<Resource<BaseResponse<String>>> = flow {
-        val apiCall: Result<BaseResponse<String>> = try {
+    fun previewAllStatus(): Flow<Resource<BaseResponse<String?>>> = flow {
+        val apiCall: Result<AppError, BaseResponse<String?>> = try {
             success(newsListService.markAllNewsPreviewed())
         } catch (throwable: HttpException) {
             val httpCode = throwable.code()
@@ -307,22 +307,22 @@ class NewsListRepository (private val newsListService: NewsApi) : BaseRepository
             try {
                 failure(
                     when {
-                        errBodyStr == null -> AppError.ApiError(code = httpCode, str = message)
+                        errBodyStr == null -> AppError.ApiError<BaseError>(httpCode = httpCode, httpMessage = message, error = null)
 
                         httpCode == 429 -> {
                             val captchaResponse = Gson().fromJson(errBodyStr, BaseErrorCaptcha::class.java)
                             AppError.CaptchaError(
-                                code = httpCode,
-                                str = message,
-                                captcha = captchaResponse.error
+                                httpCode = httpCode,
+                                httpMessage = message,
+                                error = captchaResponse.error
                             )
                         }
 
                         else -> {
                             val errBody = Gson().fromJson(errBodyStr, BaseError::class.java)
                             AppError.ApiError(
-                                code = httpCode,
-                                str = message,
+                                httpCode = httpCode,
+                                httpMessage = message,
                                 error = errBody,
                             )
                         }
@@ -333,20 +333,20 @@ class NewsListRepository (private val newsListService: NewsApi) : BaseRepository
                 // challenge header gets the localized message.
                 val headers = throwable.response()?.raw()?.headers.toString()
                 val error = if (e is JsonSyntaxException && httpCode >= 500) {
-                    AppError.ApiError(
-                        code = httpCode,
-                        str = message,
+                    AppError.ApiError<BaseError>(
+                        httpCode = httpCode,
+                        httpMessage = message, error = null,
                     )
 
                 } else if(httpCode == 403 && headers.contains("cf-chl-bypass: 1")) {
                     // Cloudflare challenge page instead of an API error body
                     AppError.ApiError(
-                        code = httpCode,
-                        str = message,
-                        error = BaseError(apiError = ApiError(msg = getAppString(R.string.error_message_challenge_cloudflare)))
+                        httpCode = httpCode,
+                        httpMessage = message,
+                        error = BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                     )
                 } else {
-                    AppError.SystemError(e)
+                    AppError.SystemException(e)
                 }
                 failure(error)
             }
@@ -356,14 +356,14 @@ class NewsListRepository (private val newsListService: NewsApi) : BaseRepository
                     is UnknownHostException, is ConnectException,
                     is SocketTimeoutException, is SocketException,
                     is SSLHandshakeException -> {
-                        AppError.NetworkError(e)
+                        AppError.NetworkException(e)
                     }
                     is JsonSyntaxException -> {
-                        g_2.a().c(e)
-                        AppError.SystemError(e)
+                        FirebaseCrashlytics.getInstance().recordException(e)
+                        AppError.SystemException(e)
                     }
                     else -> {
-                        AppError.SystemError(e)
+                        AppError.SystemException(e)
                     }
                 }
             )

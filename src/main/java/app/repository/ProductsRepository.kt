@@ -20,7 +20,7 @@ import com.sg.melvono.model.MerchantProductPrice
 import com.sg.melvono.model.ProductDetail
 import com.sg.melvono.model.ResponsePaging
 import com.socialgood_foundation.sg_app_android.R
-import f.f.d.n.g_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.flow
 import retrofit2.HttpException
 import java.math.BigDecimal
@@ -59,7 +59,7 @@ class ProductsRepository(
                 val response = productsService.getMerchantProductPrices(
                     productId = productId,
                     page = page,
-                    pageSize = pageSize,
+                    perPage = pageSize,
                     regionCode = regionCode
                 )
                 success(response)
@@ -99,7 +99,7 @@ class ProductsRepository(
                         // If there is no raw response, this yields the text "null" rather than
                         // throwing. OkHttp prints each header as "name: value", which is the form
                         // the 403 check matches.
-                        val headers = e.response()?.raw()?.headers().toString()
+                        val headers = e.response()?.raw()?.headers.toString()
                         failure(
                             when {
                                 // server error with a body that is not JSON
@@ -115,10 +115,10 @@ class ProductsRepository(
                                         && headers.contains("cf-chl-bypass: 1") -> AppError.ApiError(
                                     code,
                                     message,
-                                    BaseError(error = ApiError(message = getAppString(R.string.error_message_challenge_cloudflare)))
+                                    BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                                 )
 
-                                else -> AppError.SystemError(exception)
+                                else -> AppError.SystemException(exception)
                             }
                         )
                     }
@@ -129,17 +129,17 @@ class ProductsRepository(
                 // I/O types map to NetworkError, so their order does not matter.
                 failure(
                     when (e) {
-                        is UnknownHostException -> AppError.NetworkError(e)
-                        is ConnectException -> AppError.NetworkError(e)
-                        is SocketTimeoutException -> AppError.NetworkError(e)
-                        is SocketException -> AppError.NetworkError(e)
-                        is SSLHandshakeException -> AppError.NetworkError(e)
+                        is UnknownHostException -> AppError.NetworkException(e)
+                        is ConnectException -> AppError.NetworkException(e)
+                        is SocketTimeoutException -> AppError.NetworkException(e)
+                        is SocketException -> AppError.NetworkException(e)
+                        is SSLHandshakeException -> AppError.NetworkException(e)
                         is JsonSyntaxException -> {
-                            g_2.a().c(e)
-                            AppError.SystemError(e)
+                            FirebaseCrashlytics.getInstance().recordException(e)
+                            AppError.SystemException(e)
                         }
 
-                        else -> AppError.SystemError(e)
+                        else -> AppError.SystemException(e)
 
                     }
                 )
@@ -166,11 +166,11 @@ class ProductsRepository(
                 // productAccesses is called, so a later collection sends whatever values they hold
                 // then.
                 val response = productsService.openMerchantProductWebView(
-                    productId = productId,
+                    merchantProductId = productId,
                     regionCode = regionCode,
-                    gaidId = AdjustTracker.gaid,
-                    adid = AdjustTracker.adid,
-                    oaid = AdjustTracker.oaid
+                    googleAdId = AdjustTracker.gaid,
+                    adId = AdjustTracker.instance.adid,
+                    eidAdId = AdjustTracker.oaid
                 )
                 success(response)
             } catch (e: HttpException) {
@@ -196,7 +196,7 @@ class ProductsRepository(
                             failure(AppError.ApiError(code, message, data))
                         }
                     } catch (exception: Exception) {
-                        val headers = e.response()?.raw()?.headers().toString()
+                        val headers = e.response()?.raw()?.headers.toString()
                         failure(
                             when {
                                 // server error with a body that is not JSON
@@ -208,10 +208,10 @@ class ProductsRepository(
                                         && headers.contains("cf-chl-bypass: 1") -> AppError.ApiError(
                                     code,
                                     message,
-                                    BaseError(error = ApiError(message = getAppString(R.string.error_message_challenge_cloudflare)))
+                                    BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                                 )
 
-                                else -> AppError.SystemError(exception)
+                                else -> AppError.SystemException(exception)
                             }
                         )
                     }
@@ -219,17 +219,17 @@ class ProductsRepository(
             } catch (e: Exception) {
                 failure(
                     when (e) {
-                        is UnknownHostException -> AppError.NetworkError(e)
-                        is ConnectException -> AppError.NetworkError(e)
-                        is SocketTimeoutException -> AppError.NetworkError(e)
-                        is SocketException -> AppError.NetworkError(e)
-                        is SSLHandshakeException -> AppError.NetworkError(e)
+                        is UnknownHostException -> AppError.NetworkException(e)
+                        is ConnectException -> AppError.NetworkException(e)
+                        is SocketTimeoutException -> AppError.NetworkException(e)
+                        is SocketException -> AppError.NetworkException(e)
+                        is SSLHandshakeException -> AppError.NetworkException(e)
                         is JsonSyntaxException -> {
-                            g_2.a().c(e)
-                            AppError.SystemError(e)
+                            FirebaseCrashlytics.getInstance().recordException(e)
+                            AppError.SystemException(e)
                         }
 
-                        else -> AppError.SystemError(e)
+                        else -> AppError.SystemException(e)
 
                     }
                 )
@@ -274,7 +274,7 @@ class ProductsRepository(
                             failure(AppError.ApiError(code, message, data))
                         }
                     } catch (exception: Exception) {
-                        val headers = e.response()?.raw()?.headers().toString()
+                        val headers = e.response()?.raw()?.headers.toString()
                         failure(
                             when {
                                 // server error with a body that is not JSON
@@ -286,10 +286,10 @@ class ProductsRepository(
                                         && headers.contains("cf-chl-bypass: 1") -> AppError.ApiError(
                                     code,
                                     message,
-                                    BaseError(error = ApiError(message = getAppString(R.string.error_message_challenge_cloudflare)))
+                                    BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                                 )
 
-                                else -> AppError.SystemError(exception)
+                                else -> AppError.SystemException(exception)
                             }
                         )
                     }
@@ -297,17 +297,17 @@ class ProductsRepository(
             } catch (e: Exception) {
                 failure(
                     when (e) {
-                        is UnknownHostException -> AppError.NetworkError(e)
-                        is ConnectException -> AppError.NetworkError(e)
-                        is SocketTimeoutException -> AppError.NetworkError(e)
-                        is SocketException -> AppError.NetworkError(e)
-                        is SSLHandshakeException -> AppError.NetworkError(e)
+                        is UnknownHostException -> AppError.NetworkException(e)
+                        is ConnectException -> AppError.NetworkException(e)
+                        is SocketTimeoutException -> AppError.NetworkException(e)
+                        is SocketException -> AppError.NetworkException(e)
+                        is SSLHandshakeException -> AppError.NetworkException(e)
                         is JsonSyntaxException -> {
-                            g_2.a().c(e)
-                            AppError.SystemError(e)
+                            FirebaseCrashlytics.getInstance().recordException(e)
+                            AppError.SystemException(e)
                         }
 
-                        else -> AppError.SystemError(e)
+                        else -> AppError.SystemException(e)
 
                     }
                 )
@@ -330,7 +330,7 @@ class ProductsRepository(
             try {
                 val response = productsService.getRecommendedProducts(
                     page = page,
-                    pageSize = pageSize,
+                    perPage = pageSize,
                     regionCode = regionCode
                 )
                 success(response)
@@ -357,7 +357,7 @@ class ProductsRepository(
                             failure(AppError.ApiError(code, message, data))
                         }
                     } catch (exception: Exception) {
-                        val headers = e.response()?.raw()?.headers().toString()
+                        val headers = e.response()?.raw()?.headers.toString()
                         failure(
                             when {
                                 // server error with a body that is not JSON
@@ -369,10 +369,10 @@ class ProductsRepository(
                                         && headers.contains("cf-chl-bypass: 1") -> AppError.ApiError(
                                     code,
                                     message,
-                                    BaseError(error = ApiError(message = getAppString(R.string.error_message_challenge_cloudflare)))
+                                    BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                                 )
 
-                                else -> AppError.SystemError(exception)
+                                else -> AppError.SystemException(exception)
                             }
                         )
                     }
@@ -380,17 +380,17 @@ class ProductsRepository(
             } catch (e: Exception) {
                 failure(
                     when (e) {
-                        is UnknownHostException -> AppError.NetworkError(e)
-                        is ConnectException -> AppError.NetworkError(e)
-                        is SocketTimeoutException -> AppError.NetworkError(e)
-                        is SocketException -> AppError.NetworkError(e)
-                        is SSLHandshakeException -> AppError.NetworkError(e)
+                        is UnknownHostException -> AppError.NetworkException(e)
+                        is ConnectException -> AppError.NetworkException(e)
+                        is SocketTimeoutException -> AppError.NetworkException(e)
+                        is SocketException -> AppError.NetworkException(e)
+                        is SSLHandshakeException -> AppError.NetworkException(e)
                         is JsonSyntaxException -> {
-                            g_2.a().c(e)
-                            AppError.SystemError(e)
+                            FirebaseCrashlytics.getInstance().recordException(e)
+                            AppError.SystemException(e)
                         }
 
-                        else -> AppError.SystemError(e)
+                        else -> AppError.SystemException(e)
 
                     }
                 )
@@ -415,8 +415,8 @@ class ProductsRepository(
             try {
                 val response = productsService.searchProducts(
                     page = page,
-                    pageSize = pageSize,
-                    query = query,
+                    perPage = pageSize,
+                    freeWord = query,
                     regionCode = regionCode
                 )
                 success(response)
@@ -443,7 +443,7 @@ class ProductsRepository(
                             failure(AppError.ApiError(code, message, data))
                         }
                     } catch (exception: Exception) {
-                        val headers = e.response()?.raw()?.headers().toString()
+                        val headers = e.response()?.raw()?.headers.toString()
                         failure(
                             when {
                                 // server error with a body that is not JSON
@@ -455,10 +455,10 @@ class ProductsRepository(
                                         && headers.contains("cf-chl-bypass: 1") -> AppError.ApiError(
                                     code,
                                     message,
-                                    BaseError(error = ApiError(message = getAppString(R.string.error_message_challenge_cloudflare)))
+                                    BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                                 )
 
-                                else -> AppError.SystemError(exception)
+                                else -> AppError.SystemException(exception)
                             }
                         )
                     }
@@ -466,17 +466,17 @@ class ProductsRepository(
             } catch (e: Exception) {
                 failure(
                     when (e) {
-                        is UnknownHostException -> AppError.NetworkError(e)
-                        is ConnectException -> AppError.NetworkError(e)
-                        is SocketTimeoutException -> AppError.NetworkError(e)
-                        is SocketException -> AppError.NetworkError(e)
-                        is SSLHandshakeException -> AppError.NetworkError(e)
+                        is UnknownHostException -> AppError.NetworkException(e)
+                        is ConnectException -> AppError.NetworkException(e)
+                        is SocketTimeoutException -> AppError.NetworkException(e)
+                        is SocketException -> AppError.NetworkException(e)
+                        is SSLHandshakeException -> AppError.NetworkException(e)
                         is JsonSyntaxException -> {
-                            g_2.a().c(e)
-                            AppError.SystemError(e)
+                            FirebaseCrashlytics.getInstance().recordException(e)
+                            AppError.SystemException(e)
                         }
 
-                        else -> AppError.SystemError(e)
+                        else -> AppError.SystemException(e)
 
                     }
                 )

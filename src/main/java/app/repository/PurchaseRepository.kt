@@ -19,7 +19,7 @@ import com.sg.melvono.model.BaseResponse
 import com.sg.melvono.model.Purchase
 import com.sg.melvono.model.ResponsePaging
 import com.socialgood_foundation.sg_app_android.R
-import f.f.d.n.g_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.net.ConnectException
 import java.net.SocketException
 import java.net.SocketTimeoutException
@@ -41,7 +41,7 @@ class PurchaseRepository(
 
             // HttpException must be caught before the general Exception clause below, or non-2xx
             // responses would be reported as system or network errors.
-            val result: Result<BaseResponse<Purchase>> = try {
+            val result: Result<AppError, BaseResponse<Purchase>> = try {
                 success(purchaseService.getPurchase(id, appLanguage))
             } catch (e: HttpException) {
                 val code = e.code()
@@ -53,7 +53,7 @@ class PurchaseRepository(
 
                 try {
                     if (errorBody == null) {
-                        failure(AppError.ApiError(code, message))
+                        failure(AppError.ApiError<BaseError>(code, message, null))
                     } else {
                         // A 429 body has a different shape, so it is parsed as BaseErrorCaptcha
                         // and only its error field is kept.
@@ -74,7 +74,7 @@ class PurchaseRepository(
                     // A non-JSON body on a 5xx response is reported as a plain ApiError rather
                     // than a system error.
                     if (ex is JsonSyntaxException && code >= 500) {
-                        failure(AppError.ApiError(code, message))
+                        failure(AppError.ApiError<BaseError>(code, message, null))
                     } else if (code == 403 && headers.toString()
                             .contains("cf-chl-bypass: 1")
                     ) {//cloudflare
@@ -82,15 +82,11 @@ class PurchaseRepository(
                             AppError.ApiError(
                                 code,
                                 message,
-                                BaseError(
-                                    error = ApiError(
-                                        message = getAppString(R.string.error_message_challenge_cloudflare)
-                                    )
-                                )
+                                BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                             )
                         )
                     } else {
-                        failure(AppError.SystemError(ex))
+                        failure(AppError.SystemException(ex))
                     }
                 }
             } catch (e: Exception) {
@@ -100,16 +96,16 @@ class PurchaseRepository(
                         is ConnectException,
                         is SocketTimeoutException,
                         is SocketException,
-                        is SSLHandshakeException -> AppError.NetworkError(e)
+                        is SSLHandshakeException -> AppError.NetworkException(e)
                         is JsonSyntaxException -> {
                             // Only JSON syntax errors outside an HTTP error response are passed to
                             // g_2 before becoming a SystemError. Network and other exceptions are
                             // not.
-                            g_2.a().c(e)
-                            AppError.SystemError(e)
+                            FirebaseCrashlytics.getInstance().recordException(e)
+                            AppError.SystemException(e)
                         }
                         else -> {
-                            AppError.SystemError(e)
+                            AppError.SystemException(e)
                         }
                     }
                 )
@@ -125,7 +121,7 @@ class PurchaseRepository(
         flow {
             emit(Resource.ResourceLoading())
 
-            val result: Result<BaseResponse<ResponsePaging<List<Purchase>>>> = try {
+            val result: Result<AppError, BaseResponse<ResponsePaging<List<Purchase>>>> = try {
                 success(purchaseService.getPurchases(page, size))
             } catch (e: HttpException) {
                 val code = e.code()
@@ -134,7 +130,7 @@ class PurchaseRepository(
 
                 try {
                     if (errorBody == null) {
-                        failure(AppError.ApiError(code, message))
+                        failure(AppError.ApiError<BaseError>(code, message, null))
                     } else {
                         if (code == 429) { //Captcha
                             val errorResponse =
@@ -149,7 +145,7 @@ class PurchaseRepository(
                 } catch (ex: Exception) {
                     val headers = e.response()?.raw()?.headers
                     if (ex is JsonSyntaxException && code >= 500) {
-                        failure(AppError.ApiError(code, message))
+                        failure(AppError.ApiError<BaseError>(code, message, null))
                     } else if (code == 403 && headers.toString()
                             .contains("cf-chl-bypass: 1")
                     ) {//cloudflare
@@ -157,15 +153,11 @@ class PurchaseRepository(
                             AppError.ApiError(
                                 code,
                                 message,
-                                BaseError(
-                                    error = ApiError(
-                                        message = getAppString(R.string.error_message_challenge_cloudflare)
-                                    )
-                                )
+                                BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                             )
                         )
                     } else {
-                        failure(AppError.SystemError(ex))
+                        failure(AppError.SystemException(ex))
                     }
                 }
             } catch (e: Exception) {
@@ -175,13 +167,13 @@ class PurchaseRepository(
                         is ConnectException,
                         is SocketTimeoutException,
                         is SocketException,
-                        is SSLHandshakeException -> AppError.NetworkError(e)
+                        is SSLHandshakeException -> AppError.NetworkException(e)
                         is JsonSyntaxException -> {
-                            g_2.a().c(e)
-                            AppError.SystemError(e)
+                            FirebaseCrashlytics.getInstance().recordException(e)
+                            AppError.SystemException(e)
                         }
                         else -> {
-                            AppError.SystemError(e)
+                            AppError.SystemException(e)
                         }
                     }
                 )

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.base.BaseRepository
+import app.base.Placeholder
 import app.common.getAppString
 import app.network.ApiError
 import app.network.AppError
@@ -19,7 +19,7 @@ import com.sg.melvono.model.Referral
 import com.sg.melvono.model.ReferralCampaign
 import com.sg.melvono.model.ResponseEligibleAmount
 import com.sg.melvono.model.ResponsePaging
-import f.f.d.n.g_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.net.ConnectException
 import java.net.SocketException
 import java.net.SocketTimeoutException
@@ -36,7 +36,7 @@ import retrofit2.HttpException
  */
 class ReferralCampaignRepository(
     private val referralService: ReferralApi
-) : BaseRepository() {
+) : Placeholder() {
     /**
      * Nothing runs until the flow is collected, and each new collection sends the request again.
      */
@@ -98,9 +98,9 @@ class ReferralCampaignRepository(
                                 AppError.ApiError(
                                     code,
                                     message,
-                                    BaseError(error = ApiError(message = getAppString(R.string.error_message_challenge_cloudflare)))
+                                    BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                                 )
-                            else -> AppError.SystemError(e)
+                            else -> AppError.SystemException(e)
                         }
                     )
                 }
@@ -113,14 +113,14 @@ class ReferralCampaignRepository(
                         is ConnectException,
                         is SocketTimeoutException,
                         is SocketException,
-                        is SSLHandshakeException -> AppError.NetworkError(e)
+                        is SSLHandshakeException -> AppError.NetworkException(e)
                         is JsonSyntaxException -> {
                             // Only JSON parsing failures outside the HTTP error path are passed to
                             // g_2.a().c. Other exceptions are wrapped without that call.
-                            g_2.a().c(e)
-                            AppError.SystemError(e)
+                            FirebaseCrashlytics.getInstance().recordException(e)
+                            AppError.SystemException(e)
                         }
-                        else -> AppError.SystemError(e)
+                        else -> AppError.SystemException(e)
                     }
                 )
             }
@@ -176,9 +176,9 @@ class ReferralCampaignRepository(
                                 AppError.ApiError(
                                     code,
                                     message,
-                                    BaseError(error = ApiError(message = getAppString(R.string.error_message_challenge_cloudflare)))
+                                    BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                                 )
-                            else -> AppError.SystemError(e)
+                            else -> AppError.SystemException(e)
                         }
                     )
                 }
@@ -189,12 +189,12 @@ class ReferralCampaignRepository(
                         is ConnectException,
                         is SocketTimeoutException,
                         is SocketException,
-                        is SSLHandshakeException -> AppError.NetworkError(e)
+                        is SSLHandshakeException -> AppError.NetworkException(e)
                         is JsonSyntaxException -> {
-                            g_2.a().c(e)
-                            AppError.SystemError(e)
+                            FirebaseCrashlytics.getInstance().recordException(e)
+                            AppError.SystemException(e)
                         }
-                        else -> AppError.SystemError(e)
+                        else -> AppError.SystemException(e)
                     }
                 )
             }
@@ -248,9 +248,9 @@ class ReferralCampaignRepository(
                                 AppError.ApiError(
                                     code,
                                     message,
-                                    BaseError(error = ApiError(message = getAppString(R.string.error_message_challenge_cloudflare)))
+                                    BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                                 )
-                            else -> AppError.SystemError(e)
+                            else -> AppError.SystemException(e)
                         }
                     )
                 }
@@ -261,12 +261,12 @@ class ReferralCampaignRepository(
                         is ConnectException,
                         is SocketTimeoutException,
                         is SocketException,
-                        is SSLHandshakeException -> AppError.NetworkError(e)
+                        is SSLHandshakeException -> AppError.NetworkException(e)
                         is JsonSyntaxException -> {
-                            g_2.a().c(e)
-                            AppError.SystemError(e)
+                            FirebaseCrashlytics.getInstance().recordException(e)
+                            AppError.SystemException(e)
                         }
-                        else -> AppError.SystemError(e)
+                        else -> AppError.SystemException(e)
                     }
                 )
             }
@@ -323,9 +323,9 @@ class ReferralCampaignRepository(
                                 AppError.ApiError(
                                     code,
                                     message,
-                                    BaseError(error = ApiError(message = getAppString(R.string.error_message_challenge_cloudflare)))
+                                    BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                                 )
-                            else -> AppError.SystemError(e)
+                            else -> AppError.SystemException(e)
                         }
                     )
                 }
@@ -336,12 +336,12 @@ class ReferralCampaignRepository(
                         is ConnectException,
                         is SocketTimeoutException,
                         is SocketException,
-                        is SSLHandshakeException -> AppError.NetworkError(e)
+                        is SSLHandshakeException -> AppError.NetworkException(e)
                         is JsonSyntaxException -> {
-                            g_2.a().c(e)
-                            AppError.SystemError(e)
+                            FirebaseCrashlytics.getInstance().recordException(e)
+                            AppError.SystemException(e)
                         }
-                        else -> AppError.SystemError(e)
+                        else -> AppError.SystemException(e)
                     }
                 )
             }

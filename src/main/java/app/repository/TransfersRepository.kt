@@ -19,8 +19,8 @@ import com.sg.melvono.model.ResponseStartTransfer
 import com.sg.melvono.model.ResponseTransferSGConfirmation
 import com.sg.melvono.model.ResponseTransferSg
 import com.sg.melvono.model.ResponseTransferUSDTConfirmation
-import f.f.d.n.g_2
-import f.f.e.l_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.gson.JsonObject as l_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import retrofit2.HttpException
@@ -62,7 +62,7 @@ class TransfersRepository(
                             // When the response has no error body, the failure carries only the
                             // status code and the HTTP message.
                             errorMessage == null -> {
-                                AppError.ApiError(code = code, message = httpErrorMsg)
+                                AppError.ApiError<BaseError>(httpCode = code, httpMessage = httpErrorMsg, error = null)
                             }
                             // Only a 429 body is parsed as BaseErrorCaptcha and becomes a
                             // CaptchaError. Every other status that has a body is parsed as
@@ -72,19 +72,19 @@ class TransfersRepository(
                                 // throws. Control moves to the catch below, and no CaptchaError is
                                 // produced.
                                 val captchaError = Gson().fromJson(errorMessage, BaseErrorCaptcha::class.java)
-                                AppError.CaptchaError(code = code, message = httpErrorMsg, body = captchaError.error)
+                                AppError.CaptchaError(httpCode = code, httpMessage = httpErrorMsg, error = captchaError.error)
                             }
                             else -> {
                                 // For an empty body Gson returns null without throwing, so the
                                 // ApiError body may be null here.
                                 val error = Gson().fromJson(errorMessage, BaseError::class.java)
-                                AppError.ApiError(code = code, message = httpErrorMsg, body = error)
+                                AppError.ApiError(httpCode = code, httpMessage = httpErrorMsg, error = error)
                             }
                         }
                         error.failure<BaseResponse<ResponseDepositAddress>>()
                     } catch (parserException: Exception) {
                         // Cloudflare challenge
-                        val cloudflareError = exception.response()?.raw()?.headers().toString().contains("cf-chl-bypass: 1")
+                        val cloudflareError = exception.response()?.raw()?.headers.toString().contains("cf-chl-bypass: 1")
 
                         // Order matters here. A non-JSON body on a 5xx status becomes a plain
                         // ApiError with no body, and the 403 check is never tried for it. When
@@ -94,18 +94,14 @@ class TransfersRepository(
                         // becomes a SystemError that wraps the parser exception, not the
                         // HttpException.
                         val error = when {
-                            parserException is JsonSyntaxException && code >= 500 -> AppError.ApiError(code = code, message = httpErrorMsg)
+                            parserException is JsonSyntaxException && code >= 500 -> AppError.ApiError<BaseError>(httpCode = code, httpMessage = httpErrorMsg, error = null)
                             // A 403 that carries the challenge header gets a localized message as
                             // its body, so the failure still has readable text.
                             code == 403 && cloudflareError -> {
-                                val baseError = BaseError(
-                                    error = ApiError(
-                                        message = getAppString(R.string.error_message_challenge_cloudflare)
-                                    )
-                                )
-                                AppError.ApiError(code = code, message = httpErrorMsg, body = baseError)
+                                val baseError = BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
+                                AppError.ApiError(httpCode = code, httpMessage = httpErrorMsg, error = baseError)
                             }
-                            else -> AppError.SystemError(exception = parserException)
+                            else -> AppError.SystemException(throwable = parserException)
                         }
                         error.failure<BaseResponse<ResponseDepositAddress>>()
                     }
@@ -114,15 +110,15 @@ class TransfersRepository(
                 is ConnectException,
                 is SocketTimeoutException,
                 is SocketException,
-                is SSLHandshakeException -> AppError.NetworkError(exception = exception).failure<BaseResponse<ResponseDepositAddress>>()
+                is SSLHandshakeException -> AppError.NetworkException(throwable = exception).failure<BaseResponse<ResponseDepositAddress>>()
                 is JsonSyntaxException -> {
                     // A JsonSyntaxException that reaches this branch came from the call itself,
                     // because the error-body parsing above has its own catch. It is passed to
                     // g_2.a().c and then returned as a SystemError.
-                    g_2.a().c(exception)
-                    AppError.SystemError(exception = exception).failure()
+                    FirebaseCrashlytics.getInstance().recordException(exception)
+                    AppError.SystemException(throwable = exception).failure()
                 }
-                else -> AppError.SystemError(exception = exception)
+                else -> AppError.SystemException(throwable = exception)
                     .failure<BaseResponse<ResponseDepositAddress>>()
             }
         }
@@ -140,7 +136,7 @@ class TransfersRepository(
         emit(Resource.ResourceLoading())
 
         val request = l_2().apply {
-            r("passwordToken", passwordToken)
+            addProperty("passwordToken", passwordToken)
         }
 
         val result = try {
@@ -156,33 +152,29 @@ class TransfersRepository(
                     try {
                         val error = when {
                             errorMessage == null -> {
-                                AppError.ApiError(code = code, message = httpErrorMsg)
+                                AppError.ApiError<BaseError>(httpCode = code, httpMessage = httpErrorMsg, error = null)
                             }
                             exception.code() == 429 -> {
                                 val captchaError = Gson().fromJson(errorMessage, BaseErrorCaptcha::class.java)
-                                AppError.CaptchaError(code = code, message = httpErrorMsg, body = captchaError.error)
+                                AppError.CaptchaError(httpCode = code, httpMessage = httpErrorMsg, error = captchaError.error)
                             }
                             else -> {
                                 val error = Gson().fromJson(errorMessage, BaseError::class.java)
-                                AppError.ApiError(code = code, message = httpErrorMsg, body = error)
+                                AppError.ApiError(httpCode = code, httpMessage = httpErrorMsg, error = error)
                             }
                         }
                         error.failure<BaseResponse<ResponseStartTransfer>>()
                     } catch (parserException: Exception) {
                         // Cloudflare challenge
-                        val cloudflareError = exception.response()?.raw()?.headers().toString().contains("cf-chl-bypass: 1")
+                        val cloudflareError = exception.response()?.raw()?.headers.toString().contains("cf-chl-bypass: 1")
 
                         val error = when {
-                            parserException is JsonSyntaxException && code >= 500 -> AppError.ApiError(code = code, message = httpErrorMsg)
+                            parserException is JsonSyntaxException && code >= 500 -> AppError.ApiError<BaseError>(httpCode = code, httpMessage = httpErrorMsg, error = null)
                             code == 403 && cloudflareError -> {
-                                val baseError = BaseError(
-                                    error = ApiError(
-                                        message = getAppString(R.string.error_message_challenge_cloudflare)
-                                    )
-                                )
-                                AppError.ApiError(code = code, message = httpErrorMsg, body = baseError)
+                                val baseError = BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
+                                AppError.ApiError(httpCode = code, httpMessage = httpErrorMsg, error = baseError)
                             }
-                            else -> AppError.SystemError(exception = parserException)
+                            else -> AppError.SystemException(throwable = parserException)
                         }
                         error.failure<BaseResponse<ResponseStartTransfer>>()
                     }
@@ -191,14 +183,14 @@ class TransfersRepository(
                 is ConnectException,
                 is SocketTimeoutException,
                 is SocketException,
-                is SSLHandshakeException -> AppError.NetworkError(exception = exception).failure<BaseResponse<ResponseStartTransfer>>()
+                is SSLHandshakeException -> AppError.NetworkException(throwable = exception).failure<BaseResponse<ResponseStartTransfer>>()
                 is JsonSyntaxException -> {
                     // This branch handles a malformed response from the call itself. The
                     // error-body parsing has its own catch above.
-                    g_2.a().c(exception)
-                    AppError.SystemError(exception = exception).failure()
+                    FirebaseCrashlytics.getInstance().recordException(exception)
+                    AppError.SystemException(throwable = exception).failure()
                 }
-                else -> AppError.SystemError(exception = exception)
+                else -> AppError.SystemException(throwable = exception)
                     .failure<BaseResponse<ResponseStartTransfer>>()
             }
         }
@@ -225,35 +217,31 @@ class TransfersRepository(
                     try {
                         val error = when {
                             errorMessage == null -> {
-                                AppError.ApiError(code = code, message = httpErrorMsg)
+                                AppError.ApiError<BaseError>(httpCode = code, httpMessage = httpErrorMsg, error = null)
                             }
                             exception.code() == 429 -> {
                                 val captchaError = Gson().fromJson(errorMessage, BaseErrorCaptcha::class.java)
-                                AppError.CaptchaError(code = code, message = httpErrorMsg, body = captchaError.error)
+                                AppError.CaptchaError(httpCode = code, httpMessage = httpErrorMsg, error = captchaError.error)
                             }
                             else -> {
                                 val error = Gson().fromJson(errorMessage, BaseError::class.java)
-                                AppError.ApiError(code = code, message = httpErrorMsg, body = error)
+                                AppError.ApiError(httpCode = code, httpMessage = httpErrorMsg, error = error)
                             }
                         }
                         error.failure<BaseResponse<ResponseTransferSGConfirmation>>()
                     } catch (parserException: Exception) {
                         // Cloudflare challenge
-                        val cloudflareError = exception.response()?.raw()?.headers().toString().contains("cf-chl-bypass: 1")
+                        val cloudflareError = exception.response()?.raw()?.headers.toString().contains("cf-chl-bypass: 1")
 
                         // A 5xx with a non-JSON body is matched before the 403 challenge check, so
                         // it gets no body.
                         val error = when {
-                            parserException is JsonSyntaxException && code >= 500 -> AppError.ApiError(code = code, message = httpErrorMsg)
+                            parserException is JsonSyntaxException && code >= 500 -> AppError.ApiError<BaseError>(httpCode = code, httpMessage = httpErrorMsg, error = null)
                             code == 403 && cloudflareError -> {
-                                val baseError = BaseError(
-                                    error = ApiError(
-                                        message = getAppString(R.string.error_message_challenge_cloudflare)
-                                    )
-                                )
-                                AppError.ApiError(code = code, message = httpErrorMsg, body = baseError)
+                                val baseError = BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
+                                AppError.ApiError(httpCode = code, httpMessage = httpErrorMsg, error = baseError)
                             }
-                            else -> AppError.SystemError(exception = parserException)
+                            else -> AppError.SystemException(throwable = parserException)
                         }
                         error.failure<BaseResponse<ResponseTransferSGConfirmation>>()
                     }
@@ -262,12 +250,12 @@ class TransfersRepository(
                 is ConnectException,
                 is SocketTimeoutException,
                 is SocketException,
-                is SSLHandshakeException -> AppError.NetworkError(exception = exception).failure<BaseResponse<ResponseTransferSGConfirmation>>()
+                is SSLHandshakeException -> AppError.NetworkException(throwable = exception).failure<BaseResponse<ResponseTransferSGConfirmation>>()
                 is JsonSyntaxException -> {
-                    g_2.a().c(exception)
-                    AppError.SystemError(exception = exception).failure()
+                    FirebaseCrashlytics.getInstance().recordException(exception)
+                    AppError.SystemException(throwable = exception).failure()
                 }
-                else -> AppError.SystemError(exception = exception)
+                else -> AppError.SystemException(throwable = exception)
                     .failure<BaseResponse<ResponseTransferSGConfirmation>>()
             }
         }
@@ -294,36 +282,32 @@ class TransfersRepository(
                     try {
                         val error = when {
                             errorMessage == null -> {
-                                AppError.ApiError(code = code, message = httpErrorMsg)
+                                AppError.ApiError<BaseError>(httpCode = code, httpMessage = httpErrorMsg, error = null)
                             }
                             exception.code() == 429 -> {
                                 val captchaError = Gson().fromJson(errorMessage, BaseErrorCaptcha::class.java)
-                                AppError.CaptchaError(code = code, message = httpErrorMsg, body = captchaError.error)
+                                AppError.CaptchaError(httpCode = code, httpMessage = httpErrorMsg, error = captchaError.error)
                             }
                             else -> {
                                 val error = Gson().fromJson(errorMessage, BaseError::class.java)
-                                AppError.ApiError(code = code, message = httpErrorMsg, body = error)
+                                AppError.ApiError(httpCode = code, httpMessage = httpErrorMsg, error = error)
                             }
                         }
                         error.failure<BaseResponse<ResponseTransferSg>>()
                     } catch (parserException: Exception) {
                         // Cloudflare challenge
-                        val cloudflareError = exception.response()?.raw()?.headers()
+                        val cloudflareError = exception.response()?.raw()?.headers
                             .toString().contains("cf-chl-bypass: 1")
 
                         // A 5xx with a non-JSON body is matched before the 403 challenge check, so
                         // it gets no body.
                         val error = when {
-                            parserException is JsonSyntaxException && code >= 500 -> AppError.ApiError(code = code, message = httpErrorMsg)
+                            parserException is JsonSyntaxException && code >= 500 -> AppError.ApiError<BaseError>(httpCode = code, httpMessage = httpErrorMsg, error = null)
                             code == 403 && cloudflareError -> {
-                                val baseError = BaseError(
-                                    error = ApiError(
-                                        message = getAppString(R.string.error_message_challenge_cloudflare)
-                                    )
-                                )
-                                AppError.ApiError(code = code, message = httpErrorMsg, body = baseError)
+                                val baseError = BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
+                                AppError.ApiError(httpCode = code, httpMessage = httpErrorMsg, error = baseError)
                             }
-                            else -> AppError.SystemError(exception = parserException)
+                            else -> AppError.SystemException(throwable = parserException)
                         }
                         error.failure<BaseResponse<ResponseTransferSg>>()
                     }
@@ -332,12 +316,12 @@ class TransfersRepository(
                 is ConnectException,
                 is SocketTimeoutException,
                 is SocketException,
-                is SSLHandshakeException -> AppError.NetworkError(exception = exception).failure<BaseResponse<ResponseTransferSg>>()
+                is SSLHandshakeException -> AppError.NetworkException(throwable = exception).failure<BaseResponse<ResponseTransferSg>>()
                 is JsonSyntaxException -> {
-                    g_2.a().c(exception)
-                    AppError.SystemError(exception = exception).failure()
+                    FirebaseCrashlytics.getInstance().recordException(exception)
+                    AppError.SystemException(throwable = exception).failure()
                 }
-                else -> AppError.SystemError(exception = exception)
+                else -> AppError.SystemException(throwable = exception)
                     .failure<BaseResponse<ResponseTransferSg>>()
             }
         }
@@ -364,35 +348,31 @@ class TransfersRepository(
                     try {
                         val error = when {
                             errorMessage == null -> {
-                                AppError.ApiError(code = code, message = httpErrorMsg)
+                                AppError.ApiError<BaseError>(httpCode = code, httpMessage = httpErrorMsg, error = null)
                             }
                             exception.code() == 429 -> {
                                 val captchaError = Gson().fromJson(errorMessage, BaseErrorCaptcha::class.java)
-                                AppError.CaptchaError(code = code, message = httpErrorMsg, body = captchaError.error)
+                                AppError.CaptchaError(httpCode = code, httpMessage = httpErrorMsg, error = captchaError.error)
                             }
                             else -> {
                                 val error = Gson().fromJson(errorMessage, BaseError::class.java)
-                                AppError.ApiError(code = code, message = httpErrorMsg, body = error)
+                                AppError.ApiError(httpCode = code, httpMessage = httpErrorMsg, error = error)
                             }
                         }
                         error.failure<BaseResponse<ResponseTransferUSDTConfirmation>>()
                     } catch (parserException: Exception) {
                         // Cloudflare challenge
-                        val cloudflareError = exception.response()?.raw()?.headers().toString().contains("cf-chl-bypass: 1")
+                        val cloudflareError = exception.response()?.raw()?.headers.toString().contains("cf-chl-bypass: 1")
 
                         // A 5xx with a non-JSON body is matched before the 403 challenge check, so
                         // it gets no body.
                         val error = when {
-                            parserException is JsonSyntaxException && code >= 500 -> AppError.ApiError(code = code, message = httpErrorMsg)
+                            parserException is JsonSyntaxException && code >= 500 -> AppError.ApiError<BaseError>(httpCode = code, httpMessage = httpErrorMsg, error = null)
                             code == 403 && cloudflareError -> {
-                                val baseError = BaseError(
-                                    error = ApiError(
-                                        message = getAppString(R.string.error_message_challenge_cloudflare)
-                                    )
-                                )
-                                AppError.ApiError(code = code, message = httpErrorMsg, body = baseError)
+                                val baseError = BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
+                                AppError.ApiError(httpCode = code, httpMessage = httpErrorMsg, error = baseError)
                             }
-                            else -> AppError.SystemError(exception = parserException)
+                            else -> AppError.SystemException(throwable = parserException)
                         }
                         error.failure<BaseResponse<ResponseTransferUSDTConfirmation>>()
                     }
@@ -401,12 +381,12 @@ class TransfersRepository(
                 is ConnectException,
                 is SocketTimeoutException,
                 is SocketException,
-                is SSLHandshakeException -> AppError.NetworkError(exception = exception).failure<BaseResponse<ResponseTransferUSDTConfirmation>>()
+                is SSLHandshakeException -> AppError.NetworkException(throwable = exception).failure<BaseResponse<ResponseTransferUSDTConfirmation>>()
                 is JsonSyntaxException -> {
-                    g_2.a().c(exception)
-                    AppError.SystemError(exception = exception).failure()
+                    FirebaseCrashlytics.getInstance().recordException(exception)
+                    AppError.SystemException(throwable = exception).failure()
                 }
-                else -> AppError.SystemError(exception = exception)
+                else -> AppError.SystemException(throwable = exception)
                     .failure<BaseResponse<ResponseTransferUSDTConfirmation>>()
             }
         }
@@ -433,35 +413,31 @@ class TransfersRepository(
                     try {
                         val error = when {
                             errorMessage == null -> {
-                                AppError.ApiError(code = code, message = httpErrorMsg)
+                                AppError.ApiError<BaseError>(httpCode = code, httpMessage = httpErrorMsg, error = null)
                             }
                             exception.code() == 429 -> {
                                 val captchaError = Gson().fromJson(errorMessage, BaseErrorCaptcha::class.java)
-                                AppError.CaptchaError(code = code, message = httpErrorMsg, body = captchaError.error)
+                                AppError.CaptchaError(httpCode = code, httpMessage = httpErrorMsg, error = captchaError.error)
                             }
                             else -> {
                                 val error = Gson().fromJson(errorMessage, BaseError::class.java)
-                                AppError.ApiError(code = code, message = httpErrorMsg, body = error)
+                                AppError.ApiError(httpCode = code, httpMessage = httpErrorMsg, error = error)
                             }
                         }
                         error.failure<BaseResponse<ResponseTransferSg>>()
                     } catch (parserException: Exception) {
                         // Cloudflare challenge
-                        val cloudflareError = exception.response()?.raw()?.headers().toString().contains("cf-chl-bypass: 1")
+                        val cloudflareError = exception.response()?.raw()?.headers.toString().contains("cf-chl-bypass: 1")
 
                         // A 5xx with a non-JSON body is matched before the 403 challenge check, so
                         // it gets no body.
                         val error = when {
-                            parserException is JsonSyntaxException && code >= 500 -> AppError.ApiError(code = code, message = httpErrorMsg)
+                            parserException is JsonSyntaxException && code >= 500 -> AppError.ApiError<BaseError>(httpCode = code, httpMessage = httpErrorMsg, error = null)
                             code == 403 && cloudflareError -> {
-                                val baseError = BaseError(
-                                    error = ApiError(
-                                        message = getAppString(R.string.error_message_challenge_cloudflare)
-                                    )
-                                )
-                                AppError.ApiError(code = code, message = httpErrorMsg, body = baseError)
+                                val baseError = BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
+                                AppError.ApiError(httpCode = code, httpMessage = httpErrorMsg, error = baseError)
                             }
-                            else -> AppError.SystemError(exception = parserException)
+                            else -> AppError.SystemException(throwable = parserException)
                         }
                         error.failure<BaseResponse<ResponseTransferSg>>()
                     }
@@ -470,12 +446,12 @@ class TransfersRepository(
                 is ConnectException,
                 is SocketTimeoutException,
                 is SocketException,
-                is SSLHandshakeException -> AppError.NetworkError(exception = exception).failure<BaseResponse<ResponseTransferSg>>()
+                is SSLHandshakeException -> AppError.NetworkException(throwable = exception).failure<BaseResponse<ResponseTransferSg>>()
                 is JsonSyntaxException -> {
-                    g_2.a().c(exception)
-                    AppError.SystemError(exception = exception).failure()
+                    FirebaseCrashlytics.getInstance().recordException(exception)
+                    AppError.SystemException(throwable = exception).failure()
                 }
-                else -> AppError.SystemError(exception = exception)
+                else -> AppError.SystemException(throwable = exception)
                     .failure<BaseResponse<ResponseTransferSg>>()
             }
         }

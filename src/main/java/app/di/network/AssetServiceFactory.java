@@ -8,14 +8,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class AssetServiceFactory implements Provider
+public final class AssetServiceFactory
 {
     public AssetServiceFactory()
     {
     }
 
     /**
-     * Despite the class name, this supplies MasterDataApi through createAssetService.
+     * Supplies MasterDataApi through createAssetService.
      */
     public static MasterDataApi provideAssetService(Retrofit retrofit)
     {

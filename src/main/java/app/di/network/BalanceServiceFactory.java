@@ -1,6 +1,6 @@
 package app.di.network;
 
-import app.network.api.MerchantApi;
+import app.network.api.ReferralApi;
 
 import dagger.internal.Preconditions;
 
@@ -8,16 +8,16 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class BalanceServiceFactory implements Provider
+public final class BalanceServiceFactory
 {
     public BalanceServiceFactory()
     {
     }
 
     /**
-     * Despite the class name, this supplies MerchantApi through createBalanceService.
+     * Supplies ReferralApi through createBalanceService.
      */
-    public static MerchantApi provideBalanceService(Retrofit retrofit)
+    public static ReferralApi provideBalanceService(Retrofit retrofit)
     {
         return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createBalanceService(retrofit));
     }

@@ -1,6 +1,6 @@
 package app.di.network;
 
-import app.network.api.TransferApi;
+import app.network.api.MerchantApi;
 
 import dagger.internal.Preconditions;
 
@@ -8,16 +8,16 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class CouponServiceFactory implements Provider
+public final class CouponServiceFactory
 {
     public CouponServiceFactory()
     {
     }
 
     /**
-     * Despite the class name, this supplies TransferApi through createCouponService.
+     * Supplies MerchantApi through createCouponService.
      */
-    public static TransferApi provideCouponService(Retrofit retrofit)
+    public static MerchantApi provideCouponService(Retrofit retrofit)
     {
         return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createCouponService(retrofit));
     }

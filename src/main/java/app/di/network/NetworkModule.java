@@ -8,8 +8,8 @@ import app.network.api.PurchaseApi;
 import app.network.api.ReferralApi;
 import app.network.api.TransferApi;
 import app.network.api.UserApi;
-import app.network.interceptor.RequestHeaderInterceptor;
-import app.network.interceptor.TokenInterceptor;
+import app.network2.RequestHeaderInterceptor;
+import app.network2.TokenInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
@@ -17,7 +17,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.OkHttpClient;
 
+import com.google.gson.GsonBuilder;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Shared singleton. The generated provider classes below all reach these factory methods through
@@ -31,52 +36,48 @@ public final class NetworkModule {
      * handed to the builder before RequestHeaderInterceptor.
      */
     public final OkHttpClient createOkHttpClient() {
-        OkHttpClient.a builder = new OkHttpClient.a();
-        builder.a(new TokenInterceptor());
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(new TokenInterceptor());
         // The logging interceptor is configured but never added to the client.
-        l.j0.a loggingInterceptor = new l.j0.a(null, 1, null);
-        loggingInterceptor.c(l.j0.a.a_2.BODY);
-        builder.a(new RequestHeaderInterceptor());
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        builder.addInterceptor(new RequestHeaderInterceptor());
         // Three separate builder settings each get the same one-minute duration.
-        builder.L(1L, TimeUnit.MINUTES);
-        builder.J(1L, TimeUnit.MINUTES);
-        builder.d(1L, TimeUnit.MINUTES);
+        builder.writeTimeout(1L, TimeUnit.MINUTES);
+        builder.readTimeout(1L, TimeUnit.MINUTES);
+        builder.connectTimeout(1L, TimeUnit.MINUTES);
 
-        return builder.b();
+        return builder.build();
     }
 
-    /**
-     * Method names do not follow the returned types. Go by the return type: this one yields
-     * MasterDataApi.
-     */
     public final MasterDataApi createAssetService(final Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        return retrofit.b(MasterDataApi.class);
+        return retrofit.create(MasterDataApi.class);
     }
 
-    public final MerchantApi createBalanceService(final Retrofit retrofit) {
+    public final ReferralApi createBalanceService(final Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        return retrofit.b(MerchantApi.class);
+        return retrofit.create(ReferralApi.class);
     }
 
-    public final NewsApi createTransactionService(final Retrofit retrofit) {
+    public final TransferApi createTransactionService(final Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        return retrofit.b(NewsApi.class);
+        return retrofit.create(TransferApi.class);
     }
 
-    public final ProductApi createOrderService(final Retrofit retrofit) {
+    public final PurchaseApi createOrderService(final Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        return retrofit.b(ProductApi.class);
+        return retrofit.create(PurchaseApi.class);
     }
 
-    public final PurchaseApi createProductService(final Retrofit retrofit) {
+    public final ProductApi createProductService(final Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        return retrofit.b(PurchaseApi.class);
+        return retrofit.create(ProductApi.class);
     }
 
-    public final ReferralApi createUserService(final Retrofit retrofit) {
+    public final UserApi createUserService(final Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        return retrofit.b(ReferralApi.class);
+        return retrofit.create(UserApi.class);
     }
 
     /**
@@ -85,18 +86,19 @@ public final class NetworkModule {
     public final Retrofit createRetrofit(final OkHttpClient okHttpClient) {
         Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
         // Every service built from this instance shares this one base URL string.
-        Retrofit retrofit = new Retrofit.b().b("https://api.store.example/api/v1/").f(okHttpClient).a(o.y.a.a.f(new f.f.e.e_2().c().b())).d();
+        // The system property api.base.url points the app at another server (the stand-in server on this machine).
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(System.getProperty("api.base.url", "https://api.store.example/api/v1/")).client(okHttpClient).addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create())).build();
         Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n            .b\u2026   )\n            .build()");
         return retrofit;
     }
 
-    public final TransferApi createCouponService(final Retrofit retrofit) {
+    public final MerchantApi createCouponService(final Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        return retrofit.b(TransferApi.class);
+        return retrofit.create(MerchantApi.class);
     }
 
-    public final UserApi createNotificationService(final Retrofit retrofit) {
+    public final NewsApi createNotificationService(final Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        return retrofit.b(UserApi.class);
+        return retrofit.create(NewsApi.class);
     }
 }

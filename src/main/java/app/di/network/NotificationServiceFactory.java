@@ -1,6 +1,6 @@
 package app.di.network;
 
-import app.network.api.UserApi;
+import app.network.api.NewsApi;
 
 import dagger.internal.Preconditions;
 
@@ -8,16 +8,16 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class NotificationServiceFactory implements Provider
+public final class NotificationServiceFactory
 {
     public NotificationServiceFactory()
     {
     }
 
     /**
-     * Despite the class name, this supplies UserApi through createNotificationService.
+     * Supplies NewsApi through createNotificationService.
      */
-    public static UserApi provideNotificationService(Retrofit retrofit)
+    public static NewsApi provideNotificationService(Retrofit retrofit)
     {
         return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createNotificationService(retrofit));
     }

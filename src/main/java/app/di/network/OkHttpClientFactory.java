@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-public final class OkHttpClientFactory implements Provider
+public final class OkHttpClientFactory
 {
     public OkHttpClientFactory()
     {

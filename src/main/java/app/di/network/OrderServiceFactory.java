@@ -1,6 +1,6 @@
 package app.di.network;
 
-import app.network.api.ProductApi;
+import app.network.api.PurchaseApi;
 
 import dagger.internal.Preconditions;
 
@@ -8,16 +8,16 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class OrderServiceFactory implements Provider
+public final class OrderServiceFactory
 {
     public OrderServiceFactory()
     {
     }
 
     /**
-     * Despite the class name, this supplies ProductApi through createOrderService.
+     * Supplies PurchaseApi through createOrderService.
      */
-    public static ProductApi provideOrderService(Retrofit retrofit)
+    public static PurchaseApi provideOrderService(Retrofit retrofit)
     {
         return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createOrderService(retrofit));
     }

@@ -1,6 +1,6 @@
 package app.di.network;
 
-import app.network.api.PurchaseApi;
+import app.network.api.ProductApi;
 
 import dagger.internal.Preconditions;
 
@@ -8,16 +8,16 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class ProductServiceFactory implements Provider
+public final class ProductServiceFactory
 {
     public ProductServiceFactory()
     {
     }
 
     /**
-     * Despite the class name, this supplies PurchaseApi through createProductService.
+     * Supplies ProductApi through createProductService.
      */
-    public static PurchaseApi provideProductService(Retrofit retrofit)
+    public static ProductApi provideProductService(Retrofit retrofit)
     {
         return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createProductService(retrofit));
     }

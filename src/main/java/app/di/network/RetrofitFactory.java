@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-public final class RetrofitFactory implements Provider
+public final class RetrofitFactory
 {
     public RetrofitFactory()
     {

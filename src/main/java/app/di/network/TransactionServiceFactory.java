@@ -1,6 +1,6 @@
 package app.di.network;
 
-import app.network.api.NewsApi;
+import app.network.api.TransferApi;
 
 import dagger.internal.Preconditions;
 
@@ -8,16 +8,16 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class TransactionServiceFactory implements Provider
+public final class TransactionServiceFactory
 {
     public TransactionServiceFactory()
     {
     }
 
     /**
-     * Despite the class name, this supplies NewsApi through createTransactionService.
+     * Supplies TransferApi through createTransactionService.
      */
-    public static NewsApi provideTransactionService(Retrofit retrofit)
+    public static TransferApi provideTransactionService(Retrofit retrofit)
     {
         return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createTransactionService(retrofit));
     }

@@ -1,6 +1,6 @@
 package app.di.network;
 
-import app.network.api.ReferralApi;
+import app.network.api.UserApi;
 
 import dagger.internal.Preconditions;
 
@@ -8,16 +8,16 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class UserServiceFactory implements Provider
+public final class UserServiceFactory
 {
     public UserServiceFactory()
     {
     }
 
     /**
-     * Despite the class name, this supplies ReferralApi through createUserService.
+     * Supplies UserApi through createUserService.
      */
-    public static ReferralApi provideUserService(Retrofit retrofit)
+    public static UserApi provideUserService(Retrofit retrofit)
     {
         return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createUserService(retrofit));
     }

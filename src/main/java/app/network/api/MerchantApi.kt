@@ -16,8 +16,8 @@ interface MerchantApi {
     suspend fun searchMerchants(
         @Query("page") page: Int,
         @Query("perPage") perPage: Int,
-        @Query("freeword") freeWord: String,
-        @Query("regionCode") regionCode: String,
+        @Query("freeword") freeWord: String?,
+        @Query("regionCode") regionCode: String?,
 
 
     ): BaseResponse<ResponsePaging<List<Merchant>>>
@@ -29,8 +29,8 @@ interface MerchantApi {
     @GET("merchants/{id}")
     suspend fun getMerchantDetail(
         @Path("id") merchantId: Int?,
-        @Query("regionCode") regionCode: String,
-        @Query("language") language: String,
+        @Query("regionCode") regionCode: String?,
+        @Query("language") language: String?,
 
     ): BaseResponse<ResponseMerchantDetail>
 
@@ -42,34 +42,34 @@ interface MerchantApi {
     suspend fun searchMerchantsByCategory(
         @Query("page") page: Int,
         @Query("perPage") perPage: Int,
-        @Query("freeword") freeWord: String,
+        @Query("freeword") freeWord: String?,
         @Query("searchCategoryId") searchCategoryId: Int?,
-        @Query("regionCode") regionCode: String
+        @Query("regionCode") regionCode: String?
     ): BaseResponse<ResponsePaging<List<Merchant>>>
 
     @GET("merchants/recommended")
     suspend fun getRecommendedMerchants(
         @Query("page") page: Int,
         @Query("perPage") perPage: Int,
-        @Query("regionCode") regionCode: String
+        @Query("regionCode") regionCode: String?
     ): BaseResponse<ResponsePaging<List<Merchant>>>
 
     /**
-     * Each ad ID parameter is non-null, so all three keys are always sent. merchantId must be
+     * A null ad ID leaves its key out. merchantId must be
      * non-null because it is a path value.
      */
     @POST("merchant-accesses/me/webView/{merchantId}")
     suspend fun openMerchantWebView(
         @Path("merchantId") merchantId: Int?,
-        @Query("regionCode") regionCode: String,
-        @Query("gpsAdid") googleAdId: String,
-        @Query("adid") adId: String,
-        @Query("oaid") eidAdId: String,
+        @Query("regionCode") regionCode: String?,
+        @Query("gpsAdid") googleAdId: String?,
+        @Query("adid") adId: String?,
+        @Query("oaid") eidAdId: String?,
     ): BaseResponse<String?>
 
     @GET("merchants/promotional-banner")
     suspend fun getPromotionalBanners(
-        @Query("regionCode") regionCode: String,
+        @Query("regionCode") regionCode: String?,
     ): BaseResponse<ResponsePaging<List<PromotionalBanner>>>
 
     /**

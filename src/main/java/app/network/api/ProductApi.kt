@@ -16,8 +16,8 @@ interface ProductApi {
     suspend fun searchProducts(
         @Query("page") page: Int,
         @Query("perPage") perPage: Int,
-        @Query("freeword") freeWord: String,
-        @Query("regionCode") regionCode: String,
+        @Query("freeword") freeWord: String?,
+        @Query("regionCode") regionCode: String?,
 
         ): BaseResponse<ResponsePaging<List<ProductDetail>>>
 
@@ -28,8 +28,8 @@ interface ProductApi {
      */
     @GET("products/{id}")
     suspend fun getProduct(
-        @Path("id") productId: BigDecimal,
-        @Query("regionCode") regionCode: String,
+        @Path("id") productId: BigDecimal?,
+        @Query("regionCode") regionCode: String?,
 
         ): BaseResponse<ProductDetail>
 
@@ -38,30 +38,30 @@ interface ProductApi {
      */
     @GET("products/{id}/merchantProductPrices")
     suspend fun getMerchantProductPrices(
-        @Path("id") productId: BigDecimal,
+        @Path("id") productId: BigDecimal?,
         @Query("page") page: Int,
         @Query("perPage") perPage: Int,
-        @Query("regionCode") regionCode: String,
+        @Query("regionCode") regionCode: String?,
 
         ): BaseResponse<ResponsePaging<List<MerchantProductPrice>>>
 
     /**
      * The path key has hyphens and must match the placeholder exactly. The ad ID keys are always
-     * sent, since none of them is nullable.
+     * sent unless null.
      */
     @POST("merchant-product-accesses/me/webView/{merchant-product-id}")
     suspend fun openMerchantProductWebView(
-        @Path("merchant-product-id") merchantProductId: BigDecimal,
-        @Query("regionCode") regionCode: String,
-        @Query("gpsAdid") googleAdId: String,
-        @Query("adid") adId: String,
-        @Query("oaid") eidAdId: String,
+        @Path("merchant-product-id") merchantProductId: BigDecimal?,
+        @Query("regionCode") regionCode: String?,
+        @Query("gpsAdid") googleAdId: String?,
+        @Query("adid") adId: String?,
+        @Query("oaid") eidAdId: String?,
     ): BaseResponse<String?>
 
     @GET("products/recommended")
     suspend fun getRecommendedProducts(
         @Query("page") page: Int,
         @Query("perPage") perPage: Int,
-        @Query("regionCode") regionCode: String
+        @Query("regionCode") regionCode: String?
     ): BaseResponse<ResponsePaging<List<ProductDetail>>>
 }

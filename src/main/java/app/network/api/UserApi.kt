@@ -54,11 +54,11 @@ interface UserApi {
     ): BaseResponse<ResponseValidatePassword>
 
     /**
-     * DELETE with deviceToken as a query parameter, not a body. The non-null value is always sent.
+     * DELETE with deviceToken as a query parameter, not a body. A null value leaves the key out.
      */
     @DELETE("users/me/logout")
     suspend fun logout(
-        @Query("deviceToken") deviceToken: String,
+        @Query("deviceToken") deviceToken: String?,
     ): BaseResponse<Any>
 
     @POST("users/resend")
@@ -109,7 +109,7 @@ interface UserApi {
      */
     @POST("users/me/deviceTokens")
     suspend fun registerDeviceToken(
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Body request: l_2,
     ): BaseResponse<Any?>
 
@@ -153,7 +153,7 @@ interface UserApi {
 
     @PUT("users/me/update-phone/verify")
     suspend fun verifyPhoneUpdate(
-        @Body request: l_2,
+        @Body request: l_2?,
     ): BaseResponse<ResponseUpdatePhone>
 
     @POST("users/me/reset-password/start")
@@ -181,7 +181,7 @@ interface UserApi {
      * The Facebook token is sent as a query parameter, so it becomes part of the request URL.
      */
     @GET("users/me/get-facebook-username")
-    suspend fun getFacebookUsername(@Query("facebookToken") facebookToken: String):
+    suspend fun getFacebookUsername(@Query("facebookToken") facebookToken: String?):
             BaseResponse<ResposeFacebookUserName>
 
 

@@ -47,7 +47,7 @@ class OnboardingPageFragment : Hilt_OnboardingPageFragment<OnboardingPageViewMod
         binding.buttonShowNotification.visibility =
             if (showNotification && !canShowNotifications()) View.VISIBLE else View.GONE
         // Both labels lead to the same LoginClickListener. Only the text depends on the session.
-        if (SessionStore.isLoggedIn()) {
+        if (SessionStore.instance.isLoggedIn()) {
             binding.buttonLogin.setText(getString(R.string.common_ok))
         } else binding.buttonLogin.setText(getString(R.string.onboarding_start_shopping))
 

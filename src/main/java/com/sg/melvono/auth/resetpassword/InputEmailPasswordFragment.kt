@@ -38,7 +38,7 @@ class InputEmailPasswordFragment() : FormFragment<ForgotPasswordRule, ForgotPass
         toolbar.setToolbarTitleRes(R.string.common_reset_password)
 
         // Check if user is logged in
-        val isLoggedIn = SessionStore.isLoggedIn
+        val isLoggedIn = SessionStore.instance.isLoggedIn
         
         if (isLoggedIn) {
             // Account Recovery Mode - user is logged in
@@ -47,10 +47,10 @@ class InputEmailPasswordFragment() : FormFragment<ForgotPasswordRule, ForgotPass
             // emailInput is set only once, below.
             binding.edtEmailAddress.isEnabled = false
             binding.edtEmailAddress.setBackgroundResource(android.R.color.transparent)
-            binding.edtEmailAddress.setText(SessionStore.userInfo?.email)
+            binding.edtEmailAddress.setText(SessionStore.instance.userInfo?.email)
 
             // This may be null when no user info is stored.
-            viewModel.emailInput.value =SessionStore.userInfo?.email
+            viewModel.emailInput.value =SessionStore.instance.userInfo?.email
         } else {
            
             // The shared view model may still hold an email from an earlier pass, so it is cleared

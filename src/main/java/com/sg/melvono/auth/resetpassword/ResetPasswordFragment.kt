@@ -89,7 +89,7 @@ class ResetPasswordFragment() : FormFragment<ForgotPasswordRule, ForgotPasswordV
                 .setMessage(R.string.error_message_session_expired)
                 .setPositiveButton(getString(R.string.common_ok)) { _, _ ->
                     // Navigate based on whether user is logged in
-                    if (SessionStore.isLoggedIn) {
+                    if (SessionStore.instance.isLoggedIn) {
                         // User is logged in - try to navigate to UserDetailFragment, fallback to HomeFragment
                         if (navigationListener.isInBackStack(UserDetailFragment())) {
                             // Every errorMessage emission is handled as a session expiry. The
@@ -112,14 +112,14 @@ class ResetPasswordFragment() : FormFragment<ForgotPasswordRule, ForgotPasswordV
             showSuccess(getString(R.string.password_registration_notice_message_success))
 
             // Update SessionStore with password set
-            if (SessionStore.isLoggedIn){
+            if (SessionStore.instance.isLoggedIn){
                 // A null userInfo leaves passwordSet untouched and is passed to saveUserInfo as it
                 // is.
-                val userInfo = SessionStore.userInfo
+                val userInfo = SessionStore.instance.userInfo
                 // The stored user is marked as having a password, so later screens read the
                 // updated flag without reloading.
                 userInfo?.passwordSet = true
-                SessionStore.saveUserInfo(userInfo)
+                SessionStore.instance.saveUserInfo(userInfo)
                 
                 // Navigate to UserDetailFragment if it is in the back stack, else to HomeFragment
                 if (navigationListener.isInBackStack(UserDetailFragment())) {

@@ -91,8 +91,8 @@ class AssetFragment : Hilt_AssetFragment() {
         // The wallet banner shows only for a logged-in user with user info whose wallet is not
         // connected and who has not dismissed it. In any other case this leaves the visibility
         // unchanged.
-        if (SessionStore.isLoggedIn() && SessionStore.userInfo != null) {
-            val userInfo = SessionStore.userInfo
+        if (SessionStore.instance.isLoggedIn() && SessionStore.instance.userInfo != null) {
+            val userInfo = SessionStore.instance.userInfo
             if (userInfo?.isWalletConnected == true) {
                 binding.layoutConnectWallet.root.visibility = View.GONE
             } else {
@@ -519,7 +519,7 @@ class AssetFragment : Hilt_AssetFragment() {
             getString(R.string.asset_status_logged_out_description)
 
         viewModel.connectedWalletLiveData.observe(viewLifecycleOwner) {
-            if (it != null && SessionStore.isLoggedIn()) {
+            if (it != null && SessionStore.instance.isLoggedIn()) {
                 // A null isWalletConnected does not equal false, so the banner stays hidden in
                 // that case.
                 val showWallet = it.isWalletConnected == false && walletDismissed != true
@@ -536,7 +536,7 @@ class AssetFragment : Hilt_AssetFragment() {
         viewModel.errorMessageLiveData.distinctUntilChanged().observe(viewLifecycleOwner) { errorMsg ->
             if (!errorMsg.isNullOrEmpty()) {
                 viewModel.selectedRangeLiveData.postValue(1)
-                val userInfo = SessionStore.userInfo
+                val userInfo = SessionStore.instance.userInfo
                 if (userInfo != null) {
                     if (userInfo.isWalletConnected == true) {
                         binding.layoutConnectWallet.root.visibility = View.GONE
@@ -569,7 +569,7 @@ class AssetFragment : Hilt_AssetFragment() {
         viewModel.userInfoLiveData.observe(viewLifecycleOwner) { userInfo ->
             walletConnected = userInfo != null && userInfo.isWalletConnected == true
             if (userInfo != null) {
-                if (SessionStore.isLoggedIn()) {
+                if (SessionStore.instance.isLoggedIn()) {
                     if (walletDismissed != true) {
                         binding.layoutConnectWallet.root.visibility =
                             if (walletConnected) View.GONE else View.VISIBLE

@@ -81,7 +81,7 @@ class HomeFragment(
             toolbar.background = null
             imgUser.setOnClickListener(object : OnDebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
-                    if (SessionStore.isLoggedIn) {
+                    if (SessionStore.instance.isLoggedIn) {
                         navigationListener.showEmptyState()
                         viewModel.getUserInfo(languageCode = getString(R.string.language_code))
                     } else {
@@ -95,7 +95,7 @@ class HomeFragment(
 
             layoutReferEarn.setOnClickListener(object : OnDebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
-                    if (SessionStore.isLoggedIn) {
+                    if (SessionStore.instance.isLoggedIn) {
                         navigationListener.merchantView.showReferral(referral)
                     } else {
                         viewModel.actionEvent.value = { navigationListener.merchantView.showReferral(referral) }
@@ -180,7 +180,7 @@ class HomeFragment(
         }
 
         viewModel.shoppingRegionCode.observe(viewLifecycleOwner) { regionCode ->
-            if (SessionStore.isLoggedIn) {
+            if (SessionStore.instance.isLoggedIn) {
                 // Logged in flows
                 observeNewsList()
                 loadRankIfLoggedIn()
@@ -188,7 +188,7 @@ class HomeFragment(
                 binding.layoutToolbar.imgRank.isVisible = false
             }
         }
-        if (!SessionStore.isLoggedIn) {
+        if (!SessionStore.instance.isLoggedIn) {
             viewModel.currentFragment.value = this
         }
         viewModel.userInfoData.observe(viewLifecycleOwner) { info ->
@@ -206,15 +206,15 @@ class HomeFragment(
             }
         }
         viewModel.referral.observe(viewLifecycleOwner) {
-            if (SessionStore.isLoggedIn) {
+            if (SessionStore.instance.isLoggedIn) {
                 binding.layoutToolbar.layoutReferEarn.isVisible = it?.isCampaignAvailable ?: false
                 this.referral = it
             }
         }
         // Set after the observers above are registered, so the shoppingRegionCode observer
         // receives this value.
-        viewModel.shoppingRegionCode.value = SessionStore.token
-        viewModel.currentUser.value = SessionStore.userInfo
+        viewModel.shoppingRegionCode.value = SessionStore.instance.token
+        viewModel.currentUser.value = SessionStore.instance.userInfo
 
         observeNotifications()
         loadRankIfLoggedIn()
@@ -227,15 +227,15 @@ class HomeFragment(
 
         viewModel.currentUser.observe(viewLifecycleOwner) {
             membershipRankUrl = it?.membershipRankWebviewUrl
-            if (SessionStore.isLoggedIn) {
+            if (SessionStore.instance.isLoggedIn) {
                 binding.layoutToolbar.imgRank.loadImageToggleVisibility(it?.memberRankIcon)
                 binding.layoutToolbar.imgRank.visibility = View.VISIBLE
             }
         }
         viewModel.isLoading.observe(viewLifecycleOwner) {
             if (it == true) {
-                if (SessionStore.isLoggedIn) {
-                    if (SessionStore.userInfo?.isWalletConnected == true) {
+                if (SessionStore.instance.isLoggedIn) {
+                    if (SessionStore.instance.userInfo?.isWalletConnected == true) {
                         navigationListener.setWalletConnectedState(true)
                         // Written only when the stored flag reads false; a missing value leaves it
                         // unset.
@@ -246,7 +246,7 @@ class HomeFragment(
                 }
             }
         }
-        if (!SessionStore.isLoggedIn) {
+        if (!SessionStore.instance.isLoggedIn) {
             viewModel.getSelectedShippingRegion()
         }
     }
@@ -306,7 +306,7 @@ class HomeFragment(
 
     override fun onVisibilityChanged(visible: Boolean) {
         super.onVisibilityChanged(visible)
-        if (visible && !SessionStore.isLoggedIn) {
+        if (visible && !SessionStore.instance.isLoggedIn) {
             // Becoming visible while logged out drops any queued post-sign-up action.
             viewModel.actionEvent.value = {}
             viewModel.currentFragment.value = this
@@ -323,7 +323,7 @@ class HomeFragment(
         viewModel.loadShoppingCampaign(getString(R.string.language_code))
         // A missing flag counts as no new notification.
         val hasNewNotification = SharedStore.get("NEW_NOTIFICATON", Boolean::class.java) ?: false
-        val visible = SessionStore.isLoggedIn && hasNewNotification
+        val visible = SessionStore.instance.isLoggedIn && hasNewNotification
         val drawable = ContextCompat.getDrawable(requireContext(), if (visible) R.drawable.ic_user_badge else R.drawable.ic_user)
         binding.layoutToolbar.imgUser.setImageDrawable(drawable)
         viewModel.isLoggedIn.value = hasNewNotification
@@ -332,7 +332,7 @@ class HomeFragment(
     override fun onResumeAction() {
         super.onResumeAction()
         fetchRemoteConfig()
-        if (SessionStore.isLoggedIn) {
+        if (SessionStore.instance.isLoggedIn) {
             viewModel.loadCurrentUser()
             viewModel.loadShoppingCampaign(getString(R.string.language_code))
             observeNewsList()
@@ -407,7 +407,7 @@ class HomeFragment(
         newsViewModel.notPreviewedCountLiveData.observe(this) {
             if (it != null) {
                 // The badge appears only when logged in and the unread count is above zero.
-                val visible = SessionStore.isLoggedIn && (it > 0)
+                val visible = SessionStore.instance.isLoggedIn && (it > 0)
                 val drawable = ContextCompat.getDrawable(requireContext(), if (visible) R.drawable.ic_user_badge else R.drawable.ic_user)
                 binding.layoutToolbar.imgUser.setImageDrawable(drawable)
                 SharedStore.put("COUNT_NOTIFICATION", it)
@@ -422,7 +422,7 @@ class HomeFragment(
 
     fun loadRankIfLoggedIn() {
         // isAdded guards against a call after the fragment has detached.
-        if (SessionStore.isLoggedIn && isAdded) {
+        if (SessionStore.instance.isLoggedIn && isAdded) {
             viewModel.loadReferralCampaigns()
         }
     }

@@ -176,7 +176,7 @@ class HomeViewModel(
                             userInfo.value = it.data.result
                             it.data.result?.let { user ->
                                 if (!updateLoginStatus) {
-                                    AnalyticsHelper.updateUserProperties(user)
+                                    AnalyticsHelper.INSTANCE.updateUserProperties(user)
 
                                     val attributes = mutableMapOf(
                                         "email" to user.email,
@@ -191,7 +191,7 @@ class HomeViewModel(
 
                                     // Add name if present
                                     if (!user.name.isNullOrEmpty()) attributes["username"] = user.name
-                                    AppRatingHelper.setUserAttributes(attributes)
+                                    AppRatingHelper.INSTANCE.setUserAttributes(attributes)
                                 }
                                 memberRankIcon.value =user.memberRankIcon
                                 membershipRankWebviewUrl.value = user.membershipRankWebviewUrl
@@ -256,7 +256,7 @@ class HomeViewModel(
                         // loginStatus and skips the attribute upload.
                         loadUserInfo(isMigration,appLanguage = languageCode)
                         // This records the same region code that was sent in the request.
-                        AnalyticsHelper.setUserProperty(
+                        AnalyticsHelper.INSTANCE.setUserProperty(
                             "shopping_region_code",
                             if (isMigration) userInfo?.migrationRegionCode else regionCode
                         )

@@ -78,7 +78,7 @@ class ReferralFragment : Hilt_ReferralFragment() {
                     // each time, and the action and label name the channel.
                     imgShare.setOnClickListener(object : DebouncedClickListener(800) {
                         override fun onDebouncedClick(view: View) {
-                            AnalyticsTracker.trackUserEvent("referralShare", "options", "options")
+                            AnalyticsTracker.INSTANCE.trackUserEvent("referralShare", "options", "options")
                             requireContext().shareText(
                                 referral?.titleTemplate.toString(),
                                 referral?.messageTemplate.orEmpty()
@@ -88,14 +88,14 @@ class ReferralFragment : Hilt_ReferralFragment() {
 
                     btnShareEmail.setOnClickListener(object : DebouncedClickListener(800) {
                         override fun onDebouncedClick(view: View) {
-                            AnalyticsTracker.trackUserEvent("referralShare", "mail", "mail")
+                            AnalyticsTracker.INSTANCE.trackUserEvent("referralShare", "mail", "mail")
                             sendEmail(referral?.titleTemplate.toString(), referral?.messageTemplate.orEmpty())
                         }
                     })
 
                     btnShareTwitter.setOnClickListener(object : DebouncedClickListener(800) {
                         override fun onDebouncedClick(view: View) {
-                            AnalyticsTracker.trackUserEvent("referralShare", "twitter", "twitter")
+                            AnalyticsTracker.INSTANCE.trackUserEvent("referralShare", "twitter", "twitter")
                             shareToPackage(
                                 "com.twitter.android",
                                 "https://twitter.com/intent/tweet?text=",
@@ -106,7 +106,7 @@ class ReferralFragment : Hilt_ReferralFragment() {
 
                     btnShareTelegram.setOnClickListener(object : DebouncedClickListener(800) {
                         override fun onDebouncedClick(view: View) {
-                            AnalyticsTracker.trackUserEvent("referralShare", "telegram", "telegram")
+                            AnalyticsTracker.INSTANCE.trackUserEvent("referralShare", "telegram", "telegram")
                             shareToPackage(
                                 "org.telegram.messenger",
                                 "https://t.me/share/url?text=”",
@@ -117,7 +117,7 @@ class ReferralFragment : Hilt_ReferralFragment() {
 
                     tvReferralCode.setOnClickListener(object : DebouncedClickListener(800) {
                         override fun onDebouncedClick(view: View) {
-                            AnalyticsTracker.trackUserEvent("referralShare", "copyText", "copyText")
+                            AnalyticsTracker.INSTANCE.trackUserEvent("referralShare", "copyText", "copyText")
                             requireContext().copyToClipboard(
                                 "Copy referral code",
                                 referral?.referralCode.orEmpty()

@@ -121,7 +121,7 @@ class WebViewViewModel(
                         // merchant is dropped from the recent-merchant list, and the code is still
                         // sent to errorMessage6.
                         if (error.message == "2001") {
-                            RecentMerchantStore.removeRecentMerchant(merchant)
+                            RecentMerchantStore.INSTANCE.removeRecentMerchant(merchant)
                         }
                     }
                     is Resource.Loading -> {

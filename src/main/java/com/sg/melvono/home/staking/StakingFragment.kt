@@ -115,7 +115,7 @@ class StakingFragment : BaseFragment<StakingViewModel, FragmentStakingBinding>()
                     fragment.viewModel.disConnectMetamask()
                 }
                 WalletAction.OPEN_ASSET_DETAILS -> {
-                    if (SessionStore.isLoggedIn) {
+                    if (SessionStore.instance.isLoggedIn) {
                         // Uses the last entry of items1W; with size 7 it reads index 6. A missing
                         // or empty list does nothing, and the wallet flag counts as false when no
                         // user info is cached.
@@ -125,7 +125,7 @@ class StakingFragment : BaseFragment<StakingViewModel, FragmentStakingBinding>()
                                 fragment.viewModel.balanceLiveData.value?.responseBalanceHistory?.items1W?.get(
                                     size - 1
                                 ),
-                                SessionStore.userInfo?.isWalletConnected?:false
+                                SessionStore.instance.userInfo?.isWalletConnected?:false
                             )
                         }
                     } else {
@@ -141,7 +141,7 @@ class StakingFragment : BaseFragment<StakingViewModel, FragmentStakingBinding>()
                 }
                 WalletAction.OPEN_ASSET_STAKE_DETAILS -> {
                     // Unlike OPEN_ASSET_DETAILS, a tap from a logged-out user does nothing here.
-                    if (SessionStore.isLoggedIn) {
+                    if (SessionStore.instance.isLoggedIn) {
                         val size =
                             fragment.viewModel.balanceLiveData.value?.responseBalanceHistory?.items1W?.size
                         if (size != null && size > 0) {

@@ -147,7 +147,7 @@ class TransferMethodListFragment : BaseFragment<FragmentTransferMethodListBindin
             override fun onDebouncedClick(view: View) {
                 // Retry does nothing while logged out. That case shows the sign-in layout instead
                 // of the offline one.
-                if (SessionStore.isLoggedIn) {
+                if (SessionStore.instance.isLoggedIn) {
                     viewModel.refreshBalance()
                     homeViewModel.loadShoppingCampaign(getString(R.string.language_code))
                 }
@@ -184,11 +184,11 @@ class TransferMethodListFragment : BaseFragment<FragmentTransferMethodListBindin
                     when (type) {
                         1 -> {
                             Log.d("TransferMethodList", "send MarketWithdrawalRequestCompletion")
-                            AppRatingHelper.trackEvent("MarketWithdrawalRequestCompletion")
+                            AppRatingHelper.INSTANCE.trackEvent("MarketWithdrawalRequestCompletion")
                         }
                         2 -> {
                             Log.d("TransferMethodList", "send GuaranteedWithdrawalRequestCompletion")
-                            AppRatingHelper.trackEvent("GuaranteedWithdrawalRequestCompletion")
+                            AppRatingHelper.INSTANCE.trackEvent("GuaranteedWithdrawalRequestCompletion")
                         }
                     }
                 }, 1500L)
@@ -202,7 +202,7 @@ class TransferMethodListFragment : BaseFragment<FragmentTransferMethodListBindin
 
     fun promptPasswordIfNeeded() {
         // Missing user info counts as no password set, which leads to the reset dialog.
-        val isPasswordSet = SessionStore.getUserInfo()?.isPasswordSet == true
+        val isPasswordSet = SessionStore.instance.getUserInfo()?.isPasswordSet == true
 
         if (isPasswordSet) {
             navigationListener.withPasswordPrompt { passwordToken ->
@@ -219,9 +219,9 @@ class TransferMethodListFragment : BaseFragment<FragmentTransferMethodListBindin
                     forgotPasswordViewModel.startResetPassword(JsonObject().apply {
                         addProperty(
                             "email",
-                            SessionStore.getUserInfo()?.email)
+                            SessionStore.instance.getUserInfo()?.email)
                     }) {
-                        forgotPasswordViewModel.emailInput.value = SessionStore.getUserInfo()?.email
+                        forgotPasswordViewModel.emailInput.value = SessionStore.instance.getUserInfo()?.email
                         navigationListener.getHomeView().reload()
                     }
                 }

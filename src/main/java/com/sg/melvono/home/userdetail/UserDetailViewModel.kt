@@ -62,7 +62,7 @@ class UserDetailViewModel(
                     is Resource.ResourceSuccess -> {
                         // Success updates SessionStore rather than a LiveData held by this view
                         // model.
-                        SessionStore.saveUserInfo(it.data.result)
+                        SessionStore.instance.saveUserInfo(it.data.result)
                     }
 
 
@@ -141,7 +141,7 @@ class UserDetailViewModel(
 
     fun updateRegion(region: String?, languageCode: String) {
         // When no user is logged in, nothing is sent and no loading or error state is shown.
-        if (SessionStore.isLoggedIn()) {
+        if (SessionStore.instance.isLoggedIn()) {
             val regionFlow = userRepository.updateRegion(region)
             viewModelScope.launch(y0.c()) {
                 regionFlow.collect {
@@ -152,10 +152,10 @@ class UserDetailViewModel(
                             // the session copy reflects the update.
                             loadUserInfo(languageCode)
                             // A null region is passed through unchanged to both analytics calls.
-                            AnalyticsHelper.setUserProperty(
+                            AnalyticsHelper.INSTANCE.setUserProperty(
                                 "shopping_region_code", region
                             )
-                            AppRatingHelper.setUserAttributes(
+                            AppRatingHelper.INSTANCE.setUserAttributes(
                                 mapOf(
                                     "shoppingRegionCode" to region
                                 )

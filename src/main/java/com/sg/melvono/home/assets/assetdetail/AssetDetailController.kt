@@ -39,9 +39,9 @@ class AssetDetailController(
      * and the user info flags the wallet as connected. Missing user info gives false. Callers
      * update it later through the setter.
      */
-    var isWalletConnected = (SessionStore.getUserInfo() != null) &&
-            SessionStore.isLoggedIn() &&
-            SessionStore.getUserInfo()?.isWalletConnected == true
+    var isWalletConnected = (SessionStore.instance.getUserInfo() != null) &&
+            SessionStore.instance.isLoggedIn() &&
+            SessionStore.instance.getUserInfo()?.isWalletConnected == true
         set(value) {
             field = value
             requestModelBuild()

@@ -49,8 +49,8 @@ class AssetDetailFragment :
 
     override fun onVisibilityChanged(visible: Boolean) {
         super.onVisibilityChanged(visible)
-        if (visible && SessionStore.isLoggedIn() && bound) {
-            controller.isWalletConnected = (SessionStore.getUserInfo()?.isWalletConnected == true)
+        if (visible && SessionStore.instance.isLoggedIn() && bound) {
+            controller.isWalletConnected = (SessionStore.instance.getUserInfo()?.isWalletConnected == true)
         }
     }
 
@@ -137,7 +137,7 @@ class AssetDetailFragment :
         // A null userInfo leaves the current flag unchanged. A logged-out session forces it to
         // false.
         if (userInfo != null) {
-            if(SessionStore.isLoggedIn()){
+            if(SessionStore.instance.isLoggedIn()){
                 controller.isWalletConnected = (userInfo.isWalletConnected == true)
             } else {
                 controller.isWalletConnected = false

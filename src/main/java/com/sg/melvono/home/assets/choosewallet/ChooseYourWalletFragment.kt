@@ -131,7 +131,7 @@ class ChooseYourWalletFragment : BaseFragment<AssetDetailViewModel, FragmentChoo
                 .setPositiveButton(
                     getString(R.string.common_ok)
                 ) { _, _ ->
-                    AppRatingHelper.trackEvent("ConnectWalletCompletion")
+                    AppRatingHelper.INSTANCE.trackEvent("ConnectWalletCompletion")
                     // Returns to the transfer amount screen if the user came from there. Otherwise
                     // it goes home.
                     if (isTransferAmountInput()) {
@@ -153,7 +153,7 @@ class ChooseYourWalletFragment : BaseFragment<AssetDetailViewModel, FragmentChoo
 
     override fun onResume() {
         super.onResume()
-        if (SessionStore.isLoggedIn) {
+        if (SessionStore.instance.isLoggedIn) {
             navigationListener.setBottomBarVisible(false)
         }
     }

@@ -50,7 +50,7 @@ class KeywordSearchFragment : Hilt_KeywordSearchFragment() {
             },
             gotoLinkMerchant = { merchant ->
                 val regionCode = PreferencesStore.get("CURRENT_REGION_CODE", String::class.java)
-                if (SessionStore.isLoggedIn()) {
+                if (SessionStore.instance.isLoggedIn()) {
                     viewModel.loadMerchantAccess(merchant, "", regionCode)
                 } else {
                     // Run the merchant access once the user has signed up
@@ -212,14 +212,14 @@ class KeywordSearchFragment : Hilt_KeywordSearchFragment() {
             shouldLogClick = true,
             mpId = mpId
         )
-        RecentMerchantStore.addRecentMerchant(merchant)
+        RecentMerchantStore.INSTANCE.addRecentMerchant(merchant)
     }
 
     private fun onProductClicked(product: ProductDetail?) {
         // Only products with exactly one price need sign-in, since they open that price's merchant
         // page directly. Others go to the detail screen with no login.
         if (product?.totalMerchantProductPrices == 1) {
-            if (SessionStore.isLoggedIn()) {
+            if (SessionStore.instance.isLoggedIn()) {
                 selectProduct(product)
             } else {
                 // The selection is stored before the sign-up screen opens, so it can run after

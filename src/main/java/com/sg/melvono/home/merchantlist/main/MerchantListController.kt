@@ -125,7 +125,7 @@ class MerchantListController(
             })
 
         }
-        var listRecentMerchant = RecentMerchantStore.getRecentMerchants()
+        var listRecentMerchant = RecentMerchantStore.INSTANCE.getRecentMerchants()
         if (listRecentMerchant.isNotEmpty()) {
             // Capped at four to match the carousel's four visible views; seven recent merchants
             // show only the first four.

@@ -118,7 +118,7 @@ override fun setupViews(savedInstanceState: Bundle?) {
 
             // When logged out, the journey banner is left as it is here. updateJourneyBanner is
             // what hides it.
-            if (SessionStore.isLoggedIn()) {
+            if (SessionStore.instance.isLoggedIn()) {
                 binding.layoutUserJourneyBanner.root.visibility = if (it.isOffline) View.GONE else View.VISIBLE
             }
         }
@@ -131,7 +131,7 @@ override fun setupViews(savedInstanceState: Bundle?) {
                 applyRegionCode()
                 applyRegionCodeSilently()
                 updateLanguage()
-                if (SessionStore.isLoggedIn()) {
+                if (SessionStore.instance.isLoggedIn()) {
                     refreshMerchantList()
                     homeViewModel.loadReferralCampaigns()
                 }
@@ -255,7 +255,7 @@ private fun bindCampaignObservers() {
                                 hasFrame = false
                             )
                         }
-                        AdjustTracker.trackEvent("goi4o4")
+                        AdjustTracker.instance.trackEvent("goi4o4")
                     }
 
                     override fun updateDrawState(ds: TextPaint) {
@@ -305,7 +305,7 @@ private fun bindCampaignObservers() {
 
 fun updateJourneyBanner() {
     binding.layoutUserJourneyBanner.root.visibility =
-        if (SessionStore.isLoggedIn()) View.VISIBLE else View.GONE
+        if (SessionStore.instance.isLoggedIn()) View.VISIBLE else View.GONE
 }
 
 /**
@@ -313,16 +313,16 @@ fun updateJourneyBanner() {
  * by their stored flags.
  */
 fun recordFirstAccess() {
-    AnalyticsHelper.logEvent("merchant_list_access", null)
-    AppRatingHelper.trackEvent("MerchantListAccess")
+    AnalyticsHelper.INSTANCE.logEvent("merchant_list_access", null)
+    AppRatingHelper.INSTANCE.trackEvent("MerchantListAccess")
     // The Adjust event fires only when the stored flag is exactly false. A null read skips it, and
     // after the first fire the flag turns true.
     if (PreferencesStore.get("ADJUST_FIRST_MERCHANT_LIST_ACCESS", Boolean::class.java) == false) {
-        AdjustTracker.trackEvent("6tfhh0")
+        AdjustTracker.instance.trackEvent("6tfhh0")
         PreferencesStore.put("ADJUST_FIRST_MERCHANT_LIST_ACCESS", true)
     }
     if (PreferencesStore.get("FIRST_MERCHANT_LIST_ACCESS", Boolean::class.java) == false) {
-        AppRatingHelper.trackEvent("FirstMerchantListAccess")
+        AppRatingHelper.INSTANCE.trackEvent("FirstMerchantListAccess")
         PreferencesStore.put("FIRST_MERCHANT_LIST_ACCESS", true)
     }
 }
@@ -384,7 +384,7 @@ fun handleDeepLink(url: String?, screenName: String?, id: String?) {
             }
         }
         "news" -> {
-            if (SessionStore.isLoggedIn()) {
+            if (SessionStore.instance.isLoggedIn()) {
                 PreferencesStore.put("NEW_NOTIFICATON", true)
                 navigationListener.hideProgress()
             } else {
@@ -392,7 +392,7 @@ fun handleDeepLink(url: String?, screenName: String?, id: String?) {
             }
         }
         "referralCampaign" -> {
-            if (SessionStore.isLoggedIn()) {
+            if (SessionStore.instance.isLoggedIn()) {
                 navigationListener.merchantView.showReferral(null)
             } else {
                 navigationListener.homeView.showAuth(AuthType.SIGN_UP)
@@ -412,7 +412,7 @@ fun loadRegionCodeFromPrefs() {
 }
 
 fun showMerchant(merchant: Merchant?) {
-    if (SessionStore.isLoggedIn()) {
+    if (SessionStore.instance.isLoggedIn()) {
         navigationListener.webView.openWebView("", "", true, false, true, merchant, true, null)
     } else {
         // Deferred until the user has signed up
@@ -431,7 +431,7 @@ fun openMerchant(merchant: Merchant?, url: String?, urlFromMP: BigDecimal?) {
         merchantProduct = true,
         urlFromMP = urlFromMP
     )
-    RecentMerchantStore.addRecentMerchant(merchant)
+    RecentMerchantStore.INSTANCE.addRecentMerchant(merchant)
 }
 
 fun openMerchantUrl(url: String?) {
@@ -495,7 +495,7 @@ fun applyRegionCodeSilently(currentRegionCode: String = "") {
 
 fun openProductDetail(product: ProductDetail?) {
     if (product?.totalMerchantProductPrices == 1) {
-        if (SessionStore.isLoggedIn()) {
+        if (SessionStore.instance.isLoggedIn()) {
             openMainProductPrice(product)
         } else {
             // As in showMerchant, opening the single price waits until the user has signed up.

@@ -37,7 +37,7 @@ internal class MerchantDetailFragment : BaseViewBindingFragment<FragmentMerchant
         MerchantDetailController(
             context = requireContext(),
             mOpenCouponClick = {
-                if (SessionStore.isLoggedIn) {
+                if (SessionStore.instance.isLoggedIn) {
                     navigationListener.webView.openPage(
                         title = "",
                         url = "",
@@ -103,7 +103,7 @@ internal class MerchantDetailFragment : BaseViewBindingFragment<FragmentMerchant
         binding.layoutToolbar.toolbar.setToolbarTitle(merchant?.name.orEmpty())
 
         // Add to recent merchants
-        RecentMerchantStore.addRecentMerchant(merchant)
+        RecentMerchantStore.INSTANCE.addRecentMerchant(merchant)
 
         // Set up RecyclerView
         binding.rvMerchantDetail.setController(merchantController)
@@ -208,8 +208,8 @@ internal class MerchantDetailFragment : BaseViewBindingFragment<FragmentMerchant
         // These events fire every time the screen becomes visible. Only trackFirstAccess limits
         // itself to the first time.
         if (visible) {
-            AnalyticsHelper.logEvent("merchant_detail_access", null)
-            AppRatingHelper.trackEvent("MerchantDetailAccess")
+            AnalyticsHelper.INSTANCE.logEvent("merchant_detail_access", null)
+            AppRatingHelper.INSTANCE.trackEvent("MerchantDetailAccess")
             trackFirstAccess()
             updateUserJourneyBanner()
         }
@@ -232,7 +232,7 @@ internal class MerchantDetailFragment : BaseViewBindingFragment<FragmentMerchant
         // Skips the binding when the fragment is no longer added. Visibility changes can arrive
         // outside the attached state.
         if (isAdded) {
-            binding.layoutUserJourneyBanner.root.visibility = if(SessionStore.isLoggedIn)
+            binding.layoutUserJourneyBanner.root.visibility = if(SessionStore.instance.isLoggedIn)
                 View.VISIBLE
             else
                 View.GONE
@@ -243,11 +243,11 @@ internal class MerchantDetailFragment : BaseViewBindingFragment<FragmentMerchant
         // Comparing with false means the event fires only when false is stored. An unset key that
         // reads as null never triggers it. The flag is then set to true so it fires at most once.
         if (Preferences.get("ADJUST_FIRST_MERCHANT_DETAIL_ACCESS", Boolean::class.java) == false) {
-            AdjustTracker.trackEvent("YOUR_ADJUST_EVENT_TOKEN")
+            AdjustTracker.instance.trackEvent("YOUR_ADJUST_EVENT_TOKEN")
             Preferences.put("ADJUST_FIRST_MERCHANT_DETAIL_ACCESS", true)
         }
         if (Preferences.get("FIRST_MERCHANT_DETAIL_ACCESS", Boolean::class.java) == false) {
-            AppRatingHelper.trackEvent("FirstMerchantDetailAccess")
+            AppRatingHelper.INSTANCE.trackEvent("FirstMerchantDetailAccess")
             Preferences.put("FIRST_MERCHANT_DETAIL_ACCESS", true)
         }
     }
@@ -282,7 +282,7 @@ internal class MerchantDetailFragment : BaseViewBindingFragment<FragmentMerchant
 
             // The field, controller and recent list all take the server-built merchant, so later
             // clicks, translation reloads and saved state use it.
-            RecentMerchantStore.addRecentMerchant(updatedMerchant)
+            RecentMerchantStore.INSTANCE.addRecentMerchant(updatedMerchant)
             merchantController.merchant = updatedMerchant
             setMerchant2(updatedMerchant)
         }

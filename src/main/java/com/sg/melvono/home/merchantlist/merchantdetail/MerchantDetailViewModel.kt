@@ -56,7 +56,7 @@ class MerchantDetailViewModel(val merchantRepository: MerchantRepository) : Base
                         // Error message "2001" also drops the merchant from the recent list. The
                         // dialog still shows messageCode.
                         if (it.error.message == "2001") {
-                            RecentMerchantStore.removeRecentMerchant(merchant)
+                            RecentMerchantStore.INSTANCE.removeRecentMerchant(merchant)
                         }
                     }
 

@@ -86,6 +86,6 @@ class MoreRecommendedMerchantsFragment: BaseFragment<MoreRecommendedMerchantsVie
             mpId = mpId
         )
         // Each sheet opened from here is also stored as a recent merchant.
-        RecentMerchantStore.addRecentMerchant(merchant)
+        RecentMerchantStore.INSTANCE.addRecentMerchant(merchant)
     }
 }

@@ -127,7 +127,7 @@ class MoreRecommendedProductsFragment :
             merchantProductId = mpId,
             productDetail = null
         ).also {
-            RecentMerchantStore.addRecentMerchant(merchant)
+            RecentMerchantStore.INSTANCE.addRecentMerchant(merchant)
         }
     }
 

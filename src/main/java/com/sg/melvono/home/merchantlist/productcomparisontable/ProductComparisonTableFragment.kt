@@ -147,6 +147,6 @@ class ProductComparisonTableFragment :
             isProduct = true,
             mpId = mpId
         )
-        RecentMerchantStore.addRecentMerchant(merchant)
+        RecentMerchantStore.INSTANCE.addRecentMerchant(merchant)
     }
 }

@@ -30,14 +30,14 @@ class RecentViewerFragment :
         SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
             when (key) {
                 "RECENT_MERCHANT" -> controller.merchants =
-                    RecentMerchantStore.getRecentMerchants()
+                    RecentMerchantStore.INSTANCE.getRecentMerchants()
             }
         }
 
     override fun setupViews(savedInstanceState: Bundle?) {
         binding.layoutToolbar.toolbar.setToolbarTitleRes(R.string.common_recently_viewed)
         // Initial load, so the list is filled before any preference change arrives.
-        controller.merchants = RecentMerchantStore.getRecentMerchants()
+        controller.merchants = RecentMerchantStore.INSTANCE.getRecentMerchants()
         binding.recyclerView.setController(controller)
 
         // Registered after the initial load, so only later changes trigger a reload.

@@ -38,7 +38,7 @@ class ShoppingConditionViewModel(val merchantRepository: MerchantRepository) : B
                         // "2001": the merchant is dropped from the recent list
                         if (resource.error.message == "2001") {
                             // Receives the merchant exactly as passed in, which may be null.
-                            RecentMerchantStore.removeRecentMerchant(merchant)
+                            RecentMerchantStore.INSTANCE.removeRecentMerchant(merchant)
                         }
                     }
                     is Resource.ResourceLoading -> {

@@ -71,7 +71,7 @@ class BackWarningFragment : BaseFragment<FragmentBackWarningBinding>() {
                         navigationListener.clearBackStack()
                         // Tracked on every proceed tap. The first-leave event below is sent in
                         // addition to this one.
-                        AppRatingHelper.trackEvent("MerchantWebLeave")
+                        AppRatingHelper.INSTANCE.trackEvent("MerchantWebLeave")
                         // Tracked only the first time the user leaves a merchant site
                         if (PreferencesStore.get(
                                 "FIRST_MERCHANT_WEB_LEAVE",
@@ -81,7 +81,7 @@ class BackWarningFragment : BaseFragment<FragmentBackWarningBinding>() {
                             // Reached only when get returns exactly false. A null result skips
                             // both this event and the write below, so the flag never becomes true
                             // that way.
-                            AppRatingHelper.trackEvent("FirstMerchantWebLeave")
+                            AppRatingHelper.INSTANCE.trackEvent("FirstMerchantWebLeave")
                             // Storing true makes every later leave fail the check above.
                             PreferencesStore.put("FIRST_MERCHANT_WEB_LEAVE", true)
                         }

@@ -26,7 +26,7 @@ class ScreenshotShareGuideWebViewModel(
 
     fun fetchShoppingCampaign(appLanguage: String){
         // Only fetched while a session token is present
-        if(SessionStore.getInstance().token.isNullOrBlank()){
+        if(SessionStore.instance.token.isNullOrBlank()){
             // Returns before any loading state is shown, so nothing is emitted without a session.
             return
         }

@@ -119,10 +119,10 @@ class VerifyPhoneNumberViewModel(private val userRepository: UserRepository) : B
                 if (!isProcessing) return
                 hideLoading()
                 when (exception) {
-                    is FirebaseTooManyRequestsException -> errorMessage.value = ErrorMessages.getApiErrorMessage(
+                    is FirebaseTooManyRequestsException -> errorMessage.value = ErrorMessages.instance.getApiErrorMessage(
                         "17010"
                     )
-                    is FirebaseAuthInvalidCredentialsException -> errorMessage.value = ErrorMessages.getApiErrorMessage(
+                    is FirebaseAuthInvalidCredentialsException -> errorMessage.value = ErrorMessages.instance.getApiErrorMessage(
                         "17042"
                     )
                     is FirebaseNetworkException -> errorMessage.value = getAppString(R.string.error_message_offline)
@@ -218,16 +218,16 @@ class VerifyPhoneNumberViewModel(private val userRepository: UserRepository) : B
                         hideLoading()
 
                         // Save data to SessionStore
-                        val userInfo = SessionStore.userInfo
+                        val userInfo = SessionStore.instance.userInfo
                         // The stored number is taken from the server response, not from what the
                         // user typed.
                         userInfo?.telephoneNumber = response.data.result?.telephoneNumber
-                        SessionStore.saveUserInfo(userInfo)
+                        SessionStore.instance.saveUserInfo(userInfo)
 
                         phoneUpdated.value = true
 
                         // Send telephone number as a user attribute
-                        AppRatingHelper.setUserAttribute(
+                        AppRatingHelper.INSTANCE.setUserAttribute(
                             "telephoneNumber",
                             response.data.result?.telephoneNumber ?: ""
                         )

@@ -69,6 +69,6 @@ class MoreStoreSearchFragment : BaseFragment2<MoreStoreSearchViewModel, Fragment
             null
         )
         // The merchant is added to recents after the web view is opened.
-        RecentMerchantStore.addRecentMerchant(m)
+        RecentMerchantStore.INSTANCE.addRecentMerchant(m)
     }
 }
