@@ -9,7 +9,7 @@ import app.common.DateUtils;
 import com.sg.melvono.base.BaseApplication;
 import com.sg.melvono.model.UserInfo;
 
-import j.t.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.Locale;
@@ -39,18 +39,18 @@ public final class AnalyticsHelper {
      * Each event is also written to the debug log together with its bundle.
      */
     public final void logEvent(final String eventName, final Bundle bundle) {
-        k_2.e(eventName, "event");
+        Intrinsics.checkNotNullParameter(eventName, "event");
         f.f.d.k.b.a.a(f.f.d.z.a.a).a(eventName, bundle);
         Log.d("FirebaseAnalyticsHelper", "event: " + eventName + ", " + bundle);
     }
 
     public final void setUserId(final String s) {
         f.f.d.k.b.a.a(f.f.d.z.a.a).b(s);
-        Log.d("FirebaseAnalyticsHelper", k_2.k("analytics setUserId: ", s));
+        Log.d("FirebaseAnalyticsHelper", Intrinsics.stringPlus("analytics setUserId: ", s));
     }
 
     public final void setUserProperty(final String s, final String value) {
-        k_2.e(s, "key");
+        Intrinsics.checkNotNullParameter(s, "key");
         f.f.d.k.b.a.a(f.f.d.z.a.a).c(s, value);
         Log.d("FirebaseAnalyticsHelper", "property: key: " + s + " - value: " + value + " ");
     }

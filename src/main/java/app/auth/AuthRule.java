@@ -9,10 +9,10 @@ import com.sg.melvono.model.Referral;
 import com.sg.melvono.model.ResponseStartVerifyEmail;
 import com.sg.melvono.model.ResponseVerifyEmail;
 
-import f.f.e.JsonObject;
+import com.google.gson.JsonObject;
 
-import j.t.d.DefaultConstructorMarker;
-import j.t.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the state of one sign-up or sign-in flow and builds the JSON request bodies from it. The
@@ -41,7 +41,7 @@ public final class AuthRule {
      * Only authType is checked here. Every other argument may be null and is stored as given.
      */
     public AuthRule(AuthType authType, String emailRegister, String passwordRegister, String emailLogin, String passwordLogin, String emailInput, ResponseStartVerifyEmail responseStartVerifyEmail, boolean airDrop, String verificationCode, ResponseVerifyEmail responseVerifyEmail, String regionCode, String referralCode, Referral referral, String emailAddressRegistrationToken, RegistrationMode emailAction, String passwordToken) {
-        Intrinsics.e(authType, "authType");
+        Intrinsics.checkNotNullParameter(authType, "authType");
         this.authType = authType;
         this.emailRegister = emailRegister;
         this.passwordRegister = passwordRegister;
@@ -145,7 +145,7 @@ public final class AuthRule {
      * added unchanged.
      */
     public final JsonObject toLoginParams(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         JsonObject apiRequest = new JsonObject();
         apiRequest.addProperty("email", getEmailLogin());
         apiRequest.addProperty("password", Crypto.companion.encrypt(context, getPasswordLogin()));
@@ -157,7 +157,7 @@ public final class AuthRule {
      * can hold different values.
      */
     public final JsonObject toRegisterParams(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         JsonObject apiRequest = new JsonObject();
         apiRequest.addProperty("email", getEmailRegister());
         apiRequest.addProperty("password", Crypto.companion.encrypt(context, getPasswordRegister()));
@@ -198,7 +198,7 @@ public final class AuthRule {
      * the verification token of the stored start-verify response, or null if there is none.
      */
     public final JsonObject toVerifyEmailParams(String verificationCode) {
-        Intrinsics.e(verificationCode, "verificationCode");
+        Intrinsics.checkNotNullParameter(verificationCode, "verificationCode");
         JsonObject apiRequest = new JsonObject();
         ResponseStartVerifyEmail response = getResponseStartVerifyEmail();
         apiRequest.addProperty("token", response == null ? null : response.getEmailAddressVerificationToken());
@@ -211,7 +211,7 @@ public final class AuthRule {
      * missing value yields a null property rather than an omitted key.
      */
     public final JsonObject toPasswordVerifyParams(String verificationCode) {
-        Intrinsics.e(verificationCode, "verificationCode");
+        Intrinsics.checkNotNullParameter(verificationCode, "verificationCode");
         JsonObject apiRequest = new JsonObject();
         apiRequest.addProperty("passwordToken", getPasswordToken());
         ResponseStartVerifyEmail response = getResponseStartVerifyEmail();
@@ -225,7 +225,7 @@ public final class AuthRule {
      * caller, not cloned.
      */
     public final AuthRule copy(AuthType authType, String emailRegister, String passwordRegister, String emailLogin, String passwordLogin, String emailInput, ResponseStartVerifyEmail responseStartVerifyEmail, boolean airDrop, String verificationCode, ResponseVerifyEmail responseVerifyEmail, String regionCode, String referralCode, Referral referral, String emailAddressRegistrationToken, RegistrationMode emailAction, String passwordToken) {
-        Intrinsics.e(authType, "authType");
+        Intrinsics.checkNotNullParameter(authType, "authType");
         return new AuthRule(authType, emailRegister, passwordRegister, emailLogin, passwordLogin, emailInput, responseStartVerifyEmail, airDrop, verificationCode, responseVerifyEmail, regionCode, referralCode, referral, emailAddressRegistrationToken, emailAction, passwordToken);
     }
 
@@ -241,7 +241,7 @@ public final class AuthRule {
             return false;
         }
         AuthRule authRule = (AuthRule) obj;
-        return this.authType == authRule.authType && Intrinsics.a(this.emailRegister, authRule.emailRegister) && Intrinsics.a(this.passwordRegister, authRule.passwordRegister) && Intrinsics.a(this.emailLogin, authRule.emailLogin) && Intrinsics.a(this.passwordLogin, authRule.passwordLogin) && Intrinsics.a(this.emailInput, authRule.emailInput) && Intrinsics.a(this.responseStartVerifyEmail, authRule.responseStartVerifyEmail) && this.airDrop == authRule.airDrop && Intrinsics.a(this.verificationCode, authRule.verificationCode) && Intrinsics.a(this.responseVerifyEmail, authRule.responseVerifyEmail) && Intrinsics.a(this.regionCode, authRule.regionCode) && Intrinsics.a(this.referralCode, authRule.referralCode) && Intrinsics.a(this.referral, authRule.referral) && Intrinsics.a(this.emailAddressRegistrationToken, authRule.emailAddressRegistrationToken) && this.emailAction == authRule.emailAction && Intrinsics.a(this.passwordToken, authRule.passwordToken);
+        return this.authType == authRule.authType && Intrinsics.areEqual(this.emailRegister, authRule.emailRegister) && Intrinsics.areEqual(this.passwordRegister, authRule.passwordRegister) && Intrinsics.areEqual(this.emailLogin, authRule.emailLogin) && Intrinsics.areEqual(this.passwordLogin, authRule.passwordLogin) && Intrinsics.areEqual(this.emailInput, authRule.emailInput) && Intrinsics.areEqual(this.responseStartVerifyEmail, authRule.responseStartVerifyEmail) && this.airDrop == authRule.airDrop && Intrinsics.areEqual(this.verificationCode, authRule.verificationCode) && Intrinsics.areEqual(this.responseVerifyEmail, authRule.responseVerifyEmail) && Intrinsics.areEqual(this.regionCode, authRule.regionCode) && Intrinsics.areEqual(this.referralCode, authRule.referralCode) && Intrinsics.areEqual(this.referral, authRule.referral) && Intrinsics.areEqual(this.emailAddressRegistrationToken, authRule.emailAddressRegistrationToken) && this.emailAction == authRule.emailAction && Intrinsics.areEqual(this.passwordToken, authRule.passwordToken);
     }
 
     public int hashCode() {

@@ -1,7 +1,7 @@
 package app.auth;
 
-import j.t.d.DefaultConstructorMarker;
-import j.t.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginCaptcha {
     public boolean fromSignInFragment;
@@ -20,7 +20,7 @@ public final class LoginCaptcha {
             return false;
         }
         LoginCaptcha loginCaptcha = (LoginCaptcha) obj;
-        return Intrinsics.a(this.url, loginCaptcha.url) && this.fromSignInFragment == loginCaptcha.fromSignInFragment;
+        return Intrinsics.areEqual(this.url, loginCaptcha.url) && this.fromSignInFragment == loginCaptcha.fromSignInFragment;
     }
 
     /**

@@ -1,12 +1,12 @@
 package app.auth;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
-public final class LoginViewModelNameProvider implements a {
+public final class LoginViewModelNameProvider implements Provider {
     public static String provide() {
         // The result is c_2.c applied to the name from LoginViewModelName.
-        return c_2.c(LoginViewModelName.getName());
+        return Preconditions.checkNotNullFromProvides(LoginViewModelName.getName());
     }
 }

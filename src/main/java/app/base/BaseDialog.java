@@ -1,16 +1,16 @@
 package app.base;
 
-import g.a.b.b.b;
-import g.a.b.c.d.a;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Declares no members; it only combines the listed interfaces for subclasses.
  */
 public abstract class BaseDialog
-        implements b,
-        a.a_2,
-        g.a.b.c.d.b.d_2,
-        g.a.c.a
+        implements ActivityRetainedComponent,
+        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+        dagger.hilt.internal.GeneratedComponent
 {
 
 }

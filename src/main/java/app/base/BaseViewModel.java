@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment;
 
 import com.socialgood_foundation.sg_app_android.R;
 
-import e.p.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 import app.common.AppExtensionsKt;
 import app.common.SessionStore;
 import app.network.AppError;
 
-import j.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BaseViewModel extends ViewModel {
     public BaseViewModel(){}
@@ -51,23 +51,23 @@ public class BaseViewModel extends ViewModel {
      * @param domainError 要处理的错误
      */
     public final void handleError(AppError domainError) {
-        Intrinsics.e(domainError, "domainError");
+        Intrinsics.checkNotNullParameter(domainError, "domainError");
         if (domainError instanceof AppError.ApiError) {
             AppError.ApiError apiError = (AppError.ApiError)domainError;
             // A 401 for a user who is not logged in falls through to the errorMessage handling
             // below instead of the snackbar.
-            if (apiError.getHttpCode() == 401 && SessionStore.instance.isLoggedIn()) {
+            if (apiError.getCode() == 401 && SessionStore.instance.isLoggedIn()) {
                 snackbarMessage.m(AppExtensionsKt.getAppString((int)R.string.error_message_unauthorized));
                 return;
             }
         }
         // Rate-limited captcha errors (429) are dropped, and no message is posted at all.
-        if (domainError instanceof AppError.CaptchaError && ((AppError.CaptchaError)domainError).getHttpCode() == 429) {
+        if (domainError instanceof AppError.CaptchaError && ((AppError.CaptchaError)domainError).getCode() == 429) {
             return;
         }
         // Network errors carry a string resource id rather than text.
-        if (domainError instanceof AppError.NetworkException) {
-            errorMessage.m(AppExtensionsKt.getAppString((int)((AppError.NetworkException)domainError).getMessageResId()));
+        if (domainError instanceof AppError.NetworkError) {
+            errorMessage.m(AppExtensionsKt.getAppString((int)((AppError.NetworkError)domainError).getMessageResId()));
         } else if (domainError.getMessage().length() == 0) {
             errorMessage.m(AppExtensionsKt.getAppString((int)R.string.error_message_generic));
         } else {

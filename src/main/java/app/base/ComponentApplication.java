@@ -4,16 +4,16 @@ import android.app.Application;
 
 import com.sg.melvono.base.BaseApplication;
 
-import g.a.b.c.d.d_2;
-import g.a.b.c.d.e_2;
-import g.a.b.c.e.a;
-import g.a.c.b;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class ComponentApplication extends Application implements b
+public abstract class ComponentApplication extends Application implements GeneratedComponentManager
 {
     public ComponentApplication(){}
 
-    public final d_2 component = new d_2(new e_2() {
+    public final ApplicationComponentManager component = new d_2(new e_2() {
         @Override
         public Object get() {
             return AppComponent.createBuilder().applicationContextModule(new a(ComponentApplication.this)).build();
@@ -24,7 +24,7 @@ public abstract class ComponentApplication extends Application implements b
         return getComponent().k();
     }
 
-    public final d_2 getComponent() {
+    public final ApplicationComponentManager getComponent() {
         return component;
     }
 
@@ -34,7 +34,7 @@ public abstract class ComponentApplication extends Application implements b
         // runs. The component must implement ApplicationInjector, or this cast throws
         // ClassCastException.
         Object generatedComponent = this.k();
-        ((ApplicationInjector)generatedComponent).inject((BaseApplication) g.a.c.d_2.a(this));
+        ((ApplicationInjector)generatedComponent).inject((BaseApplication) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
 
         super.onCreate();
     }

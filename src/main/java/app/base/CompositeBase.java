@@ -65,8 +65,8 @@ public abstract class CompositeBase
         app.home.referralhistory.ReferralHistoryListener,
         app.home.referralhistory.detail.ReferralDetailListener,
         app.home.region.AllPhoneRegionListener,
-        g.a.b.b.c_2,
-        g.a.b.c.c.a.b,
-        g.a.c.a
+        dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.internal.GeneratedComponent
 {
 }

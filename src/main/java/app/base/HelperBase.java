@@ -1,15 +1,15 @@
 package app.base;
 
-import g.a.b.b.d_2;
-import g.a.b.c.c.c_2;
-import g.a.c.a;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Declares no members; it only combines the three listed interfaces.
  */
 public abstract class HelperBase implements
-        d_2,
-        c_2.b,
-        a
+        ViewModelComponent,
+        dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        GeneratedComponent
 {
 }

@@ -1,14 +1,14 @@
 package app.base;
 
-import g.a.b.c.d.b;
-import g.a.c.a;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Declares no members; it only combines ApplicationInjector with the other listed interfaces.
  */
 public abstract class ServiceBase
         implements ApplicationInjector,
-        b.b_2,
-        a
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        GeneratedComponent
 {
 }

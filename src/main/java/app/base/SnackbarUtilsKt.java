@@ -16,11 +16,11 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.snackbar.Snackbar;
 import com.socialgood_foundation.sg_app_android.R;
 
-import e.i.f.ContextCompat;
-import e.i.o.TextViewCompat;
-import e.m.d.FragmentActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.TextViewCompat;
+import androidx.fragment.app.FragmentActivity;
 
-import j.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SnackbarUtilsKt {
  /**
@@ -36,7 +36,7 @@ public final class SnackbarUtilsKt {
    if (snackbarTextIdPlusMaxLins != null){
     snackbarTextIdPlusMaxLins.setMaxLines(4);
     final Resources res = snackbarTextIdPlusMaxLins.getContext().getResources();
-    TextViewCompat.j(snackbarTextIdPlusMaxLins,
+    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(snackbarTextIdPlusMaxLins,
             ((int)res.getDimension(R.dimen._7sdp)),
             ((int)res.getDimension(R.dimen._11sdp)),
             1,
@@ -55,7 +55,7 @@ public final class SnackbarUtilsKt {
    if (snackbarTextIdPlusMaxLins != null){
     snackbarTextIdPlusMaxLins.setMaxLines(4);
     final Resources res = snackbarTextIdPlusMaxLins.getContext().getResources();
-    TextViewCompat.j(snackbarTextIdPlusMaxLins,
+    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(snackbarTextIdPlusMaxLins,
             ((int)res.getDimension(R.dimen._7sdp)),
             ((int)res.getDimension(R.dimen._11sdp)),
             1,
@@ -105,8 +105,8 @@ public final class SnackbarUtilsKt {
   * bottom margin at its default of 0.
   */
  public static final Snackbar showError(final Fragment fragment, final CharSequence text, final int duration) {
-  Intrinsics.e(fragment, "<this>");
-  Intrinsics.e(text, "text");
+  Intrinsics.checkNotNullParameter(fragment, "<this>");
+  Intrinsics.checkNotNullParameter(text, "text");
   return showSnackbar$default(fragment, text, 0, android.R.color.holo_red_dark, 0, 8, null);
  }
 
@@ -127,17 +127,17 @@ public final class SnackbarUtilsKt {
   * value leaves the margin alone.
   */
  public static final Snackbar showSnackbar(final Fragment fragment, final CharSequence text, final int duration, final Integer backgroundColor, final int bottomMargin) {
-  Intrinsics.e(fragment, "<this>");
-  Intrinsics.e(text, "text");
+  Intrinsics.checkNotNullParameter(fragment, "<this>");
+  Intrinsics.checkNotNullParameter(text, "text");
   final View fragmentView = fragment.m0();
   Snackbar result = null;
   if (fragmentView != null) {
    final View it = fragmentView;
    final FragmentActivity activity = fragment.I1();
-   Intrinsics.d(activity, "requireActivity()");
+   Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
    final Snackbar snackbar = makeSnackbar(it, activity, text, duration);
    if (backgroundColor != null) {
-    final int cl = ContextCompat.d(snackbar.y(), backgroundColor);
+    final int cl = ContextCompat.getColor(snackbar.y(), backgroundColor);
     snackbar.F().setBackgroundTintList(ColorStateList.valueOf(cl));
    }
 
@@ -177,8 +177,8 @@ public final class SnackbarUtilsKt {
   * Same as showError but with a green background; duration is always 0 (LENGTH_LONG).
   */
  public static final Snackbar showSuccess(final Fragment fragment, final CharSequence text) {
-  Intrinsics.e(fragment, "<this>");
-  Intrinsics.e(text, "text");
+  Intrinsics.checkNotNullParameter(fragment, "<this>");
+  Intrinsics.checkNotNullParameter(text, "text");
   return showSnackbar$default(fragment, text, 0, android.R.color.holo_green_dark, 0, 8, null);
  }
 }

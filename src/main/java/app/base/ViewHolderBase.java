@@ -4,10 +4,10 @@ import android.view.View;
 
 import f.a.a.EpoxyHolder;
 
-import j.t.c.Function2;
-import j.t.d.Intrinsics;
-import j.u.ReadOnlyProperty;
-import j.x.KProperty;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 public abstract class ViewHolderBase extends EpoxyHolder {
     public ViewHolderBase(){}
@@ -44,11 +44,11 @@ public abstract class ViewHolderBase extends EpoxyHolder {
         }
         @Override
         public V a(ViewHolderBase thisRef, KProperty<?> property) {
-            Intrinsics.e(thisRef, "thisRef");
-            Intrinsics.e(property, "property");
+            Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+            Intrinsics.checkNotNullParameter(property, "property");
             // A sentinel is used instead of null, so the view is looked up only once. The cached
             // view is never refreshed, even if setView later receives a different view.
-            if (Intrinsics.a(this.value, Uninitialized.INSTANCE)) {
+            if (Intrinsics.areEqual(this.value, Uninitialized.INSTANCE)) {
                 this.value = initializer.invoke(thisRef, property);
             }
             return (V) value;
@@ -59,7 +59,7 @@ public abstract class ViewHolderBase extends EpoxyHolder {
         if (v != null) {
             return v;
         }
-        Intrinsics.q("view");
+        Intrinsics.throwUninitializedPropertyAccessException("view");
         return null;
     }
     public final void setView(View view) {

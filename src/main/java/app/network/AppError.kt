@@ -19,7 +19,7 @@ sealed class AppError : ErrorInfo {
     }
 
     data class CaptchaError(
-        val httpCode: Int,
+        val code: Int,
         val httpMessage: String,
         val error: ErrorCaptcha?
     ) : AppError() {
@@ -57,7 +57,9 @@ sealed class AppError : ErrorInfo {
             }
     }
 
-    data class SystemException(val throwable: Throwable) : AppError() {
+    data class SystemError(val exception: Throwable) : AppError() {
+        private val throwable get() = exception
+
         override fun getDescription(): String = ""
 
         /**
@@ -71,7 +73,7 @@ sealed class AppError : ErrorInfo {
     }
 
     data class ApiError<T : ErrorResponse>(
-        val httpCode: Int,
+        val code: Int,
         val httpMessage: String,
         val error: T?
     ) : AppError() {
@@ -110,7 +112,9 @@ sealed class AppError : ErrorInfo {
             }
     }
 
-    data class NetworkException(val throwable: Throwable) : AppError() {
+    data class NetworkError(val exception: Throwable) : AppError() {
+        private val throwable get() = exception
+
         val isUnknownHost = throwable is UnknownHostException
         val isConnectException = throwable is ConnectException
         val isSocketTimeout = throwable is SocketTimeoutException

@@ -105,7 +105,7 @@ class MasterDataRepository constructor(private val masterDataService: MasterData
                                         code, errorResponse, BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                                     )
                                 }
-                                else -> AppError.SystemException(parseException)
+                                else -> AppError.SystemError(parseException)
                             }
                         )
                     }
@@ -119,15 +119,15 @@ class MasterDataRepository constructor(private val masterDataService: MasterData
                             is SocketTimeoutException,
                             is SocketException,
                             is SSLHandshakeException -> {
-                                AppError.NetworkException(e)
+                                AppError.NetworkError(e)
                             }
                             is JsonSyntaxException -> {
                                 // Only a body that fails to parse after a successful call is
                                 // reported to Crashlytics; network errors are not reported.
                                 FirebaseCrashlytics.getInstance().recordException(e)
-                                AppError.SystemException(e)
+                                AppError.SystemError(e)
                             }
-                            else -> AppError.SystemException(e)
+                            else -> AppError.SystemError(e)
                         }
                     )
                 }
@@ -188,7 +188,7 @@ class MasterDataRepository constructor(private val masterDataService: MasterData
                                         code, errorResponse, BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                                     )
                                 }
-                                else -> AppError.SystemException(parseException)
+                                else -> AppError.SystemError(parseException)
                             }
                         )
                     }
@@ -200,13 +200,13 @@ class MasterDataRepository constructor(private val masterDataService: MasterData
                             is SocketTimeoutException,
                             is SocketException,
                             is SSLHandshakeException -> {
-                                AppError.NetworkException(e)
+                                AppError.NetworkError(e)
                             }
                             is JsonSyntaxException -> {
                                 FirebaseCrashlytics.getInstance().recordException(e)
-                                AppError.SystemException(e)
+                                AppError.SystemError(e)
                             }
-                            else -> AppError.SystemException(e)
+                            else -> AppError.SystemError(e)
                         }
                     )
                 }

@@ -154,7 +154,7 @@ class MerchantRepository(
                 // Cloudflare answered with a browser challenge instead of the API body
                 code == 403 && headers.contains("cf-chl-bypass: 1") -> AppError.ApiError(code, message,
                     BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null)))
-                else -> AppError.SystemException(ex)
+                else -> AppError.SystemError(ex)
             }.failure()
         }
     }
@@ -163,16 +163,16 @@ class MerchantRepository(
         // Transport failures map to NetworkError and everything else to UnknownError.
         // HttpException is caught by the callers and never reaches here.
         val error = when (e) {
-            is UnknownHostException -> AppError.NetworkException(e)
-            is ConnectException -> AppError.NetworkException(e)
-            is SocketTimeoutException -> AppError.NetworkException(e)
-            is SocketException -> AppError.NetworkException(e)
-            is SSLHandshakeException -> AppError.NetworkException(e)
+            is UnknownHostException -> AppError.NetworkError(e)
+            is ConnectException -> AppError.NetworkError(e)
+            is SocketTimeoutException -> AppError.NetworkError(e)
+            is SocketException -> AppError.NetworkError(e)
+            is SSLHandshakeException -> AppError.NetworkError(e)
             is JsonSyntaxException -> {
                 FirebaseCrashlytics.getInstance().recordException(e)
-                AppError.SystemException(e)
+                AppError.SystemError(e)
             }
-            else -> AppError.SystemException(e)
+            else -> AppError.SystemError(e)
         }
         return error.failure()
     }

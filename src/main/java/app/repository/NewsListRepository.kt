@@ -55,14 +55,14 @@ class NewsListRepository (private val newsListService: NewsApi) : Placeholder() 
                     when {
                         // With no body there is nothing to parse, so only the HTTP code and
                         // exception message are kept.
-                        errBodyStr == null -> AppError.ApiError<BaseError>(httpCode = httpCode, httpMessage = message, error = null)
+                        errBodyStr == null -> AppError.ApiError<BaseError>(code = httpCode, httpMessage = message, error = null)
 
                         // A 429 body has the captcha shape, so it is parsed as BaseErrorCaptcha
                         // rather than BaseError.
                         httpCode == 429 -> {
                             val captchaResponse = Gson().fromJson(errBodyStr, BaseErrorCaptcha::class.java)
                             AppError.CaptchaError(
-                                httpCode = httpCode,
+                                code = httpCode,
                                 httpMessage = message,
                                 error = captchaResponse.error
                             )
@@ -71,7 +71,7 @@ class NewsListRepository (private val newsListService: NewsApi) : Placeholder() 
                         else -> {
                             val errBody = Gson().fromJson(errBodyStr, BaseError::class.java)
                             AppError.ApiError(
-                                httpCode = httpCode,
+                                code = httpCode,
                                 httpMessage = message,
                                 error = errBody,
                             )
@@ -86,21 +86,21 @@ class NewsListRepository (private val newsListService: NewsApi) : Placeholder() 
                 // JSON. A 5xx with such a body keeps only the code and message.
                 val error = if (e is JsonSyntaxException && httpCode >= 500) {
                     AppError.ApiError<BaseError>(
-                        httpCode = httpCode,
+                        code = httpCode,
                         httpMessage = message, error = null,
                     )
 
                 } else if(httpCode == 403 && headers.contains("cf-chl-bypass: 1")) {
                     // Cloudflare challenge page instead of an API error body
                     AppError.ApiError(
-                        httpCode = httpCode,
+                        code = httpCode,
                         httpMessage = message,
                         error = BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                     )
                 } else {
                     // Any other parse failure, including a 403 without the challenge header, is
                     // reported as a system error rather than an API error.
-                    AppError.SystemException(e)
+                    AppError.SystemError(e)
                 }
                 failure(error)
             }
@@ -114,14 +114,14 @@ class NewsListRepository (private val newsListService: NewsApi) : Placeholder() 
                     is SSLHandshakeException -> {
                         // These transport failures mean no HTTP response arrived, which lets the
                         // UI treat them as connectivity problems.
-                        AppError.NetworkException(e)
+                        AppError.NetworkError(e)
                     }
                     is JsonSyntaxException -> {
                         FirebaseCrashlytics.getInstance().recordException(e)
-                        AppError.SystemException(e)
+                        AppError.SystemError(e)
                     }
                     else -> {
-                        AppError.SystemException(e)
+                        AppError.SystemError(e)
                     }
                 }
             )
@@ -148,12 +148,12 @@ class NewsListRepository (private val newsListService: NewsApi) : Placeholder() 
             try {
                 failure(
                     when {
-                        errBodyStr == null -> AppError.ApiError<BaseError>(httpCode = httpCode, httpMessage = message, error = null)
+                        errBodyStr == null -> AppError.ApiError<BaseError>(code = httpCode, httpMessage = message, error = null)
 
                         httpCode == 429 -> {
                             val captchaResponse = Gson().fromJson(errBodyStr, BaseErrorCaptcha::class.java)
                             AppError.CaptchaError(
-                                httpCode = httpCode,
+                                code = httpCode,
                                 httpMessage = message,
                                 error = captchaResponse.error
                             )
@@ -162,7 +162,7 @@ class NewsListRepository (private val newsListService: NewsApi) : Placeholder() 
                         else -> {
                             val errBody = Gson().fromJson(errBodyStr, BaseError::class.java)
                             AppError.ApiError(
-                                httpCode = httpCode,
+                                code = httpCode,
                                 httpMessage = message,
                                 error = errBody,
                             )
@@ -175,19 +175,19 @@ class NewsListRepository (private val newsListService: NewsApi) : Placeholder() 
                 val headers = throwable.response()?.raw()?.headers.toString()
                 val error = if (e is JsonSyntaxException && httpCode >= 500) {
                     AppError.ApiError<BaseError>(
-                        httpCode = httpCode,
+                        code = httpCode,
                         httpMessage = message, error = null,
                     )
 
                 } else if(httpCode == 403 && headers.contains("cf-chl-bypass: 1")) {
                     // Cloudflare challenge page instead of an API error body
                     AppError.ApiError(
-                        httpCode = httpCode,
+                        code = httpCode,
                         httpMessage = message,
                         error = BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                     )
                 } else {
-                    AppError.SystemException(e)
+                    AppError.SystemError(e)
                 }
                 failure(error)
             }
@@ -197,14 +197,14 @@ class NewsListRepository (private val newsListService: NewsApi) : Placeholder() 
                     is UnknownHostException, is ConnectException,
                     is SocketTimeoutException, is SocketException,
                     is SSLHandshakeException -> {
-                        AppError.NetworkException(e)
+                        AppError.NetworkError(e)
                     }
                     is JsonSyntaxException -> {
                         FirebaseCrashlytics.getInstance().recordException(e)
-                        AppError.SystemException(e)
+                        AppError.SystemError(e)
                     }
                     else -> {
-                        AppError.SystemException(e)
+                        AppError.SystemError(e)
                     }
                 }
             )
@@ -229,12 +229,12 @@ class NewsListRepository (private val newsListService: NewsApi) : Placeholder() 
             try {
                 failure(
                     when {
-                        errBodyStr == null -> AppError.ApiError<BaseError>(httpCode = httpCode, httpMessage = message, error = null)
+                        errBodyStr == null -> AppError.ApiError<BaseError>(code = httpCode, httpMessage = message, error = null)
 
                         httpCode == 429 -> {
                             val captchaResponse = Gson().fromJson(errBodyStr, BaseErrorCaptcha::class.java)
                             AppError.CaptchaError(
-                                httpCode = httpCode,
+                                code = httpCode,
                                 httpMessage = message,
                                 error = captchaResponse.error
                             )
@@ -243,7 +243,7 @@ class NewsListRepository (private val newsListService: NewsApi) : Placeholder() 
                         else -> {
                             val errBody = Gson().fromJson(errBodyStr, BaseError::class.java)
                             AppError.ApiError(
-                                httpCode = httpCode,
+                                code = httpCode,
                                 httpMessage = message,
                                 error = errBody,
                             )
@@ -256,19 +256,19 @@ class NewsListRepository (private val newsListService: NewsApi) : Placeholder() 
                 val headers = throwable.response()?.raw()?.headers.toString()
                 val error = if (e is JsonSyntaxException && httpCode >= 500) {
                     AppError.ApiError<BaseError>(
-                        httpCode = httpCode,
+                        code = httpCode,
                         httpMessage = message, error = null,
                     )
 
                 } else if(httpCode == 403 && headers.contains("cf-chl-bypass: 1")) {
                     // Cloudflare challenge page instead of an API error body
                     AppError.ApiError(
-                        httpCode = httpCode,
+                        code = httpCode,
                         httpMessage = message,
                         error = BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                     )
                 } else {
-                    AppError.SystemException(e)
+                    AppError.SystemError(e)
                 }
                 failure(error)
             }
@@ -278,14 +278,14 @@ class NewsListRepository (private val newsListService: NewsApi) : Placeholder() 
                     is UnknownHostException, is ConnectException,
                     is SocketTimeoutException, is SocketException,
                     is SSLHandshakeException -> {
-                        AppError.NetworkException(e)
+                        AppError.NetworkError(e)
                     }
                     is JsonSyntaxException -> {
                         FirebaseCrashlytics.getInstance().recordException(e)
-                        AppError.SystemException(e)
+                        AppError.SystemError(e)
                     }
                     else -> {
-                        AppError.SystemException(e)
+                        AppError.SystemError(e)
                     }
                 }
             )
@@ -307,12 +307,12 @@ class NewsListRepository (private val newsListService: NewsApi) : Placeholder() 
             try {
                 failure(
                     when {
-                        errBodyStr == null -> AppError.ApiError<BaseError>(httpCode = httpCode, httpMessage = message, error = null)
+                        errBodyStr == null -> AppError.ApiError<BaseError>(code = httpCode, httpMessage = message, error = null)
 
                         httpCode == 429 -> {
                             val captchaResponse = Gson().fromJson(errBodyStr, BaseErrorCaptcha::class.java)
                             AppError.CaptchaError(
-                                httpCode = httpCode,
+                                code = httpCode,
                                 httpMessage = message,
                                 error = captchaResponse.error
                             )
@@ -321,7 +321,7 @@ class NewsListRepository (private val newsListService: NewsApi) : Placeholder() 
                         else -> {
                             val errBody = Gson().fromJson(errBodyStr, BaseError::class.java)
                             AppError.ApiError(
-                                httpCode = httpCode,
+                                code = httpCode,
                                 httpMessage = message,
                                 error = errBody,
                             )
@@ -334,19 +334,19 @@ class NewsListRepository (private val newsListService: NewsApi) : Placeholder() 
                 val headers = throwable.response()?.raw()?.headers.toString()
                 val error = if (e is JsonSyntaxException && httpCode >= 500) {
                     AppError.ApiError<BaseError>(
-                        httpCode = httpCode,
+                        code = httpCode,
                         httpMessage = message, error = null,
                     )
 
                 } else if(httpCode == 403 && headers.contains("cf-chl-bypass: 1")) {
                     // Cloudflare challenge page instead of an API error body
                     AppError.ApiError(
-                        httpCode = httpCode,
+                        code = httpCode,
                         httpMessage = message,
                         error = BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                     )
                 } else {
-                    AppError.SystemException(e)
+                    AppError.SystemError(e)
                 }
                 failure(error)
             }
@@ -356,14 +356,14 @@ class NewsListRepository (private val newsListService: NewsApi) : Placeholder() 
                     is UnknownHostException, is ConnectException,
                     is SocketTimeoutException, is SocketException,
                     is SSLHandshakeException -> {
-                        AppError.NetworkException(e)
+                        AppError.NetworkError(e)
                     }
                     is JsonSyntaxException -> {
                         FirebaseCrashlytics.getInstance().recordException(e)
-                        AppError.SystemException(e)
+                        AppError.SystemError(e)
                     }
                     else -> {
-                        AppError.SystemException(e)
+                        AppError.SystemError(e)
                     }
                 }
             )

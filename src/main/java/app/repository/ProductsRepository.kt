@@ -118,7 +118,7 @@ class ProductsRepository(
                                     BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                                 )
 
-                                else -> AppError.SystemException(exception)
+                                else -> AppError.SystemError(exception)
                             }
                         )
                     }
@@ -129,17 +129,17 @@ class ProductsRepository(
                 // I/O types map to NetworkError, so their order does not matter.
                 failure(
                     when (e) {
-                        is UnknownHostException -> AppError.NetworkException(e)
-                        is ConnectException -> AppError.NetworkException(e)
-                        is SocketTimeoutException -> AppError.NetworkException(e)
-                        is SocketException -> AppError.NetworkException(e)
-                        is SSLHandshakeException -> AppError.NetworkException(e)
+                        is UnknownHostException -> AppError.NetworkError(e)
+                        is ConnectException -> AppError.NetworkError(e)
+                        is SocketTimeoutException -> AppError.NetworkError(e)
+                        is SocketException -> AppError.NetworkError(e)
+                        is SSLHandshakeException -> AppError.NetworkError(e)
                         is JsonSyntaxException -> {
                             FirebaseCrashlytics.getInstance().recordException(e)
-                            AppError.SystemException(e)
+                            AppError.SystemError(e)
                         }
 
-                        else -> AppError.SystemException(e)
+                        else -> AppError.SystemError(e)
 
                     }
                 )
@@ -211,7 +211,7 @@ class ProductsRepository(
                                     BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                                 )
 
-                                else -> AppError.SystemException(exception)
+                                else -> AppError.SystemError(exception)
                             }
                         )
                     }
@@ -219,17 +219,17 @@ class ProductsRepository(
             } catch (e: Exception) {
                 failure(
                     when (e) {
-                        is UnknownHostException -> AppError.NetworkException(e)
-                        is ConnectException -> AppError.NetworkException(e)
-                        is SocketTimeoutException -> AppError.NetworkException(e)
-                        is SocketException -> AppError.NetworkException(e)
-                        is SSLHandshakeException -> AppError.NetworkException(e)
+                        is UnknownHostException -> AppError.NetworkError(e)
+                        is ConnectException -> AppError.NetworkError(e)
+                        is SocketTimeoutException -> AppError.NetworkError(e)
+                        is SocketException -> AppError.NetworkError(e)
+                        is SSLHandshakeException -> AppError.NetworkError(e)
                         is JsonSyntaxException -> {
                             FirebaseCrashlytics.getInstance().recordException(e)
-                            AppError.SystemException(e)
+                            AppError.SystemError(e)
                         }
 
-                        else -> AppError.SystemException(e)
+                        else -> AppError.SystemError(e)
 
                     }
                 )
@@ -289,7 +289,7 @@ class ProductsRepository(
                                     BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                                 )
 
-                                else -> AppError.SystemException(exception)
+                                else -> AppError.SystemError(exception)
                             }
                         )
                     }
@@ -297,17 +297,17 @@ class ProductsRepository(
             } catch (e: Exception) {
                 failure(
                     when (e) {
-                        is UnknownHostException -> AppError.NetworkException(e)
-                        is ConnectException -> AppError.NetworkException(e)
-                        is SocketTimeoutException -> AppError.NetworkException(e)
-                        is SocketException -> AppError.NetworkException(e)
-                        is SSLHandshakeException -> AppError.NetworkException(e)
+                        is UnknownHostException -> AppError.NetworkError(e)
+                        is ConnectException -> AppError.NetworkError(e)
+                        is SocketTimeoutException -> AppError.NetworkError(e)
+                        is SocketException -> AppError.NetworkError(e)
+                        is SSLHandshakeException -> AppError.NetworkError(e)
                         is JsonSyntaxException -> {
                             FirebaseCrashlytics.getInstance().recordException(e)
-                            AppError.SystemException(e)
+                            AppError.SystemError(e)
                         }
 
-                        else -> AppError.SystemException(e)
+                        else -> AppError.SystemError(e)
 
                     }
                 )
@@ -372,7 +372,7 @@ class ProductsRepository(
                                     BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                                 )
 
-                                else -> AppError.SystemException(exception)
+                                else -> AppError.SystemError(exception)
                             }
                         )
                     }
@@ -380,17 +380,17 @@ class ProductsRepository(
             } catch (e: Exception) {
                 failure(
                     when (e) {
-                        is UnknownHostException -> AppError.NetworkException(e)
-                        is ConnectException -> AppError.NetworkException(e)
-                        is SocketTimeoutException -> AppError.NetworkException(e)
-                        is SocketException -> AppError.NetworkException(e)
-                        is SSLHandshakeException -> AppError.NetworkException(e)
+                        is UnknownHostException -> AppError.NetworkError(e)
+                        is ConnectException -> AppError.NetworkError(e)
+                        is SocketTimeoutException -> AppError.NetworkError(e)
+                        is SocketException -> AppError.NetworkError(e)
+                        is SSLHandshakeException -> AppError.NetworkError(e)
                         is JsonSyntaxException -> {
                             FirebaseCrashlytics.getInstance().recordException(e)
-                            AppError.SystemException(e)
+                            AppError.SystemError(e)
                         }
 
-                        else -> AppError.SystemException(e)
+                        else -> AppError.SystemError(e)
 
                     }
                 )
@@ -458,7 +458,7 @@ class ProductsRepository(
                                     BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                                 )
 
-                                else -> AppError.SystemException(exception)
+                                else -> AppError.SystemError(exception)
                             }
                         )
                     }
@@ -466,17 +466,17 @@ class ProductsRepository(
             } catch (e: Exception) {
                 failure(
                     when (e) {
-                        is UnknownHostException -> AppError.NetworkException(e)
-                        is ConnectException -> AppError.NetworkException(e)
-                        is SocketTimeoutException -> AppError.NetworkException(e)
-                        is SocketException -> AppError.NetworkException(e)
-                        is SSLHandshakeException -> AppError.NetworkException(e)
+                        is UnknownHostException -> AppError.NetworkError(e)
+                        is ConnectException -> AppError.NetworkError(e)
+                        is SocketTimeoutException -> AppError.NetworkError(e)
+                        is SocketException -> AppError.NetworkError(e)
+                        is SSLHandshakeException -> AppError.NetworkError(e)
                         is JsonSyntaxException -> {
                             FirebaseCrashlytics.getInstance().recordException(e)
-                            AppError.SystemException(e)
+                            AppError.SystemError(e)
                         }
 
-                        else -> AppError.SystemException(e)
+                        else -> AppError.SystemError(e)
 
                     }
                 )

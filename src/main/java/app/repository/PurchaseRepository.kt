@@ -86,7 +86,7 @@ class PurchaseRepository(
                             )
                         )
                     } else {
-                        failure(AppError.SystemException(ex))
+                        failure(AppError.SystemError(ex))
                     }
                 }
             } catch (e: Exception) {
@@ -96,16 +96,16 @@ class PurchaseRepository(
                         is ConnectException,
                         is SocketTimeoutException,
                         is SocketException,
-                        is SSLHandshakeException -> AppError.NetworkException(e)
+                        is SSLHandshakeException -> AppError.NetworkError(e)
                         is JsonSyntaxException -> {
                             // Only JSON syntax errors outside an HTTP error response are passed to
                             // g_2 before becoming a SystemError. Network and other exceptions are
                             // not.
                             FirebaseCrashlytics.getInstance().recordException(e)
-                            AppError.SystemException(e)
+                            AppError.SystemError(e)
                         }
                         else -> {
-                            AppError.SystemException(e)
+                            AppError.SystemError(e)
                         }
                     }
                 )
@@ -157,7 +157,7 @@ class PurchaseRepository(
                             )
                         )
                     } else {
-                        failure(AppError.SystemException(ex))
+                        failure(AppError.SystemError(ex))
                     }
                 }
             } catch (e: Exception) {
@@ -167,13 +167,13 @@ class PurchaseRepository(
                         is ConnectException,
                         is SocketTimeoutException,
                         is SocketException,
-                        is SSLHandshakeException -> AppError.NetworkException(e)
+                        is SSLHandshakeException -> AppError.NetworkError(e)
                         is JsonSyntaxException -> {
                             FirebaseCrashlytics.getInstance().recordException(e)
-                            AppError.SystemException(e)
+                            AppError.SystemError(e)
                         }
                         else -> {
-                            AppError.SystemException(e)
+                            AppError.SystemError(e)
                         }
                     }
                 )

@@ -100,7 +100,7 @@ class ReferralCampaignRepository(
                                     message,
                                     BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                                 )
-                            else -> AppError.SystemException(e)
+                            else -> AppError.SystemError(e)
                         }
                     )
                 }
@@ -113,14 +113,14 @@ class ReferralCampaignRepository(
                         is ConnectException,
                         is SocketTimeoutException,
                         is SocketException,
-                        is SSLHandshakeException -> AppError.NetworkException(e)
+                        is SSLHandshakeException -> AppError.NetworkError(e)
                         is JsonSyntaxException -> {
                             // Only JSON parsing failures outside the HTTP error path are passed to
                             // g_2.a().c. Other exceptions are wrapped without that call.
                             FirebaseCrashlytics.getInstance().recordException(e)
-                            AppError.SystemException(e)
+                            AppError.SystemError(e)
                         }
-                        else -> AppError.SystemException(e)
+                        else -> AppError.SystemError(e)
                     }
                 )
             }
@@ -178,7 +178,7 @@ class ReferralCampaignRepository(
                                     message,
                                     BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                                 )
-                            else -> AppError.SystemException(e)
+                            else -> AppError.SystemError(e)
                         }
                     )
                 }
@@ -189,12 +189,12 @@ class ReferralCampaignRepository(
                         is ConnectException,
                         is SocketTimeoutException,
                         is SocketException,
-                        is SSLHandshakeException -> AppError.NetworkException(e)
+                        is SSLHandshakeException -> AppError.NetworkError(e)
                         is JsonSyntaxException -> {
                             FirebaseCrashlytics.getInstance().recordException(e)
-                            AppError.SystemException(e)
+                            AppError.SystemError(e)
                         }
-                        else -> AppError.SystemException(e)
+                        else -> AppError.SystemError(e)
                     }
                 )
             }
@@ -250,7 +250,7 @@ class ReferralCampaignRepository(
                                     message,
                                     BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                                 )
-                            else -> AppError.SystemException(e)
+                            else -> AppError.SystemError(e)
                         }
                     )
                 }
@@ -261,12 +261,12 @@ class ReferralCampaignRepository(
                         is ConnectException,
                         is SocketTimeoutException,
                         is SocketException,
-                        is SSLHandshakeException -> AppError.NetworkException(e)
+                        is SSLHandshakeException -> AppError.NetworkError(e)
                         is JsonSyntaxException -> {
                             FirebaseCrashlytics.getInstance().recordException(e)
-                            AppError.SystemException(e)
+                            AppError.SystemError(e)
                         }
-                        else -> AppError.SystemException(e)
+                        else -> AppError.SystemError(e)
                     }
                 )
             }
@@ -325,7 +325,7 @@ class ReferralCampaignRepository(
                                     message,
                                     BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                                 )
-                            else -> AppError.SystemException(e)
+                            else -> AppError.SystemError(e)
                         }
                     )
                 }
@@ -336,12 +336,12 @@ class ReferralCampaignRepository(
                         is ConnectException,
                         is SocketTimeoutException,
                         is SocketException,
-                        is SSLHandshakeException -> AppError.NetworkException(e)
+                        is SSLHandshakeException -> AppError.NetworkError(e)
                         is JsonSyntaxException -> {
                             FirebaseCrashlytics.getInstance().recordException(e)
-                            AppError.SystemException(e)
+                            AppError.SystemError(e)
                         }
-                        else -> AppError.SystemException(e)
+                        else -> AppError.SystemError(e)
                     }
                 )
             }

@@ -62,7 +62,7 @@ class TransfersRepository(
                             // When the response has no error body, the failure carries only the
                             // status code and the HTTP message.
                             errorMessage == null -> {
-                                AppError.ApiError<BaseError>(httpCode = code, httpMessage = httpErrorMsg, error = null)
+                                AppError.ApiError<BaseError>(code = code, httpMessage = httpErrorMsg, error = null)
                             }
                             // Only a 429 body is parsed as BaseErrorCaptcha and becomes a
                             // CaptchaError. Every other status that has a body is parsed as
@@ -72,13 +72,13 @@ class TransfersRepository(
                                 // throws. Control moves to the catch below, and no CaptchaError is
                                 // produced.
                                 val captchaError = Gson().fromJson(errorMessage, BaseErrorCaptcha::class.java)
-                                AppError.CaptchaError(httpCode = code, httpMessage = httpErrorMsg, error = captchaError.error)
+                                AppError.CaptchaError(code = code, httpMessage = httpErrorMsg, error = captchaError.error)
                             }
                             else -> {
                                 // For an empty body Gson returns null without throwing, so the
                                 // ApiError body may be null here.
                                 val error = Gson().fromJson(errorMessage, BaseError::class.java)
-                                AppError.ApiError(httpCode = code, httpMessage = httpErrorMsg, error = error)
+                                AppError.ApiError(code = code, httpMessage = httpErrorMsg, error = error)
                             }
                         }
                         error.failure<BaseResponse<ResponseDepositAddress>>()
@@ -94,14 +94,14 @@ class TransfersRepository(
                         // becomes a SystemError that wraps the parser exception, not the
                         // HttpException.
                         val error = when {
-                            parserException is JsonSyntaxException && code >= 500 -> AppError.ApiError<BaseError>(httpCode = code, httpMessage = httpErrorMsg, error = null)
+                            parserException is JsonSyntaxException && code >= 500 -> AppError.ApiError<BaseError>(code = code, httpMessage = httpErrorMsg, error = null)
                             // A 403 that carries the challenge header gets a localized message as
                             // its body, so the failure still has readable text.
                             code == 403 && cloudflareError -> {
                                 val baseError = BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
-                                AppError.ApiError(httpCode = code, httpMessage = httpErrorMsg, error = baseError)
+                                AppError.ApiError(code = code, httpMessage = httpErrorMsg, error = baseError)
                             }
-                            else -> AppError.SystemException(throwable = parserException)
+                            else -> AppError.SystemError(exception = parserException)
                         }
                         error.failure<BaseResponse<ResponseDepositAddress>>()
                     }
@@ -110,15 +110,15 @@ class TransfersRepository(
                 is ConnectException,
                 is SocketTimeoutException,
                 is SocketException,
-                is SSLHandshakeException -> AppError.NetworkException(throwable = exception).failure<BaseResponse<ResponseDepositAddress>>()
+                is SSLHandshakeException -> AppError.NetworkError(exception = exception).failure<BaseResponse<ResponseDepositAddress>>()
                 is JsonSyntaxException -> {
                     // A JsonSyntaxException that reaches this branch came from the call itself,
                     // because the error-body parsing above has its own catch. It is passed to
                     // g_2.a().c and then returned as a SystemError.
                     FirebaseCrashlytics.getInstance().recordException(exception)
-                    AppError.SystemException(throwable = exception).failure()
+                    AppError.SystemError(exception = exception).failure()
                 }
-                else -> AppError.SystemException(throwable = exception)
+                else -> AppError.SystemError(exception = exception)
                     .failure<BaseResponse<ResponseDepositAddress>>()
             }
         }
@@ -152,15 +152,15 @@ class TransfersRepository(
                     try {
                         val error = when {
                             errorMessage == null -> {
-                                AppError.ApiError<BaseError>(httpCode = code, httpMessage = httpErrorMsg, error = null)
+                                AppError.ApiError<BaseError>(code = code, httpMessage = httpErrorMsg, error = null)
                             }
                             exception.code() == 429 -> {
                                 val captchaError = Gson().fromJson(errorMessage, BaseErrorCaptcha::class.java)
-                                AppError.CaptchaError(httpCode = code, httpMessage = httpErrorMsg, error = captchaError.error)
+                                AppError.CaptchaError(code = code, httpMessage = httpErrorMsg, error = captchaError.error)
                             }
                             else -> {
                                 val error = Gson().fromJson(errorMessage, BaseError::class.java)
-                                AppError.ApiError(httpCode = code, httpMessage = httpErrorMsg, error = error)
+                                AppError.ApiError(code = code, httpMessage = httpErrorMsg, error = error)
                             }
                         }
                         error.failure<BaseResponse<ResponseStartTransfer>>()
@@ -169,12 +169,12 @@ class TransfersRepository(
                         val cloudflareError = exception.response()?.raw()?.headers.toString().contains("cf-chl-bypass: 1")
 
                         val error = when {
-                            parserException is JsonSyntaxException && code >= 500 -> AppError.ApiError<BaseError>(httpCode = code, httpMessage = httpErrorMsg, error = null)
+                            parserException is JsonSyntaxException && code >= 500 -> AppError.ApiError<BaseError>(code = code, httpMessage = httpErrorMsg, error = null)
                             code == 403 && cloudflareError -> {
                                 val baseError = BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
-                                AppError.ApiError(httpCode = code, httpMessage = httpErrorMsg, error = baseError)
+                                AppError.ApiError(code = code, httpMessage = httpErrorMsg, error = baseError)
                             }
-                            else -> AppError.SystemException(throwable = parserException)
+                            else -> AppError.SystemError(exception = parserException)
                         }
                         error.failure<BaseResponse<ResponseStartTransfer>>()
                     }
@@ -183,14 +183,14 @@ class TransfersRepository(
                 is ConnectException,
                 is SocketTimeoutException,
                 is SocketException,
-                is SSLHandshakeException -> AppError.NetworkException(throwable = exception).failure<BaseResponse<ResponseStartTransfer>>()
+                is SSLHandshakeException -> AppError.NetworkError(exception = exception).failure<BaseResponse<ResponseStartTransfer>>()
                 is JsonSyntaxException -> {
                     // This branch handles a malformed response from the call itself. The
                     // error-body parsing has its own catch above.
                     FirebaseCrashlytics.getInstance().recordException(exception)
-                    AppError.SystemException(throwable = exception).failure()
+                    AppError.SystemError(exception = exception).failure()
                 }
-                else -> AppError.SystemException(throwable = exception)
+                else -> AppError.SystemError(exception = exception)
                     .failure<BaseResponse<ResponseStartTransfer>>()
             }
         }
@@ -217,15 +217,15 @@ class TransfersRepository(
                     try {
                         val error = when {
                             errorMessage == null -> {
-                                AppError.ApiError<BaseError>(httpCode = code, httpMessage = httpErrorMsg, error = null)
+                                AppError.ApiError<BaseError>(code = code, httpMessage = httpErrorMsg, error = null)
                             }
                             exception.code() == 429 -> {
                                 val captchaError = Gson().fromJson(errorMessage, BaseErrorCaptcha::class.java)
-                                AppError.CaptchaError(httpCode = code, httpMessage = httpErrorMsg, error = captchaError.error)
+                                AppError.CaptchaError(code = code, httpMessage = httpErrorMsg, error = captchaError.error)
                             }
                             else -> {
                                 val error = Gson().fromJson(errorMessage, BaseError::class.java)
-                                AppError.ApiError(httpCode = code, httpMessage = httpErrorMsg, error = error)
+                                AppError.ApiError(code = code, httpMessage = httpErrorMsg, error = error)
                             }
                         }
                         error.failure<BaseResponse<ResponseTransferSGConfirmation>>()
@@ -236,12 +236,12 @@ class TransfersRepository(
                         // A 5xx with a non-JSON body is matched before the 403 challenge check, so
                         // it gets no body.
                         val error = when {
-                            parserException is JsonSyntaxException && code >= 500 -> AppError.ApiError<BaseError>(httpCode = code, httpMessage = httpErrorMsg, error = null)
+                            parserException is JsonSyntaxException && code >= 500 -> AppError.ApiError<BaseError>(code = code, httpMessage = httpErrorMsg, error = null)
                             code == 403 && cloudflareError -> {
                                 val baseError = BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
-                                AppError.ApiError(httpCode = code, httpMessage = httpErrorMsg, error = baseError)
+                                AppError.ApiError(code = code, httpMessage = httpErrorMsg, error = baseError)
                             }
-                            else -> AppError.SystemException(throwable = parserException)
+                            else -> AppError.SystemError(exception = parserException)
                         }
                         error.failure<BaseResponse<ResponseTransferSGConfirmation>>()
                     }
@@ -250,12 +250,12 @@ class TransfersRepository(
                 is ConnectException,
                 is SocketTimeoutException,
                 is SocketException,
-                is SSLHandshakeException -> AppError.NetworkException(throwable = exception).failure<BaseResponse<ResponseTransferSGConfirmation>>()
+                is SSLHandshakeException -> AppError.NetworkError(exception = exception).failure<BaseResponse<ResponseTransferSGConfirmation>>()
                 is JsonSyntaxException -> {
                     FirebaseCrashlytics.getInstance().recordException(exception)
-                    AppError.SystemException(throwable = exception).failure()
+                    AppError.SystemError(exception = exception).failure()
                 }
-                else -> AppError.SystemException(throwable = exception)
+                else -> AppError.SystemError(exception = exception)
                     .failure<BaseResponse<ResponseTransferSGConfirmation>>()
             }
         }
@@ -282,15 +282,15 @@ class TransfersRepository(
                     try {
                         val error = when {
                             errorMessage == null -> {
-                                AppError.ApiError<BaseError>(httpCode = code, httpMessage = httpErrorMsg, error = null)
+                                AppError.ApiError<BaseError>(code = code, httpMessage = httpErrorMsg, error = null)
                             }
                             exception.code() == 429 -> {
                                 val captchaError = Gson().fromJson(errorMessage, BaseErrorCaptcha::class.java)
-                                AppError.CaptchaError(httpCode = code, httpMessage = httpErrorMsg, error = captchaError.error)
+                                AppError.CaptchaError(code = code, httpMessage = httpErrorMsg, error = captchaError.error)
                             }
                             else -> {
                                 val error = Gson().fromJson(errorMessage, BaseError::class.java)
-                                AppError.ApiError(httpCode = code, httpMessage = httpErrorMsg, error = error)
+                                AppError.ApiError(code = code, httpMessage = httpErrorMsg, error = error)
                             }
                         }
                         error.failure<BaseResponse<ResponseTransferSg>>()
@@ -302,12 +302,12 @@ class TransfersRepository(
                         // A 5xx with a non-JSON body is matched before the 403 challenge check, so
                         // it gets no body.
                         val error = when {
-                            parserException is JsonSyntaxException && code >= 500 -> AppError.ApiError<BaseError>(httpCode = code, httpMessage = httpErrorMsg, error = null)
+                            parserException is JsonSyntaxException && code >= 500 -> AppError.ApiError<BaseError>(code = code, httpMessage = httpErrorMsg, error = null)
                             code == 403 && cloudflareError -> {
                                 val baseError = BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
-                                AppError.ApiError(httpCode = code, httpMessage = httpErrorMsg, error = baseError)
+                                AppError.ApiError(code = code, httpMessage = httpErrorMsg, error = baseError)
                             }
-                            else -> AppError.SystemException(throwable = parserException)
+                            else -> AppError.SystemError(exception = parserException)
                         }
                         error.failure<BaseResponse<ResponseTransferSg>>()
                     }
@@ -316,12 +316,12 @@ class TransfersRepository(
                 is ConnectException,
                 is SocketTimeoutException,
                 is SocketException,
-                is SSLHandshakeException -> AppError.NetworkException(throwable = exception).failure<BaseResponse<ResponseTransferSg>>()
+                is SSLHandshakeException -> AppError.NetworkError(exception = exception).failure<BaseResponse<ResponseTransferSg>>()
                 is JsonSyntaxException -> {
                     FirebaseCrashlytics.getInstance().recordException(exception)
-                    AppError.SystemException(throwable = exception).failure()
+                    AppError.SystemError(exception = exception).failure()
                 }
-                else -> AppError.SystemException(throwable = exception)
+                else -> AppError.SystemError(exception = exception)
                     .failure<BaseResponse<ResponseTransferSg>>()
             }
         }
@@ -348,15 +348,15 @@ class TransfersRepository(
                     try {
                         val error = when {
                             errorMessage == null -> {
-                                AppError.ApiError<BaseError>(httpCode = code, httpMessage = httpErrorMsg, error = null)
+                                AppError.ApiError<BaseError>(code = code, httpMessage = httpErrorMsg, error = null)
                             }
                             exception.code() == 429 -> {
                                 val captchaError = Gson().fromJson(errorMessage, BaseErrorCaptcha::class.java)
-                                AppError.CaptchaError(httpCode = code, httpMessage = httpErrorMsg, error = captchaError.error)
+                                AppError.CaptchaError(code = code, httpMessage = httpErrorMsg, error = captchaError.error)
                             }
                             else -> {
                                 val error = Gson().fromJson(errorMessage, BaseError::class.java)
-                                AppError.ApiError(httpCode = code, httpMessage = httpErrorMsg, error = error)
+                                AppError.ApiError(code = code, httpMessage = httpErrorMsg, error = error)
                             }
                         }
                         error.failure<BaseResponse<ResponseTransferUSDTConfirmation>>()
@@ -367,12 +367,12 @@ class TransfersRepository(
                         // A 5xx with a non-JSON body is matched before the 403 challenge check, so
                         // it gets no body.
                         val error = when {
-                            parserException is JsonSyntaxException && code >= 500 -> AppError.ApiError<BaseError>(httpCode = code, httpMessage = httpErrorMsg, error = null)
+                            parserException is JsonSyntaxException && code >= 500 -> AppError.ApiError<BaseError>(code = code, httpMessage = httpErrorMsg, error = null)
                             code == 403 && cloudflareError -> {
                                 val baseError = BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
-                                AppError.ApiError(httpCode = code, httpMessage = httpErrorMsg, error = baseError)
+                                AppError.ApiError(code = code, httpMessage = httpErrorMsg, error = baseError)
                             }
-                            else -> AppError.SystemException(throwable = parserException)
+                            else -> AppError.SystemError(exception = parserException)
                         }
                         error.failure<BaseResponse<ResponseTransferUSDTConfirmation>>()
                     }
@@ -381,12 +381,12 @@ class TransfersRepository(
                 is ConnectException,
                 is SocketTimeoutException,
                 is SocketException,
-                is SSLHandshakeException -> AppError.NetworkException(throwable = exception).failure<BaseResponse<ResponseTransferUSDTConfirmation>>()
+                is SSLHandshakeException -> AppError.NetworkError(exception = exception).failure<BaseResponse<ResponseTransferUSDTConfirmation>>()
                 is JsonSyntaxException -> {
                     FirebaseCrashlytics.getInstance().recordException(exception)
-                    AppError.SystemException(throwable = exception).failure()
+                    AppError.SystemError(exception = exception).failure()
                 }
-                else -> AppError.SystemException(throwable = exception)
+                else -> AppError.SystemError(exception = exception)
                     .failure<BaseResponse<ResponseTransferUSDTConfirmation>>()
             }
         }
@@ -413,15 +413,15 @@ class TransfersRepository(
                     try {
                         val error = when {
                             errorMessage == null -> {
-                                AppError.ApiError<BaseError>(httpCode = code, httpMessage = httpErrorMsg, error = null)
+                                AppError.ApiError<BaseError>(code = code, httpMessage = httpErrorMsg, error = null)
                             }
                             exception.code() == 429 -> {
                                 val captchaError = Gson().fromJson(errorMessage, BaseErrorCaptcha::class.java)
-                                AppError.CaptchaError(httpCode = code, httpMessage = httpErrorMsg, error = captchaError.error)
+                                AppError.CaptchaError(code = code, httpMessage = httpErrorMsg, error = captchaError.error)
                             }
                             else -> {
                                 val error = Gson().fromJson(errorMessage, BaseError::class.java)
-                                AppError.ApiError(httpCode = code, httpMessage = httpErrorMsg, error = error)
+                                AppError.ApiError(code = code, httpMessage = httpErrorMsg, error = error)
                             }
                         }
                         error.failure<BaseResponse<ResponseTransferSg>>()
@@ -432,12 +432,12 @@ class TransfersRepository(
                         // A 5xx with a non-JSON body is matched before the 403 challenge check, so
                         // it gets no body.
                         val error = when {
-                            parserException is JsonSyntaxException && code >= 500 -> AppError.ApiError<BaseError>(httpCode = code, httpMessage = httpErrorMsg, error = null)
+                            parserException is JsonSyntaxException && code >= 500 -> AppError.ApiError<BaseError>(code = code, httpMessage = httpErrorMsg, error = null)
                             code == 403 && cloudflareError -> {
                                 val baseError = BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
-                                AppError.ApiError(httpCode = code, httpMessage = httpErrorMsg, error = baseError)
+                                AppError.ApiError(code = code, httpMessage = httpErrorMsg, error = baseError)
                             }
-                            else -> AppError.SystemException(throwable = parserException)
+                            else -> AppError.SystemError(exception = parserException)
                         }
                         error.failure<BaseResponse<ResponseTransferSg>>()
                     }
@@ -446,12 +446,12 @@ class TransfersRepository(
                 is ConnectException,
                 is SocketTimeoutException,
                 is SocketException,
-                is SSLHandshakeException -> AppError.NetworkException(throwable = exception).failure<BaseResponse<ResponseTransferSg>>()
+                is SSLHandshakeException -> AppError.NetworkError(exception = exception).failure<BaseResponse<ResponseTransferSg>>()
                 is JsonSyntaxException -> {
                     FirebaseCrashlytics.getInstance().recordException(exception)
-                    AppError.SystemException(throwable = exception).failure()
+                    AppError.SystemError(exception = exception).failure()
                 }
-                else -> AppError.SystemException(throwable = exception)
+                else -> AppError.SystemError(exception = exception)
                     .failure<BaseResponse<ResponseTransferSg>>()
             }
         }

@@ -105,14 +105,14 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                         if (statusCode == 429) {
                             val baseErrorCaptcha = Gson().fromJson(bodyJson, BaseErrorCaptcha::class.java)
                             AppError.CaptchaError(
-                                httpCode = statusCode,
+                                code = statusCode,
                                 httpMessage = message,
                                 error = baseErrorCaptcha.error,
                             )
                         } else {
                             val baseError = Gson().fromJson(bodyJson, BaseError::class.java)
                             AppError.ApiError(
-                                httpCode = statusCode,
+                                code = statusCode,
                                 httpMessage = message,
                                 error = baseError,
                             )
@@ -127,23 +127,23 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                         // SystemError.
                         if (ex is JsonSyntaxException && statusCode >= 500) {
                             AppError.ApiError(
-                                httpCode = statusCode,
+                                code = statusCode,
                                 httpMessage = message,
                                 error = null,
                             )
                         } else if (statusCode == 403 && headers.contains("cf-chl-bypass: 1")) {
                             // Cloudflare challenge page instead of a JSON body
                             AppError.ApiError(
-                                httpCode = statusCode,
+                                code = statusCode,
                                 httpMessage = message,
                                 error = BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null)),
                             )
-                        } else AppError.SystemException(ex)
+                        } else AppError.SystemError(ex)
                     }
                 } else {
                     // An HTTP failure with no error body still keeps its status code and message.
                     AppError.ApiError(
-                        httpCode = statusCode,
+                        code = statusCode,
                         httpMessage = message,
                         error = null,
                     )
@@ -155,17 +155,17 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                     is UnknownHostException, is ConnectException, is SocketTimeoutException,
                     is SocketException, is SSLHandshakeException,
                     -> {
-                        AppError.NetworkException(exception)
+                        AppError.NetworkError(exception)
                     }
                     is JsonSyntaxException -> {
-                        val error = AppError.SystemException(exception)
+                        val error = AppError.SystemError(exception)
                         // Only JSON parse failures on this path are recorded in Crashlytics.
                         // Network and other system errors are returned without being recorded.
                         FirebaseCrashlytics.getInstance().recordException(exception)
                         error
                     }
                     else -> {
-                        AppError.SystemException(exception)
+                        AppError.SystemError(exception)
                     }
                 },
             )
@@ -200,14 +200,14 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                         if (statusCode == 429) {
                             val baseError = Gson().fromJson(bodyJson, BaseErrorCaptcha::class.java)
                             AppError.CaptchaError(
-                                httpCode = statusCode,
+                                code = statusCode,
                                 httpMessage = message,
                                 error = baseError.error,
                             )
                         } else {
                             val baseError = Gson().fromJson(bodyJson, BaseError::class.java)
                             AppError.ApiError(
-                                httpCode = statusCode,
+                                code = statusCode,
                                 httpMessage = message,
                                 error = baseError,
                             )
@@ -216,22 +216,22 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                         val headers = exception.response()?.raw()?.headers.toString()
                         if (ex is JsonSyntaxException && statusCode >= 500) {
                             AppError.ApiError(
-                                httpCode = statusCode,
+                                code = statusCode,
                                 httpMessage = message,
                                 error = null,
                             )
                         } else if (statusCode == 403 && headers.contains("cf-chl-bypass: 1")) {
                             // Cloudflare challenge page instead of a JSON body
                             AppError.ApiError(
-                                httpCode = statusCode,
+                                code = statusCode,
                                 httpMessage = message,
                                 error = BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null)),
                             )
-                        } else AppError.SystemException(ex)
+                        } else AppError.SystemError(ex)
                     }
                 } else {
                     AppError.ApiError(
-                        httpCode = statusCode,
+                        code = statusCode,
                         httpMessage = message,
                         error = null,
                     )
@@ -243,15 +243,15 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                     is UnknownHostException, is ConnectException, is SocketTimeoutException,
                     is SocketException, is SSLHandshakeException,
                     -> {
-                        AppError.NetworkException(exception)
+                        AppError.NetworkError(exception)
                     }
                     is JsonSyntaxException -> {
-                        val error = AppError.SystemException(exception)
+                        val error = AppError.SystemError(exception)
                         FirebaseCrashlytics.getInstance().recordException(exception)
                         error
                     }
                     else -> {
-                        AppError.SystemException(exception)
+                        AppError.SystemError(exception)
                     }
                 },
             )
@@ -298,14 +298,14 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                         if (statusCode == 429) {
                             val baseErrorCaptcha = Gson().fromJson(bodyJson, BaseErrorCaptcha::class.java)
                             AppError.CaptchaError(
-                                httpCode = statusCode,
+                                code = statusCode,
                                 httpMessage = message,
                                 error = baseErrorCaptcha.error,
                             )
                         } else {
                             val baseError = Gson().fromJson(bodyJson, BaseError::class.java)
                             AppError.ApiError(
-                                httpCode = statusCode,
+                                code = statusCode,
                                 httpMessage = message,
                                 error = baseError,
                             )
@@ -314,22 +314,22 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                         val headers = exception.response()?.raw()?.headers.toString()
                         if (ex is JsonSyntaxException && statusCode >= 500) {
                             AppError.ApiError(
-                                httpCode = statusCode,
+                                code = statusCode,
                                 httpMessage = message,
                                 error = null,
                             )
                         } else if (statusCode == 403 && headers.contains("cf-chl-bypass: 1")) {
                             // Cloudflare challenge page instead of a JSON body
                             AppError.ApiError(
-                                httpCode = statusCode,
+                                code = statusCode,
                                 httpMessage = message,
                                 error = BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null)),
                             )
-                        } else AppError.SystemException(ex)
+                        } else AppError.SystemError(ex)
                     }
                 } else {
                     AppError.ApiError(
-                        httpCode = statusCode,
+                        code = statusCode,
                         httpMessage = message,
                         error = null,
                     )
@@ -341,15 +341,15 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                     is UnknownHostException, is ConnectException, is SocketTimeoutException,
                     is SocketException, is SSLHandshakeException,
                     -> {
-                        AppError.NetworkException(exception)
+                        AppError.NetworkError(exception)
                     }
                     is JsonSyntaxException -> {
-                        val error = AppError.SystemException(exception)
+                        val error = AppError.SystemError(exception)
                         FirebaseCrashlytics.getInstance().recordException(exception)
                         error
                     }
                     else -> {
-                        AppError.SystemException(exception)
+                        AppError.SystemError(exception)
                     }
                 },
             )
@@ -406,25 +406,25 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                             message,
                             BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                         )
-                        else -> AppError.SystemException(parseError)
+                        else -> AppError.SystemError(parseError)
                     }
                 )
             }
         } catch (e: Exception) {
             failure(
                 when (e) {
-                    is UnknownHostException -> AppError.NetworkException(e)
-                    is ConnectException -> AppError.NetworkException(e)
-                    is SocketTimeoutException -> AppError.NetworkException(e)
-                    is SocketException -> AppError.NetworkException(e)
-                    is SSLHandshakeException -> AppError.NetworkException(e)
+                    is UnknownHostException -> AppError.NetworkError(e)
+                    is ConnectException -> AppError.NetworkError(e)
+                    is SocketTimeoutException -> AppError.NetworkError(e)
+                    is SocketException -> AppError.NetworkError(e)
+                    is SSLHandshakeException -> AppError.NetworkError(e)
                     is JsonSyntaxException -> {
                         // Only malformed JSON is sent to Crashlytics. Network failures are
                         // expected and not recorded.
                         FirebaseCrashlytics.getInstance().recordException(e)
-                        AppError.SystemException(e)
+                        AppError.SystemError(e)
                     }
-                    else -> AppError.SystemException(e)
+                    else -> AppError.SystemError(e)
                 }
             )
         }
@@ -498,7 +498,7 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                             AppError.ApiError(code, msg, BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null)))
                         }
                         else -> {
-                            AppError.SystemException(e)
+                            AppError.SystemError(e)
                         }
                     }
                 )
@@ -513,16 +513,16 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                     is SocketTimeoutException,
                     is SocketException,
                     is SSLHandshakeException -> {
-                        AppError.NetworkException(e)
+                        AppError.NetworkError(e)
                     }
                     is JsonSyntaxException -> {
                         // Only malformed JSON in a successful response is recorded to Crashlytics.
                         // Other unexpected exceptions become SystemError without being reported.
                         FirebaseCrashlytics.getInstance().recordException(e)
-                        AppError.SystemException(e)
+                        AppError.SystemError(e)
                     }
                     else -> {
-                        AppError.SystemException(e)
+                        AppError.SystemError(e)
                     }
                 }
             )
@@ -568,7 +568,7 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                             AppError.ApiError(code, msg, BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null)))
                         }
                         else -> {
-                            AppError.SystemException(e)
+                            AppError.SystemError(e)
                         }
                     }
                 )
@@ -581,14 +581,14 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                     is SocketTimeoutException,
                     is SocketException,
                     is SSLHandshakeException -> {
-                        AppError.NetworkException(e)
+                        AppError.NetworkError(e)
                     }
                     is JsonSyntaxException -> {
                         FirebaseCrashlytics.getInstance().recordException(e)
-                        AppError.SystemException(e)
+                        AppError.SystemError(e)
                     }
                     else -> {
-                        AppError.SystemException(e)
+                        AppError.SystemError(e)
                     }
                 }
             )
@@ -632,7 +632,7 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                             AppError.ApiError(code, msg, BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null)))
                         }
                         else -> {
-                            AppError.SystemException(e)
+                            AppError.SystemError(e)
                         }
                     }
                 )
@@ -645,14 +645,14 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                     is SocketTimeoutException,
                     is SocketException,
                     is SSLHandshakeException -> {
-                        AppError.NetworkException(e)
+                        AppError.NetworkError(e)
                     }
                     is JsonSyntaxException -> {
                         FirebaseCrashlytics.getInstance().recordException(e)
-                        AppError.SystemException(e)
+                        AppError.SystemError(e)
                     }
                     else -> {
-                        AppError.SystemException(e)
+                        AppError.SystemError(e)
                     }
                 }
             )
@@ -700,23 +700,23 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                     // Cloudflare answered with a challenge page instead of a JSON error body
                     code == 403 && headers.contains("cf-chl-bypass: 1") -> AppError.ApiError(code, message,
                             BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null)))
-                    else -> AppError.SystemException(parseError)
+                    else -> AppError.SystemError(parseError)
                 }.failure()
             }
         } catch (e: Exception) {
             when (e) {
-                is UnknownHostException -> AppError.NetworkException(e)
-                is ConnectException -> AppError.NetworkException(e)
-                is SocketTimeoutException -> AppError.NetworkException(e)
-                is SocketException -> AppError.NetworkException(e)
-                is SSLHandshakeException -> AppError.NetworkException(e)
+                is UnknownHostException -> AppError.NetworkError(e)
+                is ConnectException -> AppError.NetworkError(e)
+                is SocketTimeoutException -> AppError.NetworkError(e)
+                is SocketException -> AppError.NetworkError(e)
+                is SSLHandshakeException -> AppError.NetworkError(e)
                 is JsonSyntaxException -> {
                     // Only a malformed body on a successful response is sent to the crash
                     // reporter; the other errors are not.
                     FirebaseCrashlytics.getInstance().recordException(e)
-                    AppError.SystemException(e)
+                    AppError.SystemError(e)
                 }
-                else -> AppError.SystemException(e)
+                else -> AppError.SystemError(e)
             }.failure()
         }
         // Every branch above yields a result, so collectors see Loading followed by exactly one
@@ -749,21 +749,21 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                     // Cloudflare answered with a challenge page instead of a JSON error body
                     code == 403 && headers.contains("cf-chl-bypass: 1") -> AppError.ApiError(code, message,
                             BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null)))
-                    else -> AppError.SystemException(parseError)
+                    else -> AppError.SystemError(parseError)
                 }.failure()
             }
         } catch (e: Exception) {
             when (e) {
-                is UnknownHostException -> AppError.NetworkException(e)
-                is ConnectException -> AppError.NetworkException(e)
-                is SocketTimeoutException -> AppError.NetworkException(e)
-                is SocketException -> AppError.NetworkException(e)
-                is SSLHandshakeException -> AppError.NetworkException(e)
+                is UnknownHostException -> AppError.NetworkError(e)
+                is ConnectException -> AppError.NetworkError(e)
+                is SocketTimeoutException -> AppError.NetworkError(e)
+                is SocketException -> AppError.NetworkError(e)
+                is SSLHandshakeException -> AppError.NetworkError(e)
                 is JsonSyntaxException -> {
                     FirebaseCrashlytics.getInstance().recordException(e)
-                    AppError.SystemException(e)
+                    AppError.SystemError(e)
                 }
-                else -> AppError.SystemException(e)
+                else -> AppError.SystemError(e)
             }.failure()
         }
         emit(result.toResource())
@@ -847,16 +847,16 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
         private fun <T> exceptionFailure(e: Exception): Result<AppError, T> {
             return failure(
                 when (e) {
-                    is UnknownHostException, is ConnectException, is SocketTimeoutException, is SocketException, is SSLHandshakeException -> AppError.NetworkException(
+                    is UnknownHostException, is ConnectException, is SocketTimeoutException, is SocketException, is SSLHandshakeException -> AppError.NetworkError(
                         e
                     )
                     is JsonSyntaxException -> {
                         // Only JSON parse failures are sent to Crashlytics; network errors are
                         // expected and go out unrecorded.
                         FirebaseCrashlytics.getInstance().recordException(e)
-                        AppError.SystemException(e)
+                        AppError.SystemError(e)
                     }
-                    else -> AppError.SystemException(e)
+                    else -> AppError.SystemError(e)
                 }
             )
         }
@@ -882,7 +882,7 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                         // This check comes before the Gson branches. Gson returns null for a null
                         // string, and reading errorMessage from that would throw.
                         errorJsonString == null -> AppError.ApiError(
-                            httpCode = code,
+                            code = code,
                             httpMessage = message,
                             error = null
                         )
@@ -895,7 +895,7 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                                 BaseErrorCaptcha::class.java).error
                         )
                         else -> AppError.ApiError(
-                            httpCode = code,
+                            code = code,
                             httpMessage = message,
                             error = Gson().fromJson(errorJsonString,
                                 BaseError::class.java)
@@ -912,17 +912,17 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                         // A 5xx with an unparseable body is reported as an API error without
                         // detail, not as a system error.
                         ex is JsonSyntaxException && code >= 500 -> AppError.ApiError(
-                            httpCode = code,
+                            code = code,
                             httpMessage = message,
                             error = null
                         )
                         // Cloudflare challenge page instead of an API response
                         code == 403 && headers.contains("cf-chl-bypass: 1") -> AppError.ApiError(
-                            httpCode = code,
+                            code = code,
                             httpMessage = message,
                             error = BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                         )
-                        else -> AppError.SystemException(ex)
+                        else -> AppError.SystemError(ex)
                     }
                 )
             }
@@ -937,9 +937,9 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                 is SocketTimeoutException,
                 is SocketException,
                 is SSLHandshakeException,
-                -> AppError.NetworkException(e)
-                is JsonSyntaxException -> AppError.SystemException(e.apply { FirebaseCrashlytics.getInstance().recordException(e) })
-                else -> AppError.SystemException(e)
+                -> AppError.NetworkError(e)
+                is JsonSyntaxException -> AppError.SystemError(e.apply { FirebaseCrashlytics.getInstance().recordException(e) })
+                else -> AppError.SystemError(e)
             })
         }
         // Exceptions from the request reach the collector as this failure value instead of being
@@ -962,7 +962,7 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                 failure(
                     when {
                         errorJsonString == null -> AppError.ApiError(
-                            httpCode = code,
+                            code = code,
                             httpMessage = message,
                             error = null
                         )
@@ -973,7 +973,7 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                                 BaseErrorCaptcha::class.java).error
                         )
                         else -> AppError.ApiError(
-                            httpCode = code,
+                            code = code,
                             httpMessage = message,
                             error = Gson().fromJson(errorJsonString,
                                 BaseError::class.java)
@@ -985,17 +985,17 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                 failure(
                     when {
                         ex is JsonSyntaxException && code >= 500 -> AppError.ApiError(
-                            httpCode = code,
+                            code = code,
                             httpMessage = message,
                             error = null
                         )
                         // Cloudflare challenge page instead of an API response
                         code == 403 && headers.contains("cf-chl-bypass: 1") -> AppError.ApiError(
-                            httpCode = code,
+                            code = code,
                             httpMessage = message,
                             error = BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                         )
-                        else -> AppError.SystemException(ex)
+                        else -> AppError.SystemError(ex)
                     }
                 )
             }
@@ -1006,9 +1006,9 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                 is SocketTimeoutException,
                 is SocketException,
                 is SSLHandshakeException,
-                -> AppError.NetworkException(e)
-                is JsonSyntaxException -> AppError.SystemException(e.apply { FirebaseCrashlytics.getInstance().recordException(e) })
-                else -> AppError.SystemException(e)
+                -> AppError.NetworkError(e)
+                is JsonSyntaxException -> AppError.SystemError(e.apply { FirebaseCrashlytics.getInstance().recordException(e) })
+                else -> AppError.SystemError(e)
             })
         }
         emit(result.toResource())
@@ -1028,7 +1028,7 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                 failure(
                     when {
                         errorJsonString == null -> AppError.ApiError(
-                            httpCode = code,
+                            code = code,
                             httpMessage = message,
                             error = null
                         )
@@ -1039,7 +1039,7 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                                 BaseErrorCaptcha::class.java).error
                         )
                         else -> AppError.ApiError(
-                            httpCode = code,
+                            code = code,
                             httpMessage = message,
                             error = Gson().fromJson(errorJsonString,
                                 BaseError::class.java)
@@ -1051,17 +1051,17 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                 failure(
                     when {
                         ex is JsonSyntaxException && code >= 500 -> AppError.ApiError(
-                            httpCode = code,
+                            code = code,
                             httpMessage = message,
                             error = null
                         )
                         // Cloudflare challenge page instead of an API response
                         code == 403 && headers.contains("cf-chl-bypass: 1") -> AppError.ApiError(
-                            httpCode = code,
+                            code = code,
                             httpMessage = message,
                             error = BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                         )
-                        else -> AppError.SystemException(ex)
+                        else -> AppError.SystemError(ex)
                     }
                 )
             }
@@ -1072,9 +1072,9 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                 is SocketTimeoutException,
                 is SocketException,
                 is SSLHandshakeException,
-                -> AppError.NetworkException(e)
-                is JsonSyntaxException -> AppError.SystemException(e.apply { FirebaseCrashlytics.getInstance().recordException(e) })
-                else -> AppError.SystemException(e)
+                -> AppError.NetworkError(e)
+                is JsonSyntaxException -> AppError.SystemError(e.apply { FirebaseCrashlytics.getInstance().recordException(e) })
+                else -> AppError.SystemError(e)
             })
         }
         emit(result.toResource())
@@ -1159,7 +1159,7 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                     val error = ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null)
 
                     emit(Resource.ResourceError(AppError.ApiError(errorCode, errorMessage, BaseError(null, error))))
-                } else emit(Resource.ResourceError(AppError.SystemException(systemThrowable)))
+                } else emit(Resource.ResourceError(AppError.SystemError(systemThrowable)))
             }
         } catch (throwable: Exception) {
             // Connection-level failures become NetworkError. Everything else is a SystemError, and
@@ -1168,12 +1168,12 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                 throwable is SocketTimeoutException || throwable is SocketException ||
                 throwable is SSLHandshakeException
             ) {
-                emit(Resource.ResourceError(AppError.NetworkException(throwable)))
+                emit(Resource.ResourceError(AppError.NetworkError(throwable)))
             } else {
                 if (throwable is JsonSyntaxException)
                     FirebaseCrashlytics.getInstance().recordException(throwable)
 
-                emit(Resource.ResourceError(AppError.SystemException(throwable)))
+                emit(Resource.ResourceError(AppError.SystemError(throwable)))
             }
         }
     }
@@ -1218,7 +1218,7 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                     // case falls through to SystemError.
                     errorCode == 403 && headers.toString().contains("cf-chl-bypass: 1") ->
                         AppError.ApiError(errorCode, errorMessage, BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null)))
-                    else -> AppError.SystemException(systemThrowable)
+                    else -> AppError.SystemError(systemThrowable)
                 }
             }
         )
@@ -1242,12 +1242,12 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
 
     private fun appError(e: Exception): AppError = when (e) {
         is UnknownHostException, is ConnectException, is SocketTimeoutException,
-        is SocketException, is SSLHandshakeException -> AppError.NetworkException(e)
+        is SocketException, is SSLHandshakeException -> AppError.NetworkError(e)
         is JsonSyntaxException -> {
             FirebaseCrashlytics.getInstance().recordException(e)
-            AppError.SystemException(e)
+            AppError.SystemError(e)
         }
-        else -> AppError.SystemException(e)
+        else -> AppError.SystemError(e)
     }
 
 
@@ -1274,18 +1274,18 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                 when {
                     // A missing error body skips JSON parsing and yields an ApiError with no
                     // parsed error.
-                    errRes == null -> AppError.ApiError(httpCode = statusCode, httpMessage = statusMsg, error = null)
+                    errRes == null -> AppError.ApiError(code = statusCode, httpMessage = statusMsg, error = null)
 
                     // A 429 body is parsed as BaseErrorCaptcha and only its error field is kept.
                     // If the body is not valid JSON, or is empty, the catch below handles it.
                     statusCode == 429 -> AppError.CaptchaError(
-                        httpCode = statusCode,
+                        code = statusCode,
                         httpMessage = statusMsg,
                         error = Gson().fromJson(errRes, BaseErrorCaptcha::class.java).error
                     )
 
                     else -> AppError.ApiError(
-                        httpCode = statusCode,
+                        code = statusCode,
                         httpMessage = statusMsg,
                         error = Gson().fromJson(errRes, BaseError::class.java)
                     )
@@ -1299,16 +1299,16 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                     // A 5xx body that is not valid JSON, such as an HTML error page, is still
                     // reported as an ApiError carrying the status code, not as a SystemError.
                     ex is JsonSyntaxException && statusCode >= 500 ->
-                        AppError.ApiError(httpCode = statusCode, httpMessage = statusMsg, error = null)
+                        AppError.ApiError(code = statusCode, httpMessage = statusMsg, error = null)
 
                     // Cloudflare challenge response
                     statusCode == 403 && headerString.contains("cf-chl-bypass: 1") -> AppError.ApiError(
-                        httpCode = statusCode,
+                        code = statusCode,
                         httpMessage = statusMsg,
                         error = BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                     )
 
-                    else -> AppError.SystemException(throwable = ex)
+                    else -> AppError.SystemError(exception = ex)
                 }.failure()
             }
         } catch (ex: Exception) {
@@ -1320,17 +1320,17 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                 is ConnectException,
                 is SocketTimeoutException,
                 is SocketException,
-                is SSLHandshakeException -> AppError.NetworkException(throwable = ex).failure()
+                is SSLHandshakeException -> AppError.NetworkError(exception = ex).failure()
 
                 is JsonSyntaxException -> {
                     // Only a JSON conversion failure is passed to g_2.a().c before being mapped,
                     // unlike network and other failures.
                     FirebaseCrashlytics.getInstance().recordException(ex)
 
-                    AppError.SystemException(throwable = ex).failure()
+                    AppError.SystemError(exception = ex).failure()
                 }
 
-                else -> AppError.SystemException(throwable = ex).failure()
+                else -> AppError.SystemError(exception = ex).failure()
             }
         }
 
@@ -1360,10 +1360,10 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                     when {
                         // Same status and body mapping as fetchCurrentRegionCode, so a change to
                         // one should be matched in the other fetches.
-                        errRes == null -> AppError.ApiError(httpCode = statusCode, httpMessage = statusMsg, error = null)
+                        errRes == null -> AppError.ApiError(code = statusCode, httpMessage = statusMsg, error = null)
 
                         statusCode == 429 -> AppError.CaptchaError(
-                            httpCode = statusCode,
+                            code = statusCode,
                             httpMessage = statusMsg,
                             error = Gson().fromJson(
                                 errRes,
@@ -1372,7 +1372,7 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                         )
 
                         else -> AppError.ApiError(
-                            httpCode = statusCode,
+                            code = statusCode,
                             httpMessage = statusMsg,
                             error = Gson().fromJson(errRes, BaseError::class.java)
                         )
@@ -1381,16 +1381,16 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                     val headerString = httpEx.response()?.raw()?.headers.toString()
                     when {
                         ex is JsonSyntaxException && statusCode >= 500 ->
-                            AppError.ApiError(httpCode = statusCode, httpMessage = statusMsg, error = null)
+                            AppError.ApiError(code = statusCode, httpMessage = statusMsg, error = null)
 
                         // Cloudflare challenge response
                         statusCode == 403 && headerString.contains("cf-chl-bypass: 1") -> AppError.ApiError(
-                            httpCode = statusCode,
+                            code = statusCode,
                             httpMessage = statusMsg,
                             error = BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                         )
 
-                        else -> AppError.SystemException(throwable = ex)
+                        else -> AppError.SystemError(exception = ex)
                     }.failure()
                 }
             } catch (ex: Exception) {
@@ -1399,15 +1399,15 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                     is ConnectException,
                     is SocketTimeoutException,
                     is SocketException,
-                    is SSLHandshakeException -> AppError.NetworkException(throwable = ex).failure()
+                    is SSLHandshakeException -> AppError.NetworkError(exception = ex).failure()
 
                     is JsonSyntaxException -> {
                         FirebaseCrashlytics.getInstance().recordException(ex)
 
-                        AppError.SystemException(throwable = ex).failure()
+                        AppError.SystemError(exception = ex).failure()
                     }
 
-                    else -> AppError.SystemException(throwable = ex).failure()
+                    else -> AppError.SystemError(exception = ex).failure()
                 }
             }
 
@@ -1431,10 +1431,10 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                 val errRes = httpEx.response()?.errorBody()?.string()
                 try {
                     when {
-                        errRes == null -> AppError.ApiError(httpCode = statusCode, httpMessage = statusMsg, error = null)
+                        errRes == null -> AppError.ApiError(code = statusCode, httpMessage = statusMsg, error = null)
 
                         statusCode == 429 -> AppError.CaptchaError(
-                            httpCode = statusCode,
+                            code = statusCode,
                             httpMessage = statusMsg,
                             error = Gson().fromJson(
                                 errRes,
@@ -1443,7 +1443,7 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                         )
 
                         else -> AppError.ApiError(
-                            httpCode = statusCode,
+                            code = statusCode,
                             httpMessage = statusMsg,
                             error = Gson().fromJson(errRes, BaseError::class.java)
                         )
@@ -1452,16 +1452,16 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                     val headerString = httpEx.response()?.raw()?.headers.toString()
                     when {
                         ex is JsonSyntaxException && statusCode >= 500 ->
-                            AppError.ApiError(httpCode = statusCode, httpMessage = statusMsg, error = null)
+                            AppError.ApiError(code = statusCode, httpMessage = statusMsg, error = null)
 
                         // Cloudflare challenge response
                         statusCode == 403 && headerString.contains("cf-chl-bypass: 1") -> AppError.ApiError(
-                            httpCode = statusCode,
+                            code = statusCode,
                             httpMessage = statusMsg,
                             error = BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                         )
 
-                        else -> AppError.SystemException(throwable = ex)
+                        else -> AppError.SystemError(exception = ex)
                     }.failure()
                 }
             } catch (ex: Exception) {
@@ -1470,15 +1470,15 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                     is ConnectException,
                     is SocketTimeoutException,
                     is SocketException,
-                    is SSLHandshakeException -> AppError.NetworkException(throwable = ex).failure()
+                    is SSLHandshakeException -> AppError.NetworkError(exception = ex).failure()
 
                     is JsonSyntaxException -> {
                         FirebaseCrashlytics.getInstance().recordException(ex)
 
-                        AppError.SystemException(throwable = ex).failure()
+                        AppError.SystemError(exception = ex).failure()
                     }
 
-                    else -> AppError.SystemException(throwable = ex).failure()
+                    else -> AppError.SystemError(exception = ex).failure()
                 }
             }
 
@@ -1508,7 +1508,7 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                         if (errorResponse == null) {
                             failure(
                                 AppError.ApiError(
-                                    httpCode = errorCode,
+                                    code = errorCode,
                                     httpMessage = errorMessage,
                                     error = null
                                 )
@@ -1519,7 +1519,7 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                             val error = Gson().fromJson(errorResponse, BaseErrorCaptcha::class.java)
                             failure(
                                 AppError.CaptchaError(
-                                    httpCode = errorCode,
+                                    code = errorCode,
                                     httpMessage = errorMessage,
                                     error = error.error
                                 )
@@ -1528,7 +1528,7 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                             val error = Gson().fromJson(errorResponse, BaseError::class.java)
                             failure(
                                 AppError.ApiError(
-                                    httpCode = errorCode,
+                                    code = errorCode,
                                     httpMessage = errorMessage,
                                     error = error
                                 )
@@ -1542,20 +1542,20 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                         failure(
                             if (e is JsonSyntaxException && errorCode >= 500) {
                                 AppError.ApiError(
-                                    httpCode = errorCode,
+                                    code = errorCode,
                                     httpMessage = errorMessage,
                                     error = null
                                 )
                             } else if (errorCode == 403 && errorHeader.contains("cf-chl-bypass: 1")) {
                                 AppError.ApiError(
-                                    httpCode = errorCode,
+                                    code = errorCode,
                                     httpMessage = errorMessage,
                                     error = BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                                 )
                             } else {
                                 // Any other parse failure wraps the parsing exception e, not the
                                 // HttpException.
-                                AppError.SystemException(throwable = e)
+                                AppError.SystemError(exception = e)
                             }
                         )
                     }
@@ -1564,12 +1564,12 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                 is ConnectException,
                 is SocketTimeoutException,
                 is SocketException,
-                is SSLHandshakeException -> failure(AppError.NetworkException(throwable = exception))
+                is SSLHandshakeException -> failure(AppError.NetworkError(exception = exception))
                 is JsonSyntaxException -> {
                     FirebaseCrashlytics.getInstance().recordException(exception)
-                    failure(AppError.SystemException(throwable = exception))
+                    failure(AppError.SystemError(exception = exception))
                 }
-                else -> failure(AppError.SystemException(throwable = exception))
+                else -> failure(AppError.SystemError(exception = exception))
             }
         }
         // The result emission follows the loading emission whatever branch produced it.
@@ -1603,7 +1603,7 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                             if (errorResponse == null) {
                                 failure(
                                     AppError.ApiError(
-                                        httpCode = errorCode,
+                                        code = errorCode,
                                         httpMessage = errorMessage,
                                         error = null
                                     )
@@ -1612,7 +1612,7 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                                 val error = Gson().fromJson(errorResponse, BaseErrorCaptcha::class.java)
                                 failure(
                                     AppError.CaptchaError(
-                                        httpCode = errorCode,
+                                        code = errorCode,
                                         httpMessage = errorMessage,
                                         error = error.error
                                     )
@@ -1621,7 +1621,7 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                                 val error = Gson().fromJson(errorResponse, BaseError::class.java)
                                 failure(
                                     AppError.ApiError(
-                                        httpCode = errorCode,
+                                        code = errorCode,
                                         httpMessage = errorMessage,
                                         error = error
                                     )
@@ -1635,18 +1635,18 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                             failure(
                                 if (e is JsonSyntaxException && errorCode >= 500) {
                                     AppError.ApiError(
-                                        httpCode = errorCode,
+                                        code = errorCode,
                                         httpMessage = errorMessage,
                                         error = null
                                     )
                                 } else if (errorCode == 403 && errorHeader.contains("cf-chl-bypass: 1")) {
                                     AppError.ApiError(
-                                        httpCode = errorCode,
+                                        code = errorCode,
                                         httpMessage = errorMessage,
                                         error = BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                                     )
                                 } else {
-                                    AppError.SystemException(throwable = e)
+                                    AppError.SystemError(exception = e)
                                 }
                             )
                         }
@@ -1655,12 +1655,12 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                     is ConnectException,
                     is SocketTimeoutException,
                     is SocketException,
-                    is SSLHandshakeException -> failure(AppError.NetworkException(throwable = exception))
+                    is SSLHandshakeException -> failure(AppError.NetworkError(exception = exception))
                     is JsonSyntaxException -> {
                         FirebaseCrashlytics.getInstance().recordException(exception)
-                        failure(AppError.SystemException(throwable = exception))
+                        failure(AppError.SystemError(exception = exception))
                     }
-                    else -> failure(AppError.SystemException(throwable = exception))
+                    else -> failure(AppError.SystemError(exception = exception))
                 }
             }
             emit(result.toResource())
@@ -1690,7 +1690,7 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                         if (errorResponse == null) {
                             failure(
                                 AppError.ApiError(
-                                    httpCode = errorCode,
+                                    code = errorCode,
                                     httpMessage = errorMessage,
                                     error = null
                                 )
@@ -1699,7 +1699,7 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                             val error = Gson().fromJson(errorResponse, BaseErrorCaptcha::class.java)
                             failure(
                                 AppError.CaptchaError(
-                                    httpCode = errorCode,
+                                    code = errorCode,
                                     httpMessage = errorMessage,
                                     error = error.error
                                 )
@@ -1708,7 +1708,7 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                             val error = Gson().fromJson(errorResponse, BaseError::class.java)
                             failure(
                                 AppError.ApiError(
-                                    httpCode = errorCode,
+                                    code = errorCode,
                                     httpMessage = errorMessage,
                                     error = error
                                 )
@@ -1722,18 +1722,18 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                         failure(
                             if (e is JsonSyntaxException && errorCode >= 500) {
                                 AppError.ApiError(
-                                    httpCode = errorCode,
+                                    code = errorCode,
                                     httpMessage = errorMessage,
                                     error = null
                                 )
                             } else if (errorCode == 403 && errorHeader.contains("cf-chl-bypass: 1")) {
                                 AppError.ApiError(
-                                    httpCode = errorCode,
+                                    code = errorCode,
                                     httpMessage = errorMessage,
                                     error = BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                                 )
                             } else {
-                                AppError.SystemException(throwable = e)
+                                AppError.SystemError(exception = e)
                             }
                         )
                     }
@@ -1742,12 +1742,12 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                 is ConnectException,
                 is SocketTimeoutException,
                 is SocketException,
-                is SSLHandshakeException -> failure(AppError.NetworkException(throwable = exception))
+                is SSLHandshakeException -> failure(AppError.NetworkError(exception = exception))
                 is JsonSyntaxException -> {
                     FirebaseCrashlytics.getInstance().recordException(exception)
-                    failure(AppError.SystemException(throwable = exception))
+                    failure(AppError.SystemError(exception = exception))
                 }
-                else -> failure(AppError.SystemException(throwable = exception))
+                else -> failure(AppError.SystemError(exception = exception))
             }
         }
         emit(result.toResource())
@@ -1843,7 +1843,7 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                     } else {
                         // Any other mapping failure is reported with the parse exception, not the
                         // HttpException that caused it.
-                        AppError.SystemException(exception)
+                        AppError.SystemError(exception)
                     }
                 )
             }
@@ -1852,18 +1852,18 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
             // reach this branch. ConnectException is a SocketException, and both map to
             // NetworkError, so their order makes no difference.
             val error = when (e) {
-                is UnknownHostException -> AppError.NetworkException(e)
-                is ConnectException -> AppError.NetworkException(e)
-                is SocketTimeoutException -> AppError.NetworkException(e)
-                is SocketException -> AppError.NetworkException(e)
-                is SSLHandshakeException -> AppError.NetworkException(e)
+                is UnknownHostException -> AppError.NetworkError(e)
+                is ConnectException -> AppError.NetworkError(e)
+                is SocketTimeoutException -> AppError.NetworkError(e)
+                is SocketException -> AppError.NetworkError(e)
+                is SSLHandshakeException -> AppError.NetworkError(e)
                 is JsonSyntaxException -> {
                     // A malformed success body is passed to g_2.a().c before being wrapped; other
                     // exceptions are not.
                     FirebaseCrashlytics.getInstance().recordException(e)
-                    AppError.SystemException(e)
+                    AppError.SystemError(e)
                 }
-                else -> AppError.SystemException(e)
+                else -> AppError.SystemError(e)
             }
 
             failure(error)
@@ -1916,22 +1916,22 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                         // A Cloudflare challenge answered the request instead of the API
                         AppError.ApiError(statusCode, errorMessage, BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null)))
                     } else {
-                        AppError.SystemException(exception)
+                        AppError.SystemError(exception)
                     }
                 )
             }
         } catch (e: Exception) {
             val error = when (e) {
-                is UnknownHostException -> AppError.NetworkException(e)
-                is ConnectException -> AppError.NetworkException(e)
-                is SocketTimeoutException -> AppError.NetworkException(e)
-                is SocketException -> AppError.NetworkException(e)
-                is SSLHandshakeException -> AppError.NetworkException(e)
+                is UnknownHostException -> AppError.NetworkError(e)
+                is ConnectException -> AppError.NetworkError(e)
+                is SocketTimeoutException -> AppError.NetworkError(e)
+                is SocketException -> AppError.NetworkError(e)
+                is SSLHandshakeException -> AppError.NetworkError(e)
                 is JsonSyntaxException -> {
                     FirebaseCrashlytics.getInstance().recordException(e)
-                    AppError.SystemException(e)
+                    AppError.SystemError(e)
                 }
-                else -> AppError.SystemException(e)
+                else -> AppError.SystemError(e)
             }
 
             failure(error)
@@ -1982,22 +1982,22 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                         // A Cloudflare challenge answered the request instead of the API
                         AppError.ApiError(statusCode, errorMessage, BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null)))
                     } else {
-                        AppError.SystemException(exception)
+                        AppError.SystemError(exception)
                     }
                 )
             }
         } catch (e: Exception) {
             val error = when (e) {
-                is UnknownHostException -> AppError.NetworkException(e)
-                is ConnectException -> AppError.NetworkException(e)
-                is SocketTimeoutException -> AppError.NetworkException(e)
-                is SocketException -> AppError.NetworkException(e)
-                is SSLHandshakeException -> AppError.NetworkException(e)
+                is UnknownHostException -> AppError.NetworkError(e)
+                is ConnectException -> AppError.NetworkError(e)
+                is SocketTimeoutException -> AppError.NetworkError(e)
+                is SocketException -> AppError.NetworkError(e)
+                is SSLHandshakeException -> AppError.NetworkError(e)
                 is JsonSyntaxException -> {
                     FirebaseCrashlytics.getInstance().recordException(e)
-                    AppError.SystemException(e)
+                    AppError.SystemError(e)
                 }
-                else -> AppError.SystemException(e)
+                else -> AppError.SystemError(e)
             }
 
             failure(error)
@@ -2049,7 +2049,7 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                             code, message,
                             BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                         )
-                        else -> AppError.SystemException(parseError)
+                        else -> AppError.SystemError(parseError)
                     }
                 )
             }
@@ -2057,14 +2057,14 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
             failure(
                 when (e) {
                     is UnknownHostException, is ConnectException, is SocketTimeoutException,
-                    is SocketException, is SSLHandshakeException -> AppError.NetworkException(e)
+                    is SocketException, is SSLHandshakeException -> AppError.NetworkError(e)
                     is JsonSyntaxException -> {
                         // Only malformed JSON is recorded to Crashlytics. Network failures and
                         // other exceptions are mapped without being reported.
                         FirebaseCrashlytics.getInstance().recordException(e)
-                        AppError.SystemException(e)
+                        AppError.SystemError(e)
                     }
-                    else -> AppError.SystemException(e)
+                    else -> AppError.SystemError(e)
                 }
             )
         }
@@ -2104,7 +2104,7 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                             code, message,
                             BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                         )
-                        else -> AppError.SystemException(parseError)
+                        else -> AppError.SystemError(parseError)
                     }
                 )
             }
@@ -2112,12 +2112,12 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
             failure(
                 when (e) {
                     is UnknownHostException, is ConnectException, is SocketTimeoutException,
-                    is SocketException, is SSLHandshakeException -> AppError.NetworkException(e)
+                    is SocketException, is SSLHandshakeException -> AppError.NetworkError(e)
                     is JsonSyntaxException -> {
                         FirebaseCrashlytics.getInstance().recordException(e)
-                        AppError.SystemException(e)
+                        AppError.SystemError(e)
                     }
-                    else -> AppError.SystemException(e)
+                    else -> AppError.SystemError(e)
                 }
             )
         }
@@ -2164,7 +2164,7 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                                 code, message,
                                 BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                             )
-                            else -> AppError.SystemException(parseError)
+                            else -> AppError.SystemError(parseError)
                         }
                     )
                 }
@@ -2172,12 +2172,12 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                 failure(
                     when (e) {
                         is UnknownHostException, is ConnectException, is SocketTimeoutException,
-                        is SocketException, is SSLHandshakeException -> AppError.NetworkException(e)
+                        is SocketException, is SSLHandshakeException -> AppError.NetworkError(e)
                         is JsonSyntaxException -> {
                             FirebaseCrashlytics.getInstance().recordException(e)
-                            AppError.SystemException(e)
+                            AppError.SystemError(e)
                         }
-                        else -> AppError.SystemException(e)
+                        else -> AppError.SystemError(e)
                     }
                 )
             }
@@ -2244,23 +2244,23 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                                     BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                                 )
 
-                            else -> AppError.SystemException(e)
+                            else -> AppError.SystemError(e)
                         }
                     }
                 }
 
                 is UnknownHostException, is java.net.ConnectException, is SocketTimeoutException,
                 is SocketException, is SSLHandshakeException ->
-                    AppError.NetworkException(throwable)
+                    AppError.NetworkError(throwable)
 
                 is JsonSyntaxException -> {
                     // Outside an HttpException, a JSON failure means a successful reply had a
                     // malformed body, so it is sent to the crash reporter before mapping.
                     FirebaseCrashlytics.getInstance().recordException(throwable)
-                    AppError.SystemException(throwable)
+                    AppError.SystemError(throwable)
                 }
 
-                else -> AppError.SystemException(throwable)
+                else -> AppError.SystemError(throwable)
             })
         }
 
@@ -2314,23 +2314,23 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                                     BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                                 )
 
-                            else -> AppError.SystemException(e)
+                            else -> AppError.SystemError(e)
                         }
                     }
                 }
 
                 is UnknownHostException, is java.net.ConnectException, is SocketTimeoutException,
                 is SocketException, is SSLHandshakeException ->
-                    AppError.NetworkException(throwable)
+                    AppError.NetworkError(throwable)
 
                 is JsonSyntaxException -> {
                     // This is a malformed successful body, recorded before mapping to a system
                     // error.
                     FirebaseCrashlytics.getInstance().recordException(throwable)
-                    AppError.SystemException(throwable)
+                    AppError.SystemError(throwable)
                 }
 
-                else -> AppError.SystemException(throwable)
+                else -> AppError.SystemError(throwable)
             })
         }
 
@@ -2383,23 +2383,23 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                                 BaseError(null, ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null))
                             )
 
-                            else -> AppError.SystemException(e)
+                            else -> AppError.SystemError(e)
                         }
                     }
 
                 }
 
                 is UnknownHostException, is java.net.ConnectException, is SocketTimeoutException,
-                is SocketException, is SSLHandshakeException -> AppError.NetworkException(throwable)
+                is SocketException, is SSLHandshakeException -> AppError.NetworkError(throwable)
 
                 is JsonSyntaxException -> {
                     // This is a malformed successful body, recorded before mapping to a system
                     // error.
                     FirebaseCrashlytics.getInstance().recordException(throwable)
-                    AppError.SystemException(throwable)
+                    AppError.SystemError(throwable)
                 }
 
-                else -> AppError.SystemException(throwable)
+                else -> AppError.SystemError(throwable)
             })
         }
         emit(result.toResource())

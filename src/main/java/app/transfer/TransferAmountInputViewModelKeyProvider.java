@@ -1,12 +1,12 @@
 package app.transfer;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
-public final class TransferAmountInputViewModelKeyProvider implements a {
+public final class TransferAmountInputViewModelKeyProvider implements Provider {
   public static String getKey() {
     // Editing the name string changes the input to c_2.c, and so changes the key.
-    return c_2.c(TransferAmountInputViewModelName.getName());
+    return Preconditions.checkNotNullFromProvides(TransferAmountInputViewModelName.getName());
   }
 }

@@ -1,16 +1,16 @@
 package merchantlist.moremerchants;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * The string given to c_2.c comes from MoreMerchantsViewModelClass, so the name is changed there
  * only.
  */
-public final class MoreMerchantsViewModelKey implements a {
+public final class MoreMerchantsViewModelKey implements Provider {
     // Class name of the view model, passed through the library's check
     public static String viewModelName() {
-        return c_2.c(MoreMerchantsViewModelClass.viewModelClassName());
+        return Preconditions.checkNotNullFromProvides(MoreMerchantsViewModelClass.viewModelClassName());
     }
 }

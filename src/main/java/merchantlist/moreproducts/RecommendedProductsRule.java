@@ -22,7 +22,7 @@ public final class RecommendedProductsRule {
     }
 
     // Default-argument constructor: each set bit in the mask takes the default value
-    public RecommendedProductsRule(boolean isLoadingMoreData, boolean hasMoreData, int mask, j.t.d.g_2 marker) {
+    public RecommendedProductsRule(boolean isLoadingMoreData, boolean hasMoreData, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bit 1 resets isLoadingMoreData and bit 2 resets hasMoreData. marker is ignored. For
         // example, mask 2 with (true, true) gives (true, false).
         this((mask & 1) != 0 ? false : isLoadingMoreData, (mask & 2) != 0 ? false : hasMoreData);

@@ -8,25 +8,25 @@ import app.common.DebouncedClickListener;
 
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.w;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import j.t.d.v;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Row model holding a single connect button that invokes onConnectClick.
  */
-public abstract class BaseConnectWalletModel extends w<BaseConnectWalletModel.ConnectWalletHolder> {
-  public j.t.c.a<j.n_2> onConnectClick;
+public abstract class BaseConnectWalletModel extends EpoxyModelWithHolder<BaseConnectWalletModel.ConnectWalletHolder> {
+  public kotlin.jvm.functions.Function0<kotlin.Unit> onConnectClick;
 
   @Override
-  public void S0(ConnectWalletHolder holder) {
-    super.S0(holder);
+  public void bind(ConnectWalletHolder holder) {
+    super.bind(holder);
     // The callback is read when the click happens, so a later setOnConnectClick takes effect
     // without a rebind. A null callback makes the click do nothing.
     holder.getBtnConnectWallet().setOnClickListener(new DebouncedClickListener(800) {
       @Override
       public void onDebouncedClick(View view) {
-        j.t.c.a<j.n_2> onClickFunc = getOnConnectClick();
+        kotlin.jvm.functions.Function0<kotlin.Unit> onClickFunc = getOnConnectClick();
         if (onClickFunc != null)
           onClickFunc.invoke();
       }
@@ -35,11 +35,11 @@ public abstract class BaseConnectWalletModel extends w<BaseConnectWalletModel.Co
   }
 
 
-  public final j.t.c.a<j.n_2> getOnConnectClick() {
+  public final kotlin.jvm.functions.Function0<kotlin.Unit> getOnConnectClick() {
     return onConnectClick;
   }
 
-  public final void setOnConnectClick(j.t.c.a<j.n_2> onConnectClick) {
+  public final void setOnConnectClick(kotlin.jvm.functions.Function0<kotlin.Unit> onConnectClick) {
     this.onConnectClick = onConnectClick;
   }
 
@@ -47,9 +47,9 @@ public abstract class BaseConnectWalletModel extends w<BaseConnectWalletModel.Co
     /**
      * The array index must match the one used in getBtnConnectWallet.
      */
-    public static final j.x.f_2<?>[] delegatedProperties = {v.d(new j.t.d.o_2(ConnectWalletHolder.class,
+    public static final kotlin.reflect.KProperty<?>[] delegatedProperties = {Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplConnectWalletHolder.class,
         "btnConnectWallet", "getBtnConnectWallet()Landroid/widget/Button;", 0))};
-    public final j.u.a btnConnectWallet = bindView(R.id.btnConnectWallet);
+    public final kotlin.properties.ReadOnlyProperty btnConnectWallet = bindView(R.id.btnConnectWallet);
 
     public final Button getBtnConnectWallet() {
       return (Button) btnConnectWallet.a(this, delegatedProperties[0]);

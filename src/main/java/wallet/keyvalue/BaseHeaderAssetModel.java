@@ -12,15 +12,15 @@ import app.common.DebouncedClickListener;
 
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.w;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import j.t.d.v;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Header row with left and right text, an optional left icon, a right text color and an optional
  * bottom divider.
  */
-public abstract class BaseHeaderAssetModel extends w<BaseHeaderAssetModel.HeaderAssetHolder> {
+public abstract class BaseHeaderAssetModel extends EpoxyModelWithHolder<BaseHeaderAssetModel.HeaderAssetHolder> {
   public Integer leftHeaderRightIcon;
   public String leftHeader;
   public String rightHeader;
@@ -30,7 +30,7 @@ public abstract class BaseHeaderAssetModel extends w<BaseHeaderAssetModel.Header
    * Read only through isFormatHeight and the equality code; binding never uses it.
    */
   public boolean formatHeight;
-  public j.t.c.a<j.n_2> onHeaderIconClick;
+  public kotlin.jvm.functions.Function0<kotlin.Unit> onHeaderIconClick;
   /**
    * Applied on every bind, so the right header shows #333333 unless it is overridden.
    */
@@ -58,13 +58,13 @@ public abstract class BaseHeaderAssetModel extends w<BaseHeaderAssetModel.Header
 
 
   @Override
-  public void S0(HeaderAssetHolder holder) {
-    super.S0(holder);
+  public void bind(HeaderAssetHolder holder) {
+    super.bind(holder);
     holder.getTvLeftHeader().setText(leftHeader);
     // The left header is always forced to a bold version of roboto_medium, whatever the layout
     // sets.
     Typeface boldTypeface = Typeface.create(
-        e.i.f.g.f_2.f(holder.getTvLeftHeader().getContext(), R.font.roboto_medium), Typeface.BOLD);
+        androidx.core.content.res.ResourcesCompat.getFont(holder.getTvLeftHeader().getContext(), R.font.roboto_medium), Typeface.BOLD);
     holder.getTvLeftHeader().setTypeface(boldTypeface);
     holder.getTvRightHeader().setText(rightHeader);
     if (divider) {
@@ -83,7 +83,7 @@ public abstract class BaseHeaderAssetModel extends w<BaseHeaderAssetModel.Header
     holder.getImgHeaderLeft().setOnClickListener(new DebouncedClickListener(800) {
       @Override
       public void onDebouncedClick(View view) {
-        j.t.c.a<j.n_2> onClickFunc = getOnHeaderIconClick();
+        kotlin.jvm.functions.Function0<kotlin.Unit> onClickFunc = getOnHeaderIconClick();
         if (onClickFunc != null)
           onClickFunc.invoke();
       }
@@ -96,15 +96,15 @@ public abstract class BaseHeaderAssetModel extends w<BaseHeaderAssetModel.Header
     /**
      * Index order must match the getters: 0 left text, 1 right text, 2 icon, 3 divider.
      */
-    public static final j.x.f_2<?>[] delegatedProperties = {v.d(new j.t.d.o_2(HeaderAssetHolder.class,
+    public static final kotlin.reflect.KProperty<?>[] delegatedProperties = {Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplHeaderAssetHolder.class,
         "tvLeftHeader", "getTvLeftHeader()Landroid/widget/TextView;", 0)),
-        v.d(new j.t.d.o_2(HeaderAssetHolder.class, "tvRightHeader", "getTvRightHeader()Landroid/widget/TextView;", 0)),
-        v.d(new j.t.d.o_2(HeaderAssetHolder.class, "imgHeaderLeft", "getImgHeaderLeft()Landroid/widget/ImageView;", 0)),
-        v.d(new j.t.d.o_2(HeaderAssetHolder.class, "dividerBottom", "getDividerBottom()Landroid/view/View;", 0))};
-    public final j.u.a tvLeftHeader = bindView(R.id.tvLeftHeader);
-    public final j.u.a tvRightHeader = bindView(R.id.tvRightHeader);
-    public final j.u.a imgHeaderLeft = bindView(R.id.imgHeaderLeft);
-    public final j.u.a dividerBottom = bindView(R.id.dividerBottom);
+        Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplHeaderAssetHolder.class, "tvRightHeader", "getTvRightHeader()Landroid/widget/TextView;", 0)),
+        Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplHeaderAssetHolder.class, "imgHeaderLeft", "getImgHeaderLeft()Landroid/widget/ImageView;", 0)),
+        Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplHeaderAssetHolder.class, "dividerBottom", "getDividerBottom()Landroid/view/View;", 0))};
+    public final kotlin.properties.ReadOnlyProperty tvLeftHeader = bindView(R.id.tvLeftHeader);
+    public final kotlin.properties.ReadOnlyProperty tvRightHeader = bindView(R.id.tvRightHeader);
+    public final kotlin.properties.ReadOnlyProperty imgHeaderLeft = bindView(R.id.imgHeaderLeft);
+    public final kotlin.properties.ReadOnlyProperty dividerBottom = bindView(R.id.dividerBottom);
 
     public final TextView getTvLeftHeader() {
       return (TextView) tvLeftHeader.a(this, delegatedProperties[0]);
@@ -149,7 +149,7 @@ public abstract class BaseHeaderAssetModel extends w<BaseHeaderAssetModel.Header
   /**
    * Like the icon, this callback has no setter or builder parameter, only direct field assignment.
    */
-  public final j.t.c.a<j.n_2> getOnHeaderIconClick() {
+  public final kotlin.jvm.functions.Function0<kotlin.Unit> getOnHeaderIconClick() {
     return this.onHeaderIconClick;
   }
 

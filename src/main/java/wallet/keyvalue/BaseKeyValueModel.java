@@ -7,14 +7,14 @@ import app.base.ViewHolderBase;
 
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.w;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import j.t.d.v;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Row showing a key, a bold value and an exchange text.
  */
-public abstract class BaseKeyValueModel extends w<BaseKeyValueModel.KeyValueHolder> {
+public abstract class BaseKeyValueModel extends EpoxyModelWithHolder<BaseKeyValueModel.KeyValueHolder> {
   public String key;
   public String value;
   public String exchange;
@@ -40,8 +40,8 @@ public abstract class BaseKeyValueModel extends w<BaseKeyValueModel.KeyValueHold
   }
 
   @Override
-  public void S0(KeyValueHolder holder) {
-    super.S0(holder);
+  public void bind(KeyValueHolder holder) {
+    super.bind(holder);
     holder.getTvKey().setText(key);
     holder.getTvValue().setText(value);
     holder.getTvExchange().setText(exchange);
@@ -54,13 +54,13 @@ public abstract class BaseKeyValueModel extends w<BaseKeyValueModel.KeyValueHold
     /**
      * Index order must match the getters: 0 key, 1 value, 2 exchange.
      */
-    public static final j.x.f_2<?>[] delegatedProperties = {v.d(new j.t.d.o_2(KeyValueHolder.class,
+    public static final kotlin.reflect.KProperty<?>[] delegatedProperties = {Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplKeyValueHolder.class,
         "tvKey", "getTvKey()Landroid/widget/TextView;", 0)),
-        v.d(new j.t.d.o_2(KeyValueHolder.class, "tvValue", "getTvValue()Landroid/widget/TextView;", 0)),
-        v.d(new j.t.d.o_2(KeyValueHolder.class, "tvExchange", "getTvExchange()Landroid/widget/TextView;", 0))};
-    public final j.u.a tvKey = bindView(R.id.tvKey);
-    public final j.u.a tvValue = bindView(R.id.tvValue);
-    public final j.u.a tvExchange = bindView(R.id.tvExchange);
+        Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplKeyValueHolder.class, "tvValue", "getTvValue()Landroid/widget/TextView;", 0)),
+        Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplKeyValueHolder.class, "tvExchange", "getTvExchange()Landroid/widget/TextView;", 0))};
+    public final kotlin.properties.ReadOnlyProperty tvKey = bindView(R.id.tvKey);
+    public final kotlin.properties.ReadOnlyProperty tvValue = bindView(R.id.tvValue);
+    public final kotlin.properties.ReadOnlyProperty tvExchange = bindView(R.id.tvExchange);
 
     public final TextView getTvKey() {
       return (TextView) tvKey.a(this, delegatedProperties[0]);

@@ -4,85 +4,85 @@ import android.view.ViewParent;
 
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.j0;
-import f.a.a.l0;
-import f.a.a.m0;
-import f.a.a.n0;
-import f.a.a.x;
-import f.a.a.y;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Concrete row model that adds chained setters, layout, id handling and value equality on top of
  * the base.
  */
 public class ConnectWalletModel extends BaseConnectWalletModel
-    implements y<BaseConnectWalletModel.ConnectWalletHolder>, ConnectWalletModelBuilder {
+    implements GeneratedModel<BaseConnectWalletModel.ConnectWalletHolder>, ConnectWalletModelBuilder {
   /**
    * These are compared only by whether they are null, in both equals and hashCode.
    */
-  public j0<ConnectWalletModel, ConnectWalletHolder> _epoxyGeneratedModelBuilderCallback_unused_;
-  public l0<ConnectWalletModel, ConnectWalletHolder> _epoxyGeneratedModelBuilderCallback1_unused_;
-  public n0<ConnectWalletModel, ConnectWalletHolder> _epoxyGeneratedModelBuilderCallback2_unused_;
-  public m0<ConnectWalletModel, ConnectWalletHolder> _epoxyGeneratedModelBuilderCallback3_unused_;
+  public OnModelBoundListener<ConnectWalletModel, ConnectWalletHolder> _epoxyGeneratedModelBuilderCallback_unused_;
+  public OnModelUnboundListener<ConnectWalletModel, ConnectWalletHolder> _epoxyGeneratedModelBuilderCallback1_unused_;
+  public OnModelVisibilityStateChangedListener<ConnectWalletModel, ConnectWalletHolder> _epoxyGeneratedModelBuilderCallback2_unused_;
+  public OnModelVisibilityChangedListener<ConnectWalletModel, ConnectWalletHolder> _epoxyGeneratedModelBuilderCallback3_unused_;
 
   @Override
-  public ConnectWalletModel d1(long id) {
-    super.d1(id);
+  public ConnectWalletModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public void Q0(f.a.a.q arg0) {
-    super.Q0(arg0);
-    R0(arg0);
+  public void addTo(com.airbnb.epoxy.EpoxyController arg0) {
+    super.addTo(arg0);
+    addWithDebugValidation(arg0);
   }
 
   @Override
   public ConnectWalletModel withId(CharSequence key) {
-    super.e1(key);
+    super.id(key);
     return this;
   }
 
   @Override
-  public ConnectWalletModel onConnectClickParam(j.t.c.a<j.n_2> onConnectClickParam) {
+  public ConnectWalletModel onConnectClickParam(kotlin.jvm.functions.Function0<kotlin.Unit> onConnectClickParam) {
     // Every field setter in this class calls i1 before changing state.
-    i1();
+    onMutation();
     super.setOnConnectClick(onConnectClickParam);
     return this;
   }
 
   @Override
-  public int W0() {
+  public int getDefaultLayout() {
     // The layout must contain btnConnectWallet, which ConnectWalletHolder binds.
     return R.layout.view_connect_wallet;
   }
 
   @Override
-  public void I(ConnectWalletHolder object, int position) {
+  public void handlePostBind(ConnectWalletHolder object, int position) {
     if (_epoxyGeneratedModelBuilderCallback_unused_ != null) {
       _epoxyGeneratedModelBuilderCallback_unused_.a(this, object, position);
     }
     // Runs after the bind callback, so a change made inside that callback is reported with its
     // position.
-    o1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void J0(
-      x arg0, ConnectWalletHolder arg1, int arg2) {
-    o1("The model was changed between being added to the controller and being bound.", arg2);
+  public void handlePreBind(
+      EpoxyViewHolder arg0, ConnectWalletHolder arg1, int arg2) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", arg2);
   }
 
   @Override
-  public void n1(ConnectWalletHolder object) {
-    super.n1(object);
+  public void unbind(ConnectWalletHolder object) {
+    super.unbind(object);
     if (_epoxyGeneratedModelBuilderCallback1_unused_ != null) {
       _epoxyGeneratedModelBuilderCallback1_unused_.a(this, object);
     }
   }
 
   @Override
-  public ConnectWalletHolder s1(ViewParent parent) {
+  public ConnectWalletHolder createNewHolder(ViewParent parent) {
     // The holder gets no parent; views are looked up lazily through bindView.
     return new ConnectWalletHolder();
   }

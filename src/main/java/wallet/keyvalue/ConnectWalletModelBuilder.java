@@ -1,7 +1,7 @@
 package wallet.keyvalue;
 
 public interface ConnectWalletModelBuilder {
-  ConnectWalletModelBuilder onConnectClickParam(j.t.c.a<j.n_2> onConnectClick);
+  ConnectWalletModelBuilder onConnectClickParam(kotlin.jvm.functions.Function0<kotlin.Unit> onConnectClick);
 
   ConnectWalletModelBuilder withId(CharSequence id);
 }

@@ -4,42 +4,42 @@ import android.view.ViewParent;
 
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.j0;
-import f.a.a.l0;
-import f.a.a.m0;
-import f.a.a.n0;
-import f.a.a.x;
-import f.a.a.y;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Concrete header model adding chained setters, layout, id handling and full value equality over
  * every base field.
  */
 public class HeaderAssetModel extends BaseHeaderAssetModel
-    implements y<BaseHeaderAssetModel.HeaderAssetHolder>, HeaderAssetModelBuilder {
+    implements GeneratedModel<BaseHeaderAssetModel.HeaderAssetHolder>, HeaderAssetModelBuilder {
   /**
    * These are compared only by whether they are null, in both equals and hashCode.
    */
-  public j0<HeaderAssetModel, HeaderAssetHolder> _epoxyGeneratedModelBuilderCallback_unused_;
-  public l0<HeaderAssetModel, HeaderAssetHolder> _epoxyGeneratedModelBuilderCallback1_unused_;
-  public n0<HeaderAssetModel, HeaderAssetHolder> _epoxyGeneratedModelBuilderCallback2_unused_;
-  public m0<HeaderAssetModel, HeaderAssetHolder> _epoxyGeneratedModelBuilderCallback3_unused_;
+  public OnModelBoundListener<HeaderAssetModel, HeaderAssetHolder> _epoxyGeneratedModelBuilderCallback_unused_;
+  public OnModelUnboundListener<HeaderAssetModel, HeaderAssetHolder> _epoxyGeneratedModelBuilderCallback1_unused_;
+  public OnModelVisibilityStateChangedListener<HeaderAssetModel, HeaderAssetHolder> _epoxyGeneratedModelBuilderCallback2_unused_;
+  public OnModelVisibilityChangedListener<HeaderAssetModel, HeaderAssetHolder> _epoxyGeneratedModelBuilderCallback3_unused_;
 
   @Override
-  public HeaderAssetModel d1(long id) {
-    super.d1(id);
+  public HeaderAssetModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public void Q0(f.a.a.q arg0) {
-    super.Q0(arg0);
-    R0(arg0);
+  public void addTo(com.airbnb.epoxy.EpoxyController arg0) {
+    super.addTo(arg0);
+    addWithDebugValidation(arg0);
   }
 
   @Override
   public HeaderAssetModel withId(CharSequence key) {
-    super.e1(key);
+    super.id(key);
     return this;
   }
 
@@ -47,7 +47,7 @@ public class HeaderAssetModel extends BaseHeaderAssetModel
   public HeaderAssetModel leftHeaderParam(
       String leftHeader) {
     // Every setter here calls i1 before it changes a field.
-    i1();
+    onMutation();
     super.setLeftHeader(leftHeader);
     return this;
   }
@@ -55,66 +55,66 @@ public class HeaderAssetModel extends BaseHeaderAssetModel
   @Override
   public HeaderAssetModel rightHeaderParam(
       String rightHeader) {
-    i1();
+    onMutation();
     super.setRightHeader(rightHeader);
     return this;
   }
 
   @Override
   public HeaderAssetModel rightColorParam(int rightColor) {
-    i1();
+    onMutation();
     super.setRightColor(rightColor);
     return this;
   }
 
   @Override
   public HeaderAssetModel dividerParam(boolean divider) {
-    i1();
+    onMutation();
     super.setDivider(divider);
     return this;
   }
 
   @Override
   public HeaderAssetModel textRightBoldParam(boolean textRightBold) {
-    i1();
+    onMutation();
     super.setTextRightBold(textRightBold);
     return this;
   }
 
   @Override
-  public int W0() {
+  public int getDefaultLayout() {
     // The layout must contain all four views that HeaderAssetHolder binds.
     return R.layout.item_header_asset;
   }
 
   @Override
-  public void I(HeaderAssetHolder object, int position) {
+  public void handlePostBind(HeaderAssetHolder object, int position) {
     if (_epoxyGeneratedModelBuilderCallback_unused_ != null) {
       _epoxyGeneratedModelBuilderCallback_unused_.a(this, object, position);
     }
     // Runs after the bind callback, so a change made inside that callback is reported with its
     // position.
-    o1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void J0(
-      x arg0, HeaderAssetHolder arg1,
+  public void handlePreBind(
+      EpoxyViewHolder arg0, HeaderAssetHolder arg1,
       int arg2) {
     // Reports a change made after the model was added but before it was bound.
-    o1("The model was changed between being added to the controller and being bound.", arg2);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", arg2);
   }
 
   @Override
-  public void n1(HeaderAssetHolder object) {
-    super.n1(object);
+  public void unbind(HeaderAssetHolder object) {
+    super.unbind(object);
     if (_epoxyGeneratedModelBuilderCallback1_unused_ != null) {
       _epoxyGeneratedModelBuilderCallback1_unused_.a(this, object);
     }
   }
 
   @Override
-  public HeaderAssetHolder s1(ViewParent parent) {
+  public HeaderAssetHolder createNewHolder(ViewParent parent) {
     // The holder gets no parent; its views resolve lazily through bindView.
     return new HeaderAssetHolder();
   }

@@ -9,8 +9,8 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.m0;
-import f.a.a.n0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Epoxy model for the key/value/exchange row. Equality and hash decide whether the row rebinds
@@ -25,9 +25,9 @@ public class KeyValueExchangeModel extends KeyValueExchangeModelBase implements 
 
   public OnModelUnboundListener<KeyValueExchangeModel, KeyValueExchangeModelBase.KeyValueExchangeHolder> onUnbindListener;
 
-  public n0<KeyValueExchangeModel, KeyValueExchangeModelBase.KeyValueExchangeHolder> onVisibilityChangedListener;
+  public OnModelVisibilityStateChangedListener<KeyValueExchangeModel, KeyValueExchangeModelBase.KeyValueExchangeHolder> onVisibilityChangedListener;
 
-  public m0<KeyValueExchangeModel, KeyValueExchangeModelBase.KeyValueExchangeHolder> onVisibilityStateChangedListener;
+  public OnModelVisibilityChangedListener<KeyValueExchangeModel, KeyValueExchangeModelBase.KeyValueExchangeHolder> onVisibilityStateChangedListener;
 
   @Override
   public KeyValueExchangeHolder createNewHolder(ViewParent parent) {

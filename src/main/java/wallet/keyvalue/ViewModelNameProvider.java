@@ -1,14 +1,14 @@
 package wallet.keyvalue;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Exposes the view model name after passing it through c_2.c.
  */
-public final class ViewModelNameProvider implements a {
+public final class ViewModelNameProvider implements Provider {
   public static String getName() {
-    return c_2.c(AssetDetailViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(AssetDetailViewModelName.getClassName());
   }
 }

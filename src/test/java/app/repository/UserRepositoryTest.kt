@@ -71,14 +71,14 @@ class UserRepositoryTest {
         assertEquals(app.getString(R.string.error_message_email_or_password_incorrect), first.error.messageCode)
         repeat(4) { login("nobody@example.com", "Wrong1234") }
         val blocked = (login("nobody@example.com", "Wrong1234") as Resource.ResourceError).error as AppError.CaptchaError
-        assertEquals(429, blocked.httpCode)
+        assertEquals(429, blocked.code)
         assertTrue(blocked.description.startsWith(server.baseUrl().substringBefore("/api/")))
     }
 
     @Test
     fun missingTokenIsTheSessionExpiredError() {
         val error = (result(repository().getUserDetail("en")) as Resource.ResourceError).error as AppError.ApiError<*>
-        assertEquals(401, error.httpCode)
+        assertEquals(401, error.code)
         assertEquals(app.getString(R.string.error_message_session_expired), error.messageCode)
     }
 
@@ -86,7 +86,7 @@ class UserRepositoryTest {
     fun droppedConnectionIsTheNetworkError() {
         val closedPort = ServerSocket(0).use { it.localPort }
         System.setProperty("api.base.url", "http://127.0.0.1:$closedPort/api/v1/")
-        val error = (result(repository().getUserDetail("en")) as Resource.ResourceError).error as AppError.NetworkException
+        val error = (result(repository().getUserDetail("en")) as Resource.ResourceError).error as AppError.NetworkError
         assertEquals(R.string.error_message_request_timed_out, error.getMessageResId())
     }
 }

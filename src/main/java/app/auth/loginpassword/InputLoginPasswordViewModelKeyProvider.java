@@ -1,14 +1,14 @@
 package app.auth.loginpassword;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
-public final class InputLoginPasswordViewModelKeyProvider implements a {
+public final class InputLoginPasswordViewModelKeyProvider implements Provider {
     /**
      * The key is derived from the name above, so both change together.
      */
     public static final String getKey() {
-        return c_2.c(InputLoginPasswordViewModelName.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(InputLoginPasswordViewModelName.getViewModelName());
     }
 }

@@ -8,7 +8,7 @@ import com.socialgood_foundation.sg_app_android.R;
 
 import app.common.AppExtensionsKt;
 
-import j.o.j_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ public final class OnboardingPageAdapter extends FragmentStateAdapter {
      * notification page turns on only the notification button, and only the last page shows the
      * plain button. Titles are resolved once, when the adapter is built.
      */
-    public final ArrayList<OnboardingPage> pages = j_2.c(new OnboardingPage[]{new OnboardingPage(AppExtensionsKt.getAppString(R.string.onboarding_step_sg_crypto_introduction), Integer.valueOf(R.drawable.onboarding_listing), false, false, 12, null), new OnboardingPage(AppExtensionsKt.getAppString(R.string.onboarding_step_staking), Integer.valueOf(R.drawable.onboarding_membership_ranks), false, false, 12, null), new OnboardingPage(AppExtensionsKt.getAppString(R.string.onboarding_step_crypto_back), Integer.valueOf(R.drawable.onboarding_merchants_100), false, false, 12, null), new OnboardingPage(AppExtensionsKt.getAppString(R.string.onboarding_step_campaigns), Integer.valueOf(R.drawable.onboarding_assets), false, false, 12, null), new OnboardingPage(AppExtensionsKt.getAppString(R.string.common_notification_request_description), Integer.valueOf(R.drawable.onboarding_push_notification_android), false, true), new OnboardingPage(AppExtensionsKt.getAppString(R.string.onboarding_step_security), Integer.valueOf(R.drawable.onboarding_shop_staking), true, false)});
+    public final ArrayList<OnboardingPage> pages = CollectionsKt.arrayListOf(new OnboardingPage[]{new OnboardingPage(AppExtensionsKt.getAppString(R.string.onboarding_step_sg_crypto_introduction), Integer.valueOf(R.drawable.onboarding_listing), false, false, 12, null), new OnboardingPage(AppExtensionsKt.getAppString(R.string.onboarding_step_staking), Integer.valueOf(R.drawable.onboarding_membership_ranks), false, false, 12, null), new OnboardingPage(AppExtensionsKt.getAppString(R.string.onboarding_step_crypto_back), Integer.valueOf(R.drawable.onboarding_merchants_100), false, false, 12, null), new OnboardingPage(AppExtensionsKt.getAppString(R.string.onboarding_step_campaigns), Integer.valueOf(R.drawable.onboarding_assets), false, false, 12, null), new OnboardingPage(AppExtensionsKt.getAppString(R.string.common_notification_request_description), Integer.valueOf(R.drawable.onboarding_push_notification_android), false, true), new OnboardingPage(AppExtensionsKt.getAppString(R.string.onboarding_step_security), Integer.valueOf(R.drawable.onboarding_shop_staking), true, false)});
 
     public OnboardingPageAdapter(Fragment fragment) {
         super(fragment);

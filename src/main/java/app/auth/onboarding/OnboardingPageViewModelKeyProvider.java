@@ -1,14 +1,14 @@
 package app.auth.onboarding;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
-public final class OnboardingPageViewModelKeyProvider implements a {
+public final class OnboardingPageViewModelKeyProvider implements Provider {
     /**
      * The key is derived from the name above, so both change together.
      */
     public static final String getKey() {
-        return c_2.c(OnboardingPageViewModelName.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(OnboardingPageViewModelName.getViewModelName());
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.common.Crypto;
 
-import f.f.e.l_2;
+import com.google.gson.JsonObject;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,8 +56,8 @@ public final class ForgotPasswordRule {
     /**
      * Only the email goes into this request, even if other fields are set.
      */
-    public final l_2 toEmailParams() {
-        l_2 params = new l_2();
+    public final JsonObject toEmailParams() {
+        JsonObject params = new l_2();
         params.r("email", getEmail());
         return params;
     }
@@ -66,9 +66,9 @@ public final class ForgotPasswordRule {
      * The password is encrypted using the context, and the token and stored code are sent as they
      * are. passwordConfirm is never sent.
      */
-    public final l_2 toPasswordParams(Context context) {
+    public final JsonObject toPasswordParams(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        l_2 params = new l_2();
+        JsonObject params = new l_2();
         params.r("password", Crypto.Companion.encrypt(context, getPassword()));
         params.r("token", getToken());
         params.r("verificationCode", getVerificationCode());
@@ -78,10 +78,10 @@ public final class ForgotPasswordRule {
     /**
      * Sends the argument rather than the stored verificationCode field, which stays unchanged.
      */
-    public final l_2 toVerificationParams(String verificationCode) {
+    public final JsonObject toVerificationParams(String verificationCode) {
         // The argument must be non-null, but the token may still be null.
         Intrinsics.checkNotNullParameter(verificationCode, "verificationCode");
-        l_2 params = new l_2();
+        JsonObject params = new l_2();
         params.r("token", getToken());
         params.r("verificationCode", verificationCode);
         return params;

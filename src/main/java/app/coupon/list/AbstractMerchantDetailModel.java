@@ -17,12 +17,12 @@ import com.sg.melvono.model.Merchant;
 import com.sg.melvono.model.PromotionalTagsItem;
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.w;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import j.t.d.k_2;
-import j.t.d.o_2;
-import j.t.d.v;
-import j.x.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,16 +31,16 @@ import java.util.List;
  * Binds a merchant's banner, current and past rates, and promotional tags into
  * MerchantDetailHolder. Both merchant and promotionalTagsItems may be null.
  */
-public abstract class AbstractMerchantDetailModel extends w<AbstractMerchantDetailModel.MerchantDetailHolder> {
+public abstract class AbstractMerchantDetailModel extends EpoxyModelWithHolder<AbstractMerchantDetailModel.MerchantDetailHolder> {
 
     public Merchant merchant;
 
     public List<PromotionalTagsItem> promotionalTagsItems;
 
     @Override
-    public void S0(MerchantDetailHolder holder) {
-        k_2.e(holder, "holder");
-        super.S0(holder);
+    public void bind(MerchantDetailHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        super.bind(holder);
 
         // The fourth argument is 8 dp converted to pixels and truncated to int. For example, at
         // density 2.75 it becomes 22 px.
@@ -83,7 +83,7 @@ public abstract class AbstractMerchantDetailModel extends w<AbstractMerchantDeta
         List<PromotionalTagsItem> itemList =
             promotionalTagsItems == null
                 ? null
-                : j.o.r.R(promotionalTagsItems);
+                : kotlin.collections.CollectionsKt.toMutableList(promotionalTagsItems);
 
         // setItems is never given null: a missing list becomes a new empty ArrayList, so the tag
         // list shows zero items.
@@ -121,8 +121,8 @@ public abstract class AbstractMerchantDetailModel extends w<AbstractMerchantDeta
      */
     public static final class MerchantDetailHolder extends ViewHolderBase {
 
-        public static final f_2<Object>[] viewProperties = {
-            v.d(
+        public static final KProperty<Object>[] viewProperties = {
+            Reflection.property1(
                 new o_2(
                     MerchantDetailHolder.class,
                     "imgMerchant",
@@ -130,7 +130,7 @@ public abstract class AbstractMerchantDetailModel extends w<AbstractMerchantDeta
                     0
                 )
             ),
-            v.d(
+            Reflection.property1(
                 new o_2(
                     MerchantDetailHolder.class,
                     "tvDiscountValue",
@@ -138,7 +138,7 @@ public abstract class AbstractMerchantDetailModel extends w<AbstractMerchantDeta
                     0
                 )
             ),
-            v.d(
+            Reflection.property1(
                 new o_2(
                     MerchantDetailHolder.class,
                     "tvDiscountValuePast",
@@ -146,7 +146,7 @@ public abstract class AbstractMerchantDetailModel extends w<AbstractMerchantDeta
                     0
                 )
             ),
-            v.d(
+            Reflection.property1(
                 new o_2(
                     MerchantDetailHolder.class,
                     "btnShopNow",
@@ -154,7 +154,7 @@ public abstract class AbstractMerchantDetailModel extends w<AbstractMerchantDeta
                     0
                 )
             ),
-            v.d(
+            Reflection.property1(
                 new o_2(
                     MerchantDetailHolder.class,
                     "rvPromotionTag",
@@ -164,15 +164,15 @@ public abstract class AbstractMerchantDetailModel extends w<AbstractMerchantDeta
             )
         };
 
-        public final j.u.a merchantImageView = this.bindView(R.id.imgMerchant);
+        public final kotlin.properties.ReadOnlyProperty merchantImageView = this.bindView(R.id.imgMerchant);
 
-        public final j.u.a discountValueView = this.bindView(R.id.tvDiscountValue);
+        public final kotlin.properties.ReadOnlyProperty discountValueView = this.bindView(R.id.tvDiscountValue);
 
-        public final j.u.a discountValuePastView = this.bindView(R.id.tvDiscountValuePast);
+        public final kotlin.properties.ReadOnlyProperty discountValuePastView = this.bindView(R.id.tvDiscountValuePast);
 
-        public final j.u.a shopNowButtonView = this.bindView(R.id.btnShopNow);
+        public final kotlin.properties.ReadOnlyProperty shopNowButtonView = this.bindView(R.id.btnShopNow);
 
-        public final j.u.a promotionTagsView = this.bindView(R.id.rvPromotionTag);
+        public final kotlin.properties.ReadOnlyProperty promotionTagsView = this.bindView(R.id.rvPromotionTag);
 
         public final TextView getShopNowButtonView() {
             return (TextView) this.shopNowButtonView.a(this, viewProperties[3]);
@@ -207,14 +207,14 @@ public abstract class AbstractMerchantDetailModel extends w<AbstractMerchantDeta
 
         @Override
         public void onBindViewHolder(PromotionalTagViewHolder holder, int position) {
-            k_2.e(holder, "holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             // position must be below items.size(), which is the count getItemCount reports.
             holder.bind(items.get(position));
         }
 
         @Override
         public PromotionalTagViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            k_2.e(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             LayoutInflater from = LayoutInflater.from(parent.getContext());
             int itemPromotionTagId = R.layout.item_promotion_tag;
             // attachToRoot is false because RecyclerView adds item views to the parent itself.
@@ -230,7 +230,7 @@ public abstract class AbstractMerchantDetailModel extends w<AbstractMerchantDeta
         }
 
         public final void setItems(List<PromotionalTagsItem> list) {
-            k_2.e(list, "<set-?>");
+            Intrinsics.checkNotNullParameter(list, "<set-?>");
             this.items = list;
         }
 
@@ -247,13 +247,13 @@ public abstract class AbstractMerchantDetailModel extends w<AbstractMerchantDeta
 
             public PromotionalTagViewHolder(View view) {
                 super(view);
-                k_2.e(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 // The tag text view is looked up once per holder, not on every bind.
                 this.tagNameView = view.findViewById(R.id.tvPromotionTag);
             }
 
             public final void bind(PromotionalTagsItem promotionalTagsItem) {
-                k_2.e(promotionalTagsItem, "promotionalTagsItem");
+                Intrinsics.checkNotNullParameter(promotionalTagsItem, "promotionalTagsItem");
                 try {
                     // The name is set before the color, so it stays shown even if the hex string
                     // cannot be parsed.

@@ -5,28 +5,28 @@ import android.view.ViewParent;
 import com.sg.melvono.model.CouponsItem;
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.j0;
-import f.a.a.l0;
-import f.a.a.m0;
-import f.a.a.n0;
-import f.a.a.x;
-import f.a.a.y;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Concrete model for item_coupon. Equality covers the coupon and marginStartDp, so two models that
  * differ in either compare unequal.
  */
-public class CouponModel extends CouponItemModel implements y<CouponItemModel.CouponHolder>, CouponModelBuilder {
-  public j0<CouponModel, CouponItemModel.CouponHolder> onBindListener_Epoxy_GeneratedModel;
+public class CouponModel extends CouponItemModel implements GeneratedModel<CouponItemModel.CouponHolder>, CouponModelBuilder {
+  public OnModelBoundListener<CouponModel, CouponItemModel.CouponHolder> onBindListener_Epoxy_GeneratedModel;
 
-  public l0<CouponModel, CouponItemModel.CouponHolder> onUnbindListener_Epoxy_GeneratedModel;
+  public OnModelUnboundListener<CouponModel, CouponItemModel.CouponHolder> onUnbindListener_Epoxy_GeneratedModel;
 
-  public n0<CouponModel, CouponItemModel.CouponHolder> onVisibilityStateChangedListener_Epoxy_GeneratedModel;
+  public OnModelVisibilityStateChangedListener<CouponModel, CouponItemModel.CouponHolder> onVisibilityStateChangedListener_Epoxy_GeneratedModel;
 
-  public m0<CouponModel, CouponItemModel.CouponHolder> onVisibilityChangedListener_Epoxy_GeneratedModel;
+  public OnModelVisibilityChangedListener<CouponModel, CouponItemModel.CouponHolder> onVisibilityChangedListener_Epoxy_GeneratedModel;
 
   @Override
-  public CouponItemModel.CouponHolder s1(ViewParent parent) {
+  public CouponItemModel.CouponHolder createNewHolder(ViewParent parent) {
     // A new holder is made on every call, and parent is not used.
     return new CouponItemModel.CouponHolder();
   }
@@ -34,63 +34,63 @@ public class CouponModel extends CouponItemModel implements y<CouponItemModel.Co
   @Override
   public void I(CouponItemModel.CouponHolder holder, int position) {
     // The bind listener, if set, receives this model, the holder and the position before o1 runs.
-    j0<CouponModel, CouponItemModel.CouponHolder> listener = this.onBindListener_Epoxy_GeneratedModel;
+    OnModelBoundListener<CouponModel, CouponItemModel.CouponHolder> listener = this.onBindListener_Epoxy_GeneratedModel;
     if (listener != null)  {
       listener.a(this, holder, position);
     }
-    o1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void J0(x viewHolder, CouponItemModel.CouponHolder holder, int position) {
-    o1("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder viewHolder, CouponItemModel.CouponHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public CouponModel d1(long id) {
-    super.d1(id);
+  public CouponModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public CouponModel setDescription(CharSequence description) {
     // Unlike the other two setters, this one does not call i1() first.
-    super.e1(description);
+    super.id(description);
     return this;
   }
 
   @Override
   public CouponModel setCouponsItem(CouponsItem couponsItem) {
-    i1();
+    onMutation();
     super.setCoupon(couponsItem);
     return this;
   }
 
   @Override
   public CouponModel setMarginDivider(int marginDp) {
-    i1();
+    onMutation();
     super.setMarginStartDp(marginDp);
     return this;
   }
 
   @Override
-  public void n1(CouponItemModel.CouponHolder holder) {
-    super.n1(holder);
+  public void unbind(CouponItemModel.CouponHolder holder) {
+    super.unbind(holder);
     // super.n1 runs before the unbind listener is notified.
-    l0<CouponModel, CouponItemModel.CouponHolder> listener = this.onUnbindListener_Epoxy_GeneratedModel;
+    OnModelUnboundListener<CouponModel, CouponItemModel.CouponHolder> listener = this.onUnbindListener_Epoxy_GeneratedModel;
     if (listener != null)  {
       listener.a(this, holder);
     }
   }
 
   @Override
-  public void Q0(f.a.a.q previouslyBoundModel) {
-    super.Q0(previouslyBoundModel);
-    R0(previouslyBoundModel);
+  public void addTo(com.airbnb.epoxy.EpoxyController previouslyBoundModel) {
+    super.addTo(previouslyBoundModel);
+    addWithDebugValidation(previouslyBoundModel);
   }
 
   @Override
-  public int W0() {
+  public int getDefaultLayout() {
     return R.layout.item_coupon;
   }
 

@@ -6,12 +6,12 @@ import com.sg.melvono.model.Merchant;
 import com.sg.melvono.model.PromotionalTagsItem;
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.j0;
-import f.a.a.l0;
-import f.a.a.m0;
-import f.a.a.n0;
-import f.a.a.x;
-import f.a.a.y;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.List;
 
@@ -19,17 +19,17 @@ import java.util.List;
  * Concrete model for item_merchant_detail. Equality covers the merchant and the tag list, so two
  * models that differ in either compare unequal.
  */
-public class MerchantDetailModel extends AbstractMerchantDetailModel implements y<AbstractMerchantDetailModel.MerchantDetailHolder>, MerchantDetailModelBuilder {
-  public j0<MerchantDetailModel, AbstractMerchantDetailModel.MerchantDetailHolder> onBindListener_Epoxy_GeneratedModel;
+public class MerchantDetailModel extends AbstractMerchantDetailModel implements GeneratedModel<AbstractMerchantDetailModel.MerchantDetailHolder>, MerchantDetailModelBuilder {
+  public OnModelBoundListener<MerchantDetailModel, AbstractMerchantDetailModel.MerchantDetailHolder> onBindListener_Epoxy_GeneratedModel;
 
-  public l0<MerchantDetailModel, AbstractMerchantDetailModel.MerchantDetailHolder> onUnbindListener_Epoxy_GeneratedModel;
+  public OnModelUnboundListener<MerchantDetailModel, AbstractMerchantDetailModel.MerchantDetailHolder> onUnbindListener_Epoxy_GeneratedModel;
 
-  public n0<MerchantDetailModel, AbstractMerchantDetailModel.MerchantDetailHolder> onVisibilityStateChangedListener_Epoxy_GeneratedModel;
+  public OnModelVisibilityStateChangedListener<MerchantDetailModel, AbstractMerchantDetailModel.MerchantDetailHolder> onVisibilityStateChangedListener_Epoxy_GeneratedModel;
 
-  public m0<MerchantDetailModel, AbstractMerchantDetailModel.MerchantDetailHolder> onVisibilityChangedListener_Epoxy_GeneratedModel;
+  public OnModelVisibilityChangedListener<MerchantDetailModel, AbstractMerchantDetailModel.MerchantDetailHolder> onVisibilityChangedListener_Epoxy_GeneratedModel;
 
   @Override
-  public AbstractMerchantDetailModel.MerchantDetailHolder s1(ViewParent parent) {
+  public AbstractMerchantDetailModel.MerchantDetailHolder createNewHolder(ViewParent parent) {
     // A new holder is made on every call, and parent is not used.
     return new AbstractMerchantDetailModel.MerchantDetailHolder();
   }
@@ -37,35 +37,35 @@ public class MerchantDetailModel extends AbstractMerchantDetailModel implements 
   @Override
   public void I(AbstractMerchantDetailModel.MerchantDetailHolder holder, int position) {
     // The bind listener, if set, receives this model, the holder and the position before o1 runs.
-    j0<MerchantDetailModel, AbstractMerchantDetailModel.MerchantDetailHolder> listener = this.onBindListener_Epoxy_GeneratedModel;
+    OnModelBoundListener<MerchantDetailModel, AbstractMerchantDetailModel.MerchantDetailHolder> listener = this.onBindListener_Epoxy_GeneratedModel;
     if (listener != null)  {
       listener.a(this, holder, position);
     }
-    o1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void J0(x viewHolder, AbstractMerchantDetailModel.MerchantDetailHolder holder, int position) {
-    o1("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder viewHolder, AbstractMerchantDetailModel.MerchantDetailHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public MerchantDetailModel d1(long id) {
-    super.d1(id);
+  public MerchantDetailModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public MerchantDetailModel setDescription(CharSequence description) {
     // Unlike the other two setters, this one does not call i1() first.
-    super.e1(description);
+    super.id(description);
     return this;
   }
 
   @Override
   public MerchantDetailModel setMerchant(Merchant merchant) {
     // i1() runs before the new merchant is stored.
-    i1();
+    onMutation();
     super.setMerchant7(merchant);
     return this;
   }
@@ -74,29 +74,29 @@ public class MerchantDetailModel extends AbstractMerchantDetailModel implements 
   public MerchantDetailModel setPromotionalTagsItems(List<PromotionalTagsItem> models) {
     // i1() runs before the list is stored. The list is kept by reference, so later changes to it
     // also change this model's equals and hashCode.
-    i1();
+    onMutation();
     super.setPromotionalTagsItems2(models);
     return this;
   }
 
   @Override
-  public void n1(AbstractMerchantDetailModel.MerchantDetailHolder holder) {
-    super.n1(holder);
+  public void unbind(AbstractMerchantDetailModel.MerchantDetailHolder holder) {
+    super.unbind(holder);
     // super.n1 runs before the unbind listener is notified.
-    l0<MerchantDetailModel, AbstractMerchantDetailModel.MerchantDetailHolder> listener = this.onUnbindListener_Epoxy_GeneratedModel;
+    OnModelUnboundListener<MerchantDetailModel, AbstractMerchantDetailModel.MerchantDetailHolder> listener = this.onUnbindListener_Epoxy_GeneratedModel;
     if (listener != null)  {
       listener.a(this, holder);
     }
   }
 
   @Override
-  public void Q0(f.a.a.q previouslyBoundModel) {
-    super.Q0(previouslyBoundModel);
-    R0(previouslyBoundModel);
+  public void addTo(com.airbnb.epoxy.EpoxyController previouslyBoundModel) {
+    super.addTo(previouslyBoundModel);
+    addWithDebugValidation(previouslyBoundModel);
   }
 
   @Override
-  public int W0() {
+  public int getDefaultLayout() {
     return R.layout.item_merchant_detail;
   }
 

@@ -26,7 +26,7 @@ public class MerchantDetailShimmerModel extends ShimmerModelBase implements Gene
   public OnModelVisibilityChangedListener<MerchantDetailShimmerModel, ShimmerModelBase.ShimmerHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
   @Override
-  public int W0() {
+  public int getDefaultLayout() {
     // The holder binds R.id.shimmerLayout, so this layout needs a view with that id.
     return R.layout.item_merchant_detail_shimmer;
   }
@@ -36,40 +36,40 @@ public class MerchantDetailShimmerModel extends ShimmerModelBase implements Gene
     // The bound listener is optional; when set, it runs before o1 gets the bind-time message and
     // index.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a(this, object, index);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, index);
     }
-    o1("The model was changed during the bind call.", index);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
   }
 
   @Override
-  public void J0(EpoxyViewHolder holder, ShimmerModelBase.ShimmerHolder object, int position) {
-    o1("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, ShimmerModelBase.ShimmerHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public MerchantDetailShimmerModel d1(long id) {
-    super.d1(id);
+  public MerchantDetailShimmerModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public MerchantDetailShimmerModel setId(CharSequence key) {
-    super.e1(key);
+    super.id(key);
     return this;
   }
 
   @Override
-  public void n1(ShimmerModelBase.ShimmerHolder object) {
-    super.n1(object);
+  public void unbind(ShimmerModelBase.ShimmerHolder object) {
+    super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a(this, object);
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 
   @Override
-  public void Q0(EpoxyController controller) {
-    super.Q0(controller);
-    R0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -113,7 +113,7 @@ public class MerchantDetailShimmerModel extends ShimmerModelBase implements Gene
   }
 
   @Override
-  public ShimmerModelBase.ShimmerHolder s1(ViewParent parent) {
+  public ShimmerModelBase.ShimmerHolder createNewHolder(ViewParent parent) {
     // The parent is unused; every call returns a new holder.
     return new ShimmerModelBase.ShimmerHolder();
   }

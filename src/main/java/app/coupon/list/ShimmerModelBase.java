@@ -7,11 +7,11 @@ import app.base.ViewHolderBase;
 
 import f.a.a.EpoxyModelWithHolder;
 
-import j.t.d.Intrinsics;
-import j.t.d.Reflection;
-import j.t.d.o_2;
-import j.u.ReadOnlyProperty;
-import j.x.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Base for loading placeholders. Its holder's only bound view is the shimmer layout, and this
@@ -25,7 +25,7 @@ public abstract class ShimmerModelBase extends EpoxyModelWithHolder<ShimmerModel
      * getShimmerLayout reads index 0, so this array must keep the shimmerLayout entry first.
      */
     public static final KProperty<Object>[] $$delegatedProperties = new KProperty[] {
-      Reflection.d(new o_2(ShimmerHolder.class, "shimmerLayout", "getShimmerLayout()Lcom/facebook/shimmer/ShimmerFrameLayout;", 0)),
+      Reflection.property1(new o_2(ShimmerHolder.class, "shimmerLayout", "getShimmerLayout()Lcom/facebook/shimmer/ShimmerFrameLayout;", 0)),
     };
 
     public final ReadOnlyProperty shimmerLayout$delegate = bindView(R.id.shimmerLayout);
@@ -37,17 +37,17 @@ public abstract class ShimmerModelBase extends EpoxyModelWithHolder<ShimmerModel
   }
 
   @Override
-  public void S0(ShimmerHolder holder) {
-    Intrinsics.e(holder, "holder");
-    super.S0(holder);
+  public void bind(ShimmerHolder holder) {
+    Intrinsics.checkNotNullParameter(holder, "holder");
+    super.bind(holder);
     // This runs only after the superclass call; k1 makes the matching d() call on the same layout.
     holder.getShimmerLayout().c();
   }
 
   @Override
-  public void k1(ShimmerHolder holder) {
-    Intrinsics.e(holder, "holder");
-    super.k1(holder);
+  public void onViewDetachedFromWindow(ShimmerHolder holder) {
+    Intrinsics.checkNotNullParameter(holder, "holder");
+    super.onViewDetachedFromWindow(holder);
     holder.getShimmerLayout().d();
   }
 

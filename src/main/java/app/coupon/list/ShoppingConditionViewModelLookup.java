@@ -1,8 +1,8 @@
 package app.coupon.list;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the shopping condition view model's class name as a key.
@@ -10,6 +10,6 @@ import i.a.Provider;
 public final class ShoppingConditionViewModelLookup implements Provider {
   public static String className() {
     // The same name string as ShoppingConditionViewModelName, passed through c_2.c.
-    return c_2.c(ShoppingConditionViewModelName.className());
+    return Preconditions.checkNotNullFromProvides(ShoppingConditionViewModelName.className());
   }
 }

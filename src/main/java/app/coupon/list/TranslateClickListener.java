@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.common.DebouncedClickListener;
 
-import j.Unit;
-import j.t.c.Function0;
-import j.t.d.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TranslateClickListener extends DebouncedClickListener {
 
@@ -24,7 +24,7 @@ public final class TranslateClickListener extends DebouncedClickListener {
 
   @Override
   public void onDebouncedClick(View view) {
-    Intrinsics.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     // The callback is read on every click rather than at construction; if it is null, the click is
     // ignored.
     Function0<Unit> onTranslateClick = this.translateModel.getOnTranslateClick();

@@ -12,8 +12,8 @@ import f.a.a.OnModelUnboundListener;
 import f.a.a.OnModelVisibilityChangedListener;
 import f.a.a.OnModelVisibilityStateChangedListener;
 
-import j.Unit;
-import j.t.c.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Model for the item_translate row; text, badge flag and click callback all take part in equals
@@ -29,7 +29,7 @@ public class TranslateMerchantModel extends TranslateModelBase implements Genera
   public OnModelVisibilityChangedListener<TranslateMerchantModel, TranslateModelBase.TranslateHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
   @Override
-  public int W0() {
+  public int getDefaultLayout() {
     return R.layout.item_translate;
   }
 
@@ -37,25 +37,25 @@ public class TranslateMerchantModel extends TranslateModelBase implements Genera
   public void I(TranslateModelBase.TranslateHolder object, int index) {
     // The bound listener is optional and runs first; then o1 gets the message with the index.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a(this, object, index);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, index);
     }
-    o1("The model was changed during the bind call.", index);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
   }
 
   @Override
-  public void J0(EpoxyViewHolder holder, TranslateModelBase.TranslateHolder object, int position) {
-    o1("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, TranslateModelBase.TranslateHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public TranslateMerchantModel d1(long id) {
-    super.d1(id);
+  public TranslateMerchantModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public TranslateMerchantModel setId(CharSequence key) {
-    super.e1(key);
+    super.id(key);
     return this;
   }
 
@@ -63,37 +63,37 @@ public class TranslateMerchantModel extends TranslateModelBase implements Genera
   public TranslateMerchantModel onTranslateClick(
       Function0<Unit> onTranslateClick) {
     // i1() runs before the field changes, as in every setter of this model.
-    i1();
+    onMutation();
     super.setOnTranslateClick(onTranslateClick);
     return this;
   }
 
   @Override
   public TranslateMerchantModel text(String text) {
-    i1();
+    onMutation();
     super.setText(text);
     return this;
   }
 
   @Override
   public TranslateMerchantModel showTranslatedBadge(boolean showTranslatedBadge) {
-    i1();
+    onMutation();
     super.setShowTranslatedBadge(showTranslatedBadge);
     return this;
   }
 
   @Override
-  public void n1(TranslateModelBase.TranslateHolder object) {
-    super.n1(object);
+  public void unbind(TranslateModelBase.TranslateHolder object) {
+    super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a(this, object);
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 
   @Override
-  public void Q0(EpoxyController controller) {
-    super.Q0(controller);
-    R0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -154,7 +154,7 @@ public class TranslateMerchantModel extends TranslateModelBase implements Genera
   }
 
   @Override
-  public TranslateModelBase.TranslateHolder s1(ViewParent parent) {
+  public TranslateModelBase.TranslateHolder createNewHolder(ViewParent parent) {
     // The parent is unused; every call returns a new holder.
     return new TranslateModelBase.TranslateHolder();
   }

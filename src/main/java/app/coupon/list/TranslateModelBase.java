@@ -9,13 +9,13 @@ import app.base.ViewHolderBase;
 
 import f.a.a.EpoxyModelWithHolder;
 
-import j.Unit;
-import j.t.c.Function0;
-import j.t.d.Intrinsics;
-import j.t.d.Reflection;
-import j.t.d.o_2;
-import j.u.ReadOnlyProperty;
-import j.x.KProperty;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Row with the translate label and badge; a click on the whole row view calls onTranslateClick.
@@ -29,8 +29,8 @@ public abstract class TranslateModelBase extends EpoxyModelWithHolder<TranslateM
      * order.
      */
     public static final KProperty<Object>[] $$delegatedProperties = new KProperty[] {
-      Reflection.d(new o_2(TranslateHolder.class, "tvTranslateTo", "getTvTranslateTo()Landroid/widget/TextView;", 0)),
-      Reflection.d(new o_2(TranslateHolder.class, "ivTranslatedByGoogle", "getIvTranslatedByGoogle()Landroid/widget/ImageView;", 0)),
+      Reflection.property1(new o_2(TranslateHolder.class, "tvTranslateTo", "getTvTranslateTo()Landroid/widget/TextView;", 0)),
+      Reflection.property1(new o_2(TranslateHolder.class, "ivTranslatedByGoogle", "getIvTranslatedByGoogle()Landroid/widget/ImageView;", 0)),
     };
 
     public final ReadOnlyProperty tvTranslateTo$delegate = bindView(R.id.tv_translate_to);
@@ -54,9 +54,9 @@ public abstract class TranslateModelBase extends EpoxyModelWithHolder<TranslateM
   public boolean showTranslatedBadge;
 
   @Override
-  public void S0(TranslateHolder holder) {
-    Intrinsics.e(holder, "holder");
-    super.S0(holder);
+  public void bind(TranslateHolder holder) {
+    Intrinsics.checkNotNullParameter(holder, "holder");
+    super.bind(holder);
     // A null text shows as an empty label.
     holder.getTvTranslateTo().setText(text);
     // The badge is hidden (GONE) unless the text is translated

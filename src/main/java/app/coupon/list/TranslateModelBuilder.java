@@ -1,7 +1,7 @@
 package app.coupon.list;
 
-import j.t.c.Function0;
-import j.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Each setter returns the builder so calls can be chained.

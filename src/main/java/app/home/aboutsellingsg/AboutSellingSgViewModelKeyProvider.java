@@ -1,10 +1,10 @@
 package app.home.aboutsellingsg;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
-public final class AboutSellingSgViewModelKeyProvider implements a
+public final class AboutSellingSgViewModelKeyProvider implements Provider
 {
     public AboutSellingSgViewModelKeyProvider()
     {
@@ -15,6 +15,6 @@ public final class AboutSellingSgViewModelKeyProvider implements a
      */
     public static String provideViewModelKey()
     {
-        return c_2.c(AboutSellingSgViewModelName.provide());
+        return Preconditions.checkNotNullFromProvides(AboutSellingSgViewModelName.provide());
     }
 }

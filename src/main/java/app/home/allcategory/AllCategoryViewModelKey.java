@@ -1,13 +1,13 @@
 package app.home.allcategory;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
-public final class AllCategoryViewModelKey implements a {
+public final class AllCategoryViewModelKey implements Provider {
 
   public static String viewModelKey() {
     // The key follows the class-name string above.
-    return c_2.c(AllCategoryViewModelClass.className());
+    return Preconditions.checkNotNullFromProvides(AllCategoryViewModelClass.className());
   }
 }

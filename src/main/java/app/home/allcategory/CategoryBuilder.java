@@ -2,7 +2,7 @@ package app.home.allcategory;
 
 import com.sg.melvono.model.Category;
 
-import j.n_2;
+import kotlin.Unit;
 
 /**
  * Every setter returns the builder so the calls can be chained.
@@ -13,5 +13,5 @@ public interface CategoryBuilder {
 
    CategoryBuilder category(Category category);
 
-   CategoryBuilder clickListener(j.t.c.l_2<? super Category, n_2> clickListener);
+   CategoryBuilder clickListener(kotlin.jvm.functions.Function1<? super Category, Unit> clickListener);
 }

@@ -5,92 +5,92 @@ import android.view.ViewParent;
 import com.sg.melvono.model.Category;
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.j0;
-import f.a.a.l0;
-import f.a.a.m0;
-import f.a.a.n0;
-import f.a.a.q;
-import f.a.a.x;
-import f.a.a.y;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
-import j.n_2;
+import kotlin.Unit;
 
 /**
  * Row model for one category. Equality covers the category, the click listener and which listeners
  * are set.
  */
-public class CategoryModel2 extends CategoryModel implements y<CategoryModel.CategoryHolder>, CategoryBuilder {
-   public j0<CategoryModel2, CategoryModel.CategoryHolder> boundListener;
-   public l0<CategoryModel2, CategoryModel.CategoryHolder> unboundListener;
-   public m0<CategoryModel2, CategoryModel.CategoryHolder> visibilityStateChangedListener;
-   public n0<CategoryModel2, CategoryModel.CategoryHolder> visibilityChangedListener;
+public class CategoryModel2 extends CategoryModel implements GeneratedModel<CategoryModel.CategoryHolder>, CategoryBuilder {
+   public OnModelBoundListener<CategoryModel2, CategoryModel.CategoryHolder> boundListener;
+   public OnModelUnboundListener<CategoryModel2, CategoryModel.CategoryHolder> unboundListener;
+   public OnModelVisibilityChangedListener<CategoryModel2, CategoryModel.CategoryHolder> visibilityStateChangedListener;
+   public OnModelVisibilityStateChangedListener<CategoryModel2, CategoryModel.CategoryHolder> visibilityChangedListener;
 
    @Override
-   public CategoryModel.CategoryHolder s1(ViewParent parent) {
+   public CategoryModel.CategoryHolder createNewHolder(ViewParent parent) {
       return new CategoryModel.CategoryHolder();
    }
 
    @Override
    public void I(CategoryModel.CategoryHolder holder, int position) {
       // The field is read once into a local, so the null check and the call use the same listener.
-      j0<CategoryModel2, CategoryModel.CategoryHolder> boundListener = this.boundListener;
+      OnModelBoundListener<CategoryModel2, CategoryModel.CategoryHolder> boundListener = this.boundListener;
       if (boundListener != null) {
-         boundListener.a(this, holder, position);
+         boundListener.onModelBound(this, holder, position);
       }
       // This check runs after the bound listener, so a change made by the listener is covered.
-      o1("The model was changed during the bind call.", position);
+      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public void J0(x viewHolder, CategoryModel.CategoryHolder holder, int position) {
-      o1("The model was changed between being added to the controller and being bound.", position);
+   public void handlePreBind(EpoxyViewHolder viewHolder, CategoryModel.CategoryHolder holder, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public CategoryModel2 d1(long id) {
-      super.d1(id);
+   public CategoryModel2 id(long id) {
+      super.id(id);
       return this;
    }
 
    @Override
    public CategoryModel2 id(CharSequence id) {
-      super.e1(id);
+      super.id(id);
       return this;
    }
 
    @Override
    public CategoryModel2 category(Category category) {
       // Both setters call i1 before writing the field; keep that order.
-      this.i1();
+      this.onMutation();
       super.setCategory(category);
       return this;
    }
 
    @Override
-   public CategoryModel2 clickListener(j.t.c.l_2<? super Category, n_2> clickListener) {
-      this.i1();
+   public CategoryModel2 clickListener(kotlin.jvm.functions.Function1<? super Category, Unit> clickListener) {
+      this.onMutation();
       super.setOnCategoryClick(clickListener);
       return this;
    }
 
    @Override
-   public void n1(CategoryModel.CategoryHolder holder) {
+   public void unbind(CategoryModel.CategoryHolder holder) {
       // The base n1 runs first, then the unbound listener.
-      super.n1(holder);
-      l0<CategoryModel2, CategoryModel.CategoryHolder> unboundListener = this.unboundListener;
+      super.unbind(holder);
+      OnModelUnboundListener<CategoryModel2, CategoryModel.CategoryHolder> unboundListener = this.unboundListener;
       if (unboundListener != null) {
-         unboundListener.a(this, holder);
+         unboundListener.onModelUnbound(this, holder);
       }
    }
 
    @Override
-   public void Q0(q controller) {
-      super.Q0(controller);
-      R0(controller);
+   public void addTo(EpoxyController controller) {
+      super.addTo(controller);
+      addWithDebugValidation(controller);
    }
 
    @Override
-   public int W0() {
+   public int getDefaultLayout() {
       return R.layout.item_category;
    }
 

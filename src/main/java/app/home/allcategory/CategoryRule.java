@@ -2,7 +2,7 @@ package app.home.allcategory;
 
 import com.sg.melvono.model.Category;
 
-import j.t.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public final class CategoryRule {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public CategoryRule(List categories, boolean isLoading, boolean isLoadingMoreData, boolean hasMoreData, int mask, j.t.d.g_2 marker) {
+    public CategoryRule(List categories, boolean isLoading, boolean isLoadingMoreData, boolean hasMoreData, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Mask 5 (bits 1 and 4) sets categories to null and isLoadingMoreData to false, and keeps
         // the other two arguments.
         this((mask & 1) != 0 ? null : categories,
@@ -77,7 +77,7 @@ public final class CategoryRule {
         if(this != other) {
             if(other instanceof CategoryRule) {
                 CategoryRule that = (CategoryRule)other;
-                if(k_2.a(this.categories, that.categories)) {
+                if(Intrinsics.areEqual(this.categories, that.categories)) {
                     if(this.isLoading == that.isLoading) {
                         if(this.isLoadingMoreData == that.isLoadingMoreData) {
                             return this.hasMoreData == that.hasMoreData;

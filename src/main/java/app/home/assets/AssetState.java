@@ -3,8 +3,8 @@ package app.home.assets;
 import com.sg.melvono.model.BalanceHistory;
 import com.sg.melvono.model.YAxisValuesDetail;
 
-import j.t.d.g_2;
-import j.t.d.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class AssetState {
      * result positionTab becomes 1, not the 0 passed here.
      */
     public AssetState() {
-        this((List)null, (List)null, (List)null, (List)null, (List)null, (YAxisValuesDetail)null, (YAxisValuesDetail)null, (YAxisValuesDetail)null, (YAxisValuesDetail)null, (Boolean)null, false, false, 0, 8191, (g_2)null);
+        this((List)null, (List)null, (List)null, (List)null, (List)null, (YAxisValuesDetail)null, (YAxisValuesDetail)null, (YAxisValuesDetail)null, (YAxisValuesDetail)null, (Boolean)null, false, false, 0, 8191, (DefaultConstructorMarker)null);
     }
 
     /**
@@ -40,11 +40,11 @@ public final class AssetState {
      * axis details and isLoading may be null.
      */
     public AssetState(List<BalanceHistory> balanceHistory, List<BalanceHistory> items1W, List<BalanceHistory> items1M, List<BalanceHistory> items6M, List<BalanceHistory> items1Y, YAxisValuesDetail yAxisValuesDetail1W, YAxisValuesDetail yAxisValuesDetail1M, YAxisValuesDetail yAxisValuesDetail6M, YAxisValuesDetail yAxisValuesDetail1Y, Boolean isLoading, boolean isOffline, boolean isLogin, int positionTab) {
-        k_2.e(balanceHistory, "balanceHistory");
-        k_2.e(items1W, "items1W");
-        k_2.e(items1M, "items1M");
-        k_2.e(items6M, "items6M");
-        k_2.e(items1Y, "items1Y");
+        Intrinsics.checkNotNullParameter(balanceHistory, "balanceHistory");
+        Intrinsics.checkNotNullParameter(items1W, "items1W");
+        Intrinsics.checkNotNullParameter(items1M, "items1M");
+        Intrinsics.checkNotNullParameter(items6M, "items6M");
+        Intrinsics.checkNotNullParameter(items1Y, "items1Y");
         this.balanceHistory = balanceHistory;
         this.items1W = items1W;
         this.items1M = items1M;
@@ -109,15 +109,15 @@ public final class AssetState {
     }
 
     // Each set bit of mask replaces the matching argument with its default value.
-    public AssetState(List balanceHistory, List items1W, List items1M, List items6M, List items1Y, YAxisValuesDetail yAxisValuesDetail1W, YAxisValuesDetail yAxisValuesDetail1M, YAxisValuesDetail yAxisValuesDetail6M, YAxisValuesDetail yAxisValuesDetail1Y, Boolean isLoading, boolean isOffline, boolean isLogin, int positionTab, int mask, g_2 marker) {
+    public AssetState(List balanceHistory, List items1W, List items1M, List items6M, List items1Y, YAxisValuesDetail yAxisValuesDetail1W, YAxisValuesDetail yAxisValuesDetail1M, YAxisValuesDetail yAxisValuesDetail6M, YAxisValuesDetail yAxisValuesDetail1Y, Boolean isLoading, boolean isOffline, boolean isLogin, int positionTab, int mask, DefaultConstructorMarker marker) {
         // Bit layout: bits 0-4 are the lists, 5-8 the axis details, 9 isLoading, 10 isOffline, 11
         // isLogin and 12 positionTab. For example, mask 4096 keeps every given argument except
         // positionTab, which becomes 1.
-        this((mask & 1) != 0 ? j.o.j_2.g() : balanceHistory,
-                (mask & 2) != 0 ? j.o.j_2.g() : items1W,
-                (mask & 4) != 0 ? j.o.j_2.g() : items1M,
-                (mask & 8) != 0 ? j.o.j_2.g() : items6M,
-                (mask & 16) != 0 ? j.o.j_2.g() : items1Y,
+        this((mask & 1) != 0 ? kotlin.collections.CollectionsKt.emptyList() : balanceHistory,
+                (mask & 2) != 0 ? kotlin.collections.CollectionsKt.emptyList() : items1W,
+                (mask & 4) != 0 ? kotlin.collections.CollectionsKt.emptyList() : items1M,
+                (mask & 8) != 0 ? kotlin.collections.CollectionsKt.emptyList() : items6M,
+                (mask & 16) != 0 ? kotlin.collections.CollectionsKt.emptyList() : items1Y,
                 (mask & 32) != 0 ? null : yAxisValuesDetail1W,
                 (mask & 64) != 0 ? null : yAxisValuesDetail1M,
                 (mask & 128) != 0 ? null : yAxisValuesDetail6M,
@@ -194,11 +194,11 @@ public final class AssetState {
      * Returns a new instance. This state's fields are left unchanged.
      */
     public final AssetState copy(List<BalanceHistory> balanceHistory, List<BalanceHistory> items1W, List<BalanceHistory> items1M, List<BalanceHistory> items6M, List<BalanceHistory> items1Y, YAxisValuesDetail yAxisValuesDetail1W, YAxisValuesDetail yAxisValuesDetail1M, YAxisValuesDetail yAxisValuesDetail6M, YAxisValuesDetail yAxisValuesDetail1Y, Boolean isLoading, boolean isOffline, boolean isLogin, int positionTab) {
-        k_2.e(balanceHistory, "balanceHistory");
-        k_2.e(items1W, "items1W");
-        k_2.e(items1M, "items1M");
-        k_2.e(items6M, "items6M");
-        k_2.e(items1Y, "items1Y");
+        Intrinsics.checkNotNullParameter(balanceHistory, "balanceHistory");
+        Intrinsics.checkNotNullParameter(items1W, "items1W");
+        Intrinsics.checkNotNullParameter(items1M, "items1M");
+        Intrinsics.checkNotNullParameter(items6M, "items6M");
+        Intrinsics.checkNotNullParameter(items1Y, "items1Y");
         return new AssetState(balanceHistory, items1W, items1M, items6M, items1Y, yAxisValuesDetail1W, yAxisValuesDetail1M, yAxisValuesDetail6M, yAxisValuesDetail1Y, isLoading, isOffline, isLogin, positionTab);
     }
 
@@ -211,44 +211,44 @@ public final class AssetState {
             }
 
             AssetState state = (AssetState)other;
-            if(!k_2.a(this.balanceHistory, state.balanceHistory)) {
+            if(!Intrinsics.areEqual(this.balanceHistory, state.balanceHistory)) {
                 return false;
             }
 
-            if(!k_2.a(this.items1W, state.items1W)) {
+            if(!Intrinsics.areEqual(this.items1W, state.items1W)) {
                 return false;
             }
 
-            if(!k_2.a(this.items1M, state.items1M)) {
+            if(!Intrinsics.areEqual(this.items1M, state.items1M)) {
                 return false;
             }
 
-            if(!k_2.a(this.items6M, state.items6M)) {
+            if(!Intrinsics.areEqual(this.items6M, state.items6M)) {
                 return false;
             }
 
-            if(!k_2.a(this.items1Y, state.items1Y)) {
+            if(!Intrinsics.areEqual(this.items1Y, state.items1Y)) {
                 return false;
             }
 
-            if(!k_2.a(this.yAxisValuesDetail1W, state.yAxisValuesDetail1W)) {
+            if(!Intrinsics.areEqual(this.yAxisValuesDetail1W, state.yAxisValuesDetail1W)) {
                 return false;
             }
 
-            if(!k_2.a(this.yAxisValuesDetail1M, state.yAxisValuesDetail1M)) {
+            if(!Intrinsics.areEqual(this.yAxisValuesDetail1M, state.yAxisValuesDetail1M)) {
                 return false;
             }
 
-            if(!k_2.a(this.yAxisValuesDetail6M, state.yAxisValuesDetail6M)) {
+            if(!Intrinsics.areEqual(this.yAxisValuesDetail6M, state.yAxisValuesDetail6M)) {
                 return false;
             }
 
-            if(!k_2.a(this.yAxisValuesDetail1Y, state.yAxisValuesDetail1Y)) {
+            if(!Intrinsics.areEqual(this.yAxisValuesDetail1Y, state.yAxisValuesDetail1Y)) {
                 return false;
             }
 
             // Compared as a nullable Boolean, so null and FALSE count as different.
-            if(!k_2.a(this.isLoading, state.isLoading)) {
+            if(!Intrinsics.areEqual(this.isLoading, state.isLoading)) {
                 return false;
             }
 

@@ -1,10 +1,10 @@
 package app.home.assets;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
-public final class AssetViewModelKeyProvider implements a
+public final class AssetViewModelKeyProvider implements Provider
 {
     public AssetViewModelKeyProvider()
     {
@@ -12,6 +12,6 @@ public final class AssetViewModelKeyProvider implements a
 
     public static String provideViewModelKey()
     {
-        return c_2.c(AssetViewModelName.provide());
+        return Preconditions.checkNotNullFromProvides(AssetViewModelName.provide());
     }
 }

@@ -12,7 +12,7 @@ import com.github.mikephil.charting.renderer.BarChartRenderer;
 import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
-import j.o.r;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draws bars with rounded top corners and square bottom corners whenever cornerRadius is above
@@ -95,7 +95,7 @@ public final class CustomBarChartRenderer extends BarChartRenderer {
         int color = dataSet.getColor(j / 4);
         // Only bars in the last two colors of the set get rounded top corners
         boolean roundedBar =
-            Integer.valueOf(color).equals(r.F(dataSet.getColors()))
+            Integer.valueOf(color).equals(CollectionsKt.last(dataSet.getColors()))
                 || Integer.valueOf(color).equals(dataSet.getColors().get(dataSet.getColors().size() - 2));
         // Only two radii are used. This branch runs only with two or more colors, so size - 2 is a
         // valid index.

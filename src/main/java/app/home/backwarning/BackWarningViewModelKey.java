@@ -1,12 +1,12 @@
 package app.home.backwarning;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
-public final class BackWarningViewModelKey implements a {
+public final class BackWarningViewModelKey implements Provider {
     public static String getKey() {
         // Changing the name string in BackWarningViewModelName changes this key too.
-        return c_2.c(BackWarningViewModelName.getName());
+        return Preconditions.checkNotNullFromProvides(BackWarningViewModelName.getName());
     }
 }

@@ -1,13 +1,13 @@
 package app.home.captcha;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
-public final class WebViewCaptchaViewModelKey implements a {
+public final class WebViewCaptchaViewModelKey implements Provider {
 
   public static String viewModelKey() {
     // The key follows the class-name string above.
-    return c_2.c(WebViewCaptchaViewModelClass.className());
+    return Preconditions.checkNotNullFromProvides(WebViewCaptchaViewModelClass.className());
   }
 }

@@ -9,8 +9,8 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.m0;
-import f.a.a.n0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,9 +26,9 @@ public class ChooseWalletModel extends ChooseWalletModelBase implements Generate
 
   public OnModelUnboundListener<ChooseWalletModel, ChooseWalletModelBase.ChooseWalletHolder> onUnbindListener;
 
-  public n0<ChooseWalletModel, ChooseWalletModelBase.ChooseWalletHolder> onVisibilityChangedListener;
+  public OnModelVisibilityStateChangedListener<ChooseWalletModel, ChooseWalletModelBase.ChooseWalletHolder> onVisibilityChangedListener;
 
-  public m0<ChooseWalletModel, ChooseWalletModelBase.ChooseWalletHolder> onVisibilityStateChangedListener;
+  public OnModelVisibilityChangedListener<ChooseWalletModel, ChooseWalletModelBase.ChooseWalletHolder> onVisibilityStateChangedListener;
 
   @Override
   public ChooseWalletHolder createNewHolder(ViewParent parent) {

@@ -4,23 +4,23 @@ import android.view.ViewParent;
 
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.j0;
-import f.a.a.l0;
-import f.a.a.m0;
-import f.a.a.n0;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Row model for the Coinbase guide step that offers the app download. Its equality is built from
  * the guide index, the click action and which listeners are set.
  */
-public class CoinBaseGuideDownloadAppModel extends CoinbaseGuideDownloadBase implements f.a.a.y<CoinbaseGuideDownloadBase.CoinBaseGuideDownloadHolder>, CoinbaseGuideDownloadBuilder {
-   public j0<CoinBaseGuideDownloadAppModel, CoinbaseGuideDownloadBase.CoinBaseGuideDownloadHolder> boundListener;
-   public l0<CoinBaseGuideDownloadAppModel, CoinbaseGuideDownloadBase.CoinBaseGuideDownloadHolder> unboundListener;
-   public m0<CoinBaseGuideDownloadAppModel, CoinbaseGuideDownloadBase.CoinBaseGuideDownloadHolder> visibilityStateChangedListener;
-   public n0<CoinBaseGuideDownloadAppModel, CoinbaseGuideDownloadBase.CoinBaseGuideDownloadHolder> visibilityChangedListener;
+public class CoinBaseGuideDownloadAppModel extends CoinbaseGuideDownloadBase implements com.airbnb.epoxy.GeneratedModel<CoinbaseGuideDownloadBase.CoinBaseGuideDownloadHolder>, CoinbaseGuideDownloadBuilder {
+   public OnModelBoundListener<CoinBaseGuideDownloadAppModel, CoinbaseGuideDownloadBase.CoinBaseGuideDownloadHolder> boundListener;
+   public OnModelUnboundListener<CoinBaseGuideDownloadAppModel, CoinbaseGuideDownloadBase.CoinBaseGuideDownloadHolder> unboundListener;
+   public OnModelVisibilityChangedListener<CoinBaseGuideDownloadAppModel, CoinbaseGuideDownloadBase.CoinBaseGuideDownloadHolder> visibilityStateChangedListener;
+   public OnModelVisibilityStateChangedListener<CoinBaseGuideDownloadAppModel, CoinbaseGuideDownloadBase.CoinBaseGuideDownloadHolder> visibilityChangedListener;
 
    @Override
-   public CoinbaseGuideDownloadBase.CoinBaseGuideDownloadHolder s1(ViewParent parent) {
+   public CoinbaseGuideDownloadBase.CoinBaseGuideDownloadHolder createNewHolder(ViewParent parent) {
       return new CoinbaseGuideDownloadBase.CoinBaseGuideDownloadHolder();
    }
 
@@ -28,67 +28,67 @@ public class CoinBaseGuideDownloadAppModel extends CoinbaseGuideDownloadBase imp
    public void I(CoinbaseGuideDownloadBase.CoinBaseGuideDownloadHolder holder, int position) {
       // The field is read once into a local, so the null check and the call see the same listener
       // even if the field is reassigned in between.
-      j0<CoinBaseGuideDownloadAppModel, CoinbaseGuideDownloadBase.CoinBaseGuideDownloadHolder> boundListener = this.boundListener;
+      OnModelBoundListener<CoinBaseGuideDownloadAppModel, CoinbaseGuideDownloadBase.CoinBaseGuideDownloadHolder> boundListener = this.boundListener;
       if (boundListener != null) {
-         boundListener.a(this, holder, position);
+         boundListener.onModelBound(this, holder, position);
       }
       // This check runs after the bound listener, so a change made by the listener also falls
       // under it.
-      o1("The model was changed during the bind call.", position);
+      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public void J0(f.a.a.x viewHolder, CoinbaseGuideDownloadBase.CoinBaseGuideDownloadHolder holder, int position) {
-      o1("The model was changed between being added to the controller and being bound.", position);
+   public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, CoinbaseGuideDownloadBase.CoinBaseGuideDownloadHolder holder, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    /**
     * Returns this with the concrete type so the calls can be chained.
     */
    @Override
-   public CoinBaseGuideDownloadAppModel d1(long id) {
-      super.d1(id);
+   public CoinBaseGuideDownloadAppModel id(long id) {
+      super.id(id);
       return this;
    }
 
    @Override
    public CoinBaseGuideDownloadAppModel id(CharSequence id) {
-      super.e1(id);
+      super.id(id);
       return this;
    }
 
    @Override
    public CoinBaseGuideDownloadAppModel setGuideIndex(Integer index) {
       // Both setters call i1 before writing the field; keep that order in any new setter.
-      this.i1();
+      this.onMutation();
       super.setGuideIndex3(index);
       return this;
    }
 
    @Override
-   public CoinBaseGuideDownloadAppModel setOnClickAction(j.t.c.a<j.n_2> onClickAction) {
-      this.i1();
+   public CoinBaseGuideDownloadAppModel setOnClickAction(kotlin.jvm.functions.Function0<kotlin.Unit> onClickAction) {
+      this.onMutation();
       super.setOnClickAction3(onClickAction);
       return this;
    }
 
    @Override
-   public void n1(CoinbaseGuideDownloadBase.CoinBaseGuideDownloadHolder holder) {
-      super.n1(holder);
-      l0<CoinBaseGuideDownloadAppModel, CoinbaseGuideDownloadBase.CoinBaseGuideDownloadHolder> unboundListener = this.unboundListener;
+   public void unbind(CoinbaseGuideDownloadBase.CoinBaseGuideDownloadHolder holder) {
+      super.unbind(holder);
+      OnModelUnboundListener<CoinBaseGuideDownloadAppModel, CoinbaseGuideDownloadBase.CoinBaseGuideDownloadHolder> unboundListener = this.unboundListener;
       if (unboundListener != null) {
-         unboundListener.a(this, holder);
+         unboundListener.onModelUnbound(this, holder);
       }
    }
 
    @Override
-   public void Q0(f.a.a.q controller) {
-      super.Q0(controller);
-      R0(controller);
+   public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+      super.addTo(controller);
+      addWithDebugValidation(controller);
    }
 
    @Override
-   public int W0() {
+   public int getDefaultLayout() {
       return R.layout.item_coinbase_guide_download_app;
    }
 

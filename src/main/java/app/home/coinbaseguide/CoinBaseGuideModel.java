@@ -6,14 +6,14 @@ import app.base.ViewHolderBase;
 
 import com.socialgood_foundation.sg_app_android.R;
 
-import j.x.f_2;
+import kotlin.reflect.KProperty;
 
-import j.t.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base model for one numbered guide step, holding the step index and its text.
  */
-public abstract class CoinBaseGuideModel extends f.a.a.w<CoinBaseGuideModel.CoinBaseGuideHolder> {
+public abstract class CoinBaseGuideModel extends com.airbnb.epoxy.EpoxyModelWithHolder<CoinBaseGuideModel.CoinBaseGuideHolder> {
 
     public Integer index;
     public String content;
@@ -27,9 +27,9 @@ public abstract class CoinBaseGuideModel extends f.a.a.w<CoinBaseGuideModel.Coin
     }
 
     @Override
-    public void S0(CoinBaseGuideModel.CoinBaseGuideHolder holder) {
-        k_2.e(holder, "holder");
-        super.S0(holder);
+    public void bind(CoinBaseGuideModel.CoinBaseGuideHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        super.bind(holder);
         // String.valueOf turns a null index into the text "null"; an index of 3 shows "3".
         holder.getTvIndex().setText(String.valueOf(index));
         holder.getTvContent().setText(content);
@@ -49,12 +49,12 @@ public abstract class CoinBaseGuideModel extends f.a.a.w<CoinBaseGuideModel.Coin
          * The order of this array must match the getters: entry 0 is read by getTvIndex and entry
          * 1 by getTvContent.
          */
-        public static final f_2<Object>[] viewProperties = {j.t.d.v.d(new j.t.d.o_2(CoinBaseGuideHolder.class, "tvCoinBaseGuideIndex", "getTvCoinBaseGuideIndex()Landroid/widget/TextView;", 0)), j.t.d.v.d(new j.t.d.o_2(CoinBaseGuideHolder.class, "tvCoinBaseGuideStepContent", "getTvCoinBaseGuideStepContent()Landroid/widget/TextView;", 0))};
+        public static final KProperty<Object>[] viewProperties = {kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplCoinBaseGuideHolder.class, "tvCoinBaseGuideIndex", "getTvCoinBaseGuideIndex()Landroid/widget/TextView;", 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplCoinBaseGuideHolder.class, "tvCoinBaseGuideStepContent", "getTvCoinBaseGuideStepContent()Landroid/widget/TextView;", 0))};
 
 
-        public final j.u.a tvIndexRef = bindView(R.id.tv_coinbase_guide_index);
+        public final kotlin.properties.ReadOnlyProperty tvIndexRef = bindView(R.id.tv_coinbase_guide_index);
 
-        public final j.u.a tvContentRef = bindView(R.id.tv_coin_base_step_content);
+        public final kotlin.properties.ReadOnlyProperty tvContentRef = bindView(R.id.tv_coin_base_step_content);
 
         public final TextView getTvIndex() {
             // The view is looked up by the ref on each call, through the matching property entry.

@@ -4,89 +4,89 @@ import android.view.ViewParent;
 
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.j0;
-import f.a.a.l0;
-import f.a.a.m0;
-import f.a.a.n0;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Row model for a plain-text guide step. Equality covers the index, the content and which
  * listeners are set.
  */
-public class CoinBaseGuideTextModel extends CoinBaseGuideModel implements f.a.a.y<CoinBaseGuideModel.CoinBaseGuideHolder>, CoinBaseGuideTextModelBuilder {
-   public j0<CoinBaseGuideTextModel, CoinBaseGuideModel.CoinBaseGuideHolder> boundListener;
-   public l0<CoinBaseGuideTextModel, CoinBaseGuideModel.CoinBaseGuideHolder> unboundListener;
-   public m0<CoinBaseGuideTextModel, CoinBaseGuideModel.CoinBaseGuideHolder> visibilityStateChangedListener;
-   public n0<CoinBaseGuideTextModel, CoinBaseGuideModel.CoinBaseGuideHolder> visibilityChangedListener;
+public class CoinBaseGuideTextModel extends CoinBaseGuideModel implements com.airbnb.epoxy.GeneratedModel<CoinBaseGuideModel.CoinBaseGuideHolder>, CoinBaseGuideTextModelBuilder {
+   public OnModelBoundListener<CoinBaseGuideTextModel, CoinBaseGuideModel.CoinBaseGuideHolder> boundListener;
+   public OnModelUnboundListener<CoinBaseGuideTextModel, CoinBaseGuideModel.CoinBaseGuideHolder> unboundListener;
+   public OnModelVisibilityChangedListener<CoinBaseGuideTextModel, CoinBaseGuideModel.CoinBaseGuideHolder> visibilityStateChangedListener;
+   public OnModelVisibilityStateChangedListener<CoinBaseGuideTextModel, CoinBaseGuideModel.CoinBaseGuideHolder> visibilityChangedListener;
 
    @Override
-   public CoinBaseGuideModel.CoinBaseGuideHolder s1(ViewParent parent) {
+   public CoinBaseGuideModel.CoinBaseGuideHolder createNewHolder(ViewParent parent) {
       return new CoinBaseGuideModel.CoinBaseGuideHolder();
    }
 
    @Override
    public void I(CoinBaseGuideModel.CoinBaseGuideHolder holder, int position) {
       // The field is read once into a local, so the null check and the call use the same listener.
-      j0<CoinBaseGuideTextModel, CoinBaseGuideModel.CoinBaseGuideHolder> boundListener = this.boundListener;
+      OnModelBoundListener<CoinBaseGuideTextModel, CoinBaseGuideModel.CoinBaseGuideHolder> boundListener = this.boundListener;
       if (boundListener != null) {
-         boundListener.a(this, holder, position);
+         boundListener.onModelBound(this, holder, position);
       }
       // This check runs after the bound listener, so a change made by the listener is covered too.
-      o1("The model was changed during the bind call.", position);
+      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public void J0(f.a.a.x viewHolder, CoinBaseGuideModel.CoinBaseGuideHolder holder, int position) {
-      o1("The model was changed between being added to the controller and being bound.", position);
+   public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, CoinBaseGuideModel.CoinBaseGuideHolder holder, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    /**
     * Returns this with the concrete type to allow chaining.
     */
    @Override
-   public CoinBaseGuideTextModel d1(long id) {
-      super.d1(id);
+   public CoinBaseGuideTextModel id(long id) {
+      super.id(id);
       return this;
    }
 
    @Override
    public CoinBaseGuideTextModel id(CharSequence id) {
-      super.e1(id);
+      super.id(id);
       return this;
    }
 
    @Override
    public CoinBaseGuideTextModel index(Integer index) {
       // Both setters call i1 before writing the field; new setters should keep this order.
-      this.i1();
+      this.onMutation();
       super.setIndex(index);
       return this;
    }
 
    @Override
    public CoinBaseGuideTextModel content(String content) {
-      this.i1();
+      this.onMutation();
       super.setContent(content);
       return this;
    }
 
    @Override
-   public void n1(CoinBaseGuideModel.CoinBaseGuideHolder holder) {
-      super.n1(holder);
-      l0<CoinBaseGuideTextModel, CoinBaseGuideModel.CoinBaseGuideHolder> unboundListener = this.unboundListener;
+   public void unbind(CoinBaseGuideModel.CoinBaseGuideHolder holder) {
+      super.unbind(holder);
+      OnModelUnboundListener<CoinBaseGuideTextModel, CoinBaseGuideModel.CoinBaseGuideHolder> unboundListener = this.unboundListener;
       if (unboundListener != null) {
-         unboundListener.a(this, holder);
+         unboundListener.onModelUnbound(this, holder);
       }
    }
 
    @Override
-   public void Q0(f.a.a.q controller) {
-      super.Q0(controller);
-      R0(controller);
+   public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+      super.addTo(controller);
+      addWithDebugValidation(controller);
    }
 
    @Override
-   public int W0() {
+   public int getDefaultLayout() {
       return R.layout.item_coinbase_guide_text;
    }
 

@@ -1,13 +1,13 @@
 package app.home.coinbaseguide;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
-public final class CoinBaseGuideViewModelKey implements a {
+public final class CoinBaseGuideViewModelKey implements Provider {
 
   public static String viewModelKey() {
     // The key is derived from the class-name string, so changing that string changes the key.
-    return c_2.c(CoinBaseGuideViewModelClass.className());
+    return Preconditions.checkNotNullFromProvides(CoinBaseGuideViewModelClass.className());
   }
 }

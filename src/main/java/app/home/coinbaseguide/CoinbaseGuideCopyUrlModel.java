@@ -10,8 +10,8 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.m0;
-import f.a.a.n0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Concrete Epoxy model for the copy-URL guide row.
@@ -24,9 +24,9 @@ public class CoinbaseGuideCopyUrlModel extends CoinbaseGuideCopyUrlBase implemen
 
   public OnModelUnboundListener<CoinbaseGuideCopyUrlModel, CoinbaseGuideCopyUrlBase.CoinbaseGuideCopyUrlHolder> onUnbindListener;
 
-  public n0<CoinbaseGuideCopyUrlModel, CoinbaseGuideCopyUrlBase.CoinbaseGuideCopyUrlHolder> onVisibilityChangedListener;
+  public OnModelVisibilityStateChangedListener<CoinbaseGuideCopyUrlModel, CoinbaseGuideCopyUrlBase.CoinbaseGuideCopyUrlHolder> onVisibilityChangedListener;
 
-  public m0<CoinbaseGuideCopyUrlModel, CoinbaseGuideCopyUrlBase.CoinbaseGuideCopyUrlHolder> onVisibilityStateChangedListener;
+  public OnModelVisibilityChangedListener<CoinbaseGuideCopyUrlModel, CoinbaseGuideCopyUrlBase.CoinbaseGuideCopyUrlHolder> onVisibilityStateChangedListener;
 
   @Override
   public CoinbaseGuideCopyUrlHolder createNewHolder(ViewParent parent) {

@@ -9,8 +9,8 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.m0;
-import f.a.a.n0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Concrete Epoxy model for the fixed description row, using item_coinbase_guide_description.
@@ -23,9 +23,9 @@ public class CoinbaseGuideDescriptionModel extends CoinbaseGuideDescriptionBase 
 
   public OnModelUnboundListener<CoinbaseGuideDescriptionModel, CoinbaseGuideDescriptionBase.CoinbaseGuideDescriptionHolder> onUnbindListener;
 
-  public n0<CoinbaseGuideDescriptionModel, CoinbaseGuideDescriptionBase.CoinbaseGuideDescriptionHolder> onVisibilityChangedListener;
+  public OnModelVisibilityStateChangedListener<CoinbaseGuideDescriptionModel, CoinbaseGuideDescriptionBase.CoinbaseGuideDescriptionHolder> onVisibilityChangedListener;
 
-  public m0<CoinbaseGuideDescriptionModel, CoinbaseGuideDescriptionBase.CoinbaseGuideDescriptionHolder> onVisibilityStateChangedListener;
+  public OnModelVisibilityChangedListener<CoinbaseGuideDescriptionModel, CoinbaseGuideDescriptionBase.CoinbaseGuideDescriptionHolder> onVisibilityStateChangedListener;
 
   @Override
   public CoinbaseGuideDescriptionHolder createNewHolder(ViewParent parent) {

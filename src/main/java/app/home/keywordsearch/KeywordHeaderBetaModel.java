@@ -4,55 +4,55 @@ import android.view.ViewParent;
 
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.j0;
-import f.a.a.l0;
-import f.a.a.m0;
-import f.a.a.n0;
-import f.a.a.q;
-import f.a.a.x;
-import f.a.a.y;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Concrete header model for R.layout.item_header_beta. Equality covers both headers, onClick and
  * which listeners are set.
  */
-public class KeywordHeaderBetaModel extends KeywordHeaderModel implements y<KeywordHeaderModel.KeywordHeaderHolder>, KeywordHeaderModelBuilder {
-    public j0<KeywordHeaderBetaModel, KeywordHeaderHolder> boundListener;
-    public l0<KeywordHeaderBetaModel, KeywordHeaderHolder> unboundListener;
-    public n0<KeywordHeaderBetaModel, KeywordHeaderHolder> visibilityChangedListener;
-    public m0<KeywordHeaderBetaModel, KeywordHeaderHolder> visibilityStateChangedListener;
+public class KeywordHeaderBetaModel extends KeywordHeaderModel implements GeneratedModel<KeywordHeaderModel.KeywordHeaderHolder>, KeywordHeaderModelBuilder {
+    public OnModelBoundListener<KeywordHeaderBetaModel, KeywordHeaderHolder> boundListener;
+    public OnModelUnboundListener<KeywordHeaderBetaModel, KeywordHeaderHolder> unboundListener;
+    public OnModelVisibilityStateChangedListener<KeywordHeaderBetaModel, KeywordHeaderHolder> visibilityChangedListener;
+    public OnModelVisibilityChangedListener<KeywordHeaderBetaModel, KeywordHeaderHolder> visibilityStateChangedListener;
 
     @Override
-    public KeywordHeaderHolder s1(ViewParent viewParent) {
+    public KeywordHeaderHolder createNewHolder(ViewParent viewParent) {
         return new KeywordHeaderHolder();
     }
 
     @Override
-    public void J0(x viewHolder, KeywordHeaderHolder keywordHeaderHolder, int position) {
-        o1("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, KeywordHeaderHolder keywordHeaderHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * boundListener runs before the o1 call whose message covers changes during the bind call.
      */
     @Override
-    public void I(KeywordHeaderHolder keywordHeaderHolder, int position) {
-        j0<KeywordHeaderBetaModel, KeywordHeaderHolder> boundListener = this.boundListener;
+    public void handlePostBind(KeywordHeaderHolder keywordHeaderHolder, int position) {
+        OnModelBoundListener<KeywordHeaderBetaModel, KeywordHeaderHolder> boundListener = this.boundListener;
         if (boundListener != null) {
-            boundListener.a(this, keywordHeaderHolder, position);
+            boundListener.onModelBound(this, keywordHeaderHolder, position);
         }
-        o1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public KeywordHeaderBetaModel d1(long id) {
-        super.d1(id);
+    public KeywordHeaderBetaModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public KeywordHeaderBetaModel text(CharSequence charSequence) {
-        super.e1(charSequence);
+        super.id(charSequence);
         return this;
     }
 
@@ -61,21 +61,21 @@ public class KeywordHeaderBetaModel extends KeywordHeaderModel implements y<Keyw
      */
     @Override
     public KeywordHeaderBetaModel leftHeader(String leftHeader) {
-        i1();
+        onMutation();
         super.setLeftHeader(leftHeader);
         return this;
     }
 
     @Override
     public KeywordHeaderBetaModel rightHeader(String rightHeader) {
-        i1();
+        onMutation();
         super.setRightHeader(rightHeader);
         return this;
     }
 
     @Override
-    public KeywordHeaderBetaModel onClick(j.t.c.a<j.n_2> onClick) {
-        i1();
+    public KeywordHeaderBetaModel onClick(kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
+        onMutation();
         super.setOnClick(onClick);
         return this;
     }
@@ -84,22 +84,22 @@ public class KeywordHeaderBetaModel extends KeywordHeaderModel implements y<Keyw
      * super.n1 runs first, then unboundListener if one is set.
      */
     @Override
-    public void n1(KeywordHeaderHolder keywordHeaderHolder) {
-        super.n1(keywordHeaderHolder);
-        l0<KeywordHeaderBetaModel, KeywordHeaderHolder> unboundListener = this.unboundListener;
+    public void unbind(KeywordHeaderHolder keywordHeaderHolder) {
+        super.unbind(keywordHeaderHolder);
+        OnModelUnboundListener<KeywordHeaderBetaModel, KeywordHeaderHolder> unboundListener = this.unboundListener;
         if (unboundListener != null) {
-            unboundListener.a(this, keywordHeaderHolder);
+            unboundListener.onModelUnbound(this, keywordHeaderHolder);
         }
     }
 
     @Override
-    public void Q0(q layout) {
-        super.Q0(layout);
-        R0(layout);
+    public void addTo(EpoxyController layout) {
+        super.addTo(layout);
+        addWithDebugValidation(layout);
     }
 
     @Override
-    public int W0() {
+    public int getDefaultLayout() {
         return R.layout.item_header_beta;
     }
 

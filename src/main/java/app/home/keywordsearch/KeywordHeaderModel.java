@@ -7,15 +7,15 @@ import com.socialgood_foundation.sg_app_android.R;
 
 import app.base.ViewHolderBase;
 
-import e.i.f.g.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Header row with a left and a right text. Only the right text reacts to clicks, through onClick.
  */
-public abstract class KeywordHeaderModel extends f.a.a.w<KeywordHeaderModel.KeywordHeaderHolder> {
+public abstract class KeywordHeaderModel extends com.airbnb.epoxy.EpoxyModelWithHolder<KeywordHeaderModel.KeywordHeaderHolder> {
     public String leftHeader;
     public String rightHeader;
-    public j.t.c.a<j.n_2> onClick;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onClick;
 
     public final String getLeftHeader() {
         return leftHeader;
@@ -33,11 +33,11 @@ public abstract class KeywordHeaderModel extends f.a.a.w<KeywordHeaderModel.Keyw
         this.rightHeader = rightHeader;
     }
 
-    public final j.t.c.a<j.n_2> getOnClick() {
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> getOnClick() {
         return onClick;
     }
 
-    public final void setOnClick(j.t.c.a<j.n_2> onClick) {
+    public final void setOnClick(kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
         this.onClick = onClick;
     }
 
@@ -46,11 +46,11 @@ public abstract class KeywordHeaderModel extends f.a.a.w<KeywordHeaderModel.Keyw
      * next bind.
      */
     @Override
-    public void S0(KeywordHeaderHolder holder) {
-        super.S0(holder);
+    public void bind(KeywordHeaderHolder holder) {
+        super.bind(holder);
         holder.getTvLeftHeader2().setText(leftHeader);
         // Style 1 is Typeface.BOLD. The typeface is rebuilt from R.font.roboto on every bind.
-        holder.getTvLeftHeader2().setTypeface(Typeface.create(f_2.f(holder.getTvLeftHeader2().getContext(), R.font.roboto), 1));
+        holder.getTvLeftHeader2().setTypeface(Typeface.create(ResourcesCompat.getFont(holder.getTvLeftHeader2().getContext(), R.font.roboto), 1));
         holder.getTvRightHeader2().setText(rightHeader);
         // Each bind installs a new listener in place of the previous one. It reads onClick when
         // clicked, not now.
@@ -59,16 +59,16 @@ public abstract class KeywordHeaderModel extends f.a.a.w<KeywordHeaderModel.Keyw
 
     public static final class KeywordHeaderHolder extends ViewHolderBase {
         // Property references used to resolve the delegated view bindings below
-        public static final j.x.f_2<Object>[] viewProperties = new j.x.f_2[]{
-                j.t.d.v.d(new j.t.d.o_2(KeywordHeaderHolder.class, "tvLeftHeader", "getTvLeftHeader()Landroid/widget/TextView;", 0)),
-                j.t.d.v.d(new j.t.d.o_2(KeywordHeaderHolder.class, "tvRightHeader", "getTvRightHeader()Landroid/widget/TextView;", 0)),
+        public static final kotlin.reflect.KProperty<Object>[] viewProperties = new kotlin.reflect.KProperty[]{
+                kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplKeywordHeaderHolder.class, "tvLeftHeader", "getTvLeftHeader()Landroid/widget/TextView;", 0)),
+                kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplKeywordHeaderHolder.class, "tvRightHeader", "getTvRightHeader()Landroid/widget/TextView;", 0)),
         };
         /**
          * Index 0 of viewProperties serves tvLeftHeader and index 1 serves tvRightHeader, so keep
          * both in the same order.
          */
-        public final j.u.a tvLeftHeader = bindView(R.id.tvLeftHeader);
-        public final j.u.a tvRightHeader = bindView(R.id.tvRightHeader);
+        public final kotlin.properties.ReadOnlyProperty tvLeftHeader = bindView(R.id.tvLeftHeader);
+        public final kotlin.properties.ReadOnlyProperty tvRightHeader = bindView(R.id.tvRightHeader);
 
         public final TextView getTvLeftHeader2() {
             return (TextView) this.tvLeftHeader.a(this, viewProperties[0]);

@@ -1,7 +1,7 @@
 package app.home.keywordsearch;
 
-import j.n_2;
-import j.t.c.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Chainable setters. Each returns the builder so calls can be strung together.
@@ -9,7 +9,7 @@ import j.t.c.a;
 public interface KeywordHeaderModelBuilder {
     KeywordHeaderModelBuilder leftHeader(String str);
 
-    KeywordHeaderModelBuilder onClick(a<n_2> function0);
+    KeywordHeaderModelBuilder onClick(Function0<Unit> function0);
 
     KeywordHeaderModelBuilder rightHeader(String str);
 

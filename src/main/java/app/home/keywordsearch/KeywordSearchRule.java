@@ -1,6 +1,6 @@
 package app.home.keywordsearch;
 
-import j.t.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class KeywordSearchRule {
     public boolean loadingMerchant;
@@ -10,7 +10,7 @@ public final class KeywordSearchRule {
      * Mask 3 sets both bits, so both flags end up false whatever arguments are passed.
      */
     public KeywordSearchRule() {
-        this(false, false, 3, (g_2) null);
+        this(false, false, 3, (DefaultConstructorMarker) null);
     }
 
     public KeywordSearchRule(boolean loadingMerchant, boolean loadingProducts) {
@@ -27,7 +27,7 @@ public final class KeywordSearchRule {
     }
 
     // Bits of mask select which arguments fall back to false
-    public KeywordSearchRule(boolean loadingMerchant, boolean loadingProducts, int mask, g_2 marker) {
+    public KeywordSearchRule(boolean loadingMerchant, boolean loadingProducts, int mask, DefaultConstructorMarker marker) {
         // Bit 1 forces loadingMerchant to false and bit 2 forces loadingProducts to false. For
         // example, mask 2 keeps loadingMerchant and clears loadingProducts.
         this((mask & 1) != 0 ? false : loadingMerchant, (mask & 2) != 0 ? false : loadingProducts);

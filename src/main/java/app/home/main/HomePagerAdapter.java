@@ -5,7 +5,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.sg.melvono.base.BaseFragment;
 
-import j.t.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public final class HomePagerAdapter extends FragmentStateAdapter {
      * getFragments is not announced.
      */
     public final void setFragments(List<BaseFragment<?, ?>> value) {
-        k_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         fragments = value;
         notifyDataSetChanged();
     }

@@ -1,13 +1,13 @@
 package app.home.main;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
-public final class HomeViewModelKey implements a {
+public final class HomeViewModelKey implements Provider {
 
   public static String viewModelKey() {
     // The key follows the class-name string above.
-    return c_2.c(HomeViewModelClass.className());
+    return Preconditions.checkNotNullFromProvides(HomeViewModelClass.className());
   }
 }

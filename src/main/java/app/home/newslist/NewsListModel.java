@@ -5,31 +5,31 @@ import android.view.ViewParent;
 import com.sg.melvono.model.NewsList;
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.j0;
-import f.a.a.l0;
-import f.a.a.m0;
-import f.a.a.n0;
-import f.a.a.x;
-import f.a.a.y;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
-import j.t.c.l_2;
+import kotlin.jvm.functions.Function1;
 
 /** Generated model class for {@link NewsListItem}. */
 public class NewsListModel extends NewsListItem
-    implements y<NewsListItem.NewsItemHolder>, NewsListModelBuilder {
+    implements GeneratedModel<NewsListItem.NewsItemHolder>, NewsListModelBuilder {
   /**
    * Listeners count in equals and hashCode only as set or unset, never by identity.
    */
-  public j0<NewsListModel, NewsListItem.NewsItemHolder> onModelBoundListener_epoxyGeneratedModel;
-  public l0<NewsListModel, NewsListItem.NewsItemHolder> onModelUnboundListener_epoxyGeneratedModel;
-  public n0<NewsListModel, NewsListItem.NewsItemHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
-  public m0<NewsListModel, NewsListItem.NewsItemHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+  public OnModelBoundListener<NewsListModel, NewsListItem.NewsItemHolder> onModelBoundListener_epoxyGeneratedModel;
+  public OnModelUnboundListener<NewsListModel, NewsListItem.NewsItemHolder> onModelUnboundListener_epoxyGeneratedModel;
+  public OnModelVisibilityStateChangedListener<NewsListModel, NewsListItem.NewsItemHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+  public OnModelVisibilityChangedListener<NewsListModel, NewsListItem.NewsItemHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
   /**
    * Always creates a fresh holder; the parent view is not used.
    */
   @Override
-  public NewsListItem.NewsItemHolder s1(ViewParent parent) {
+  public NewsListItem.NewsItemHolder createNewHolder(ViewParent parent) {
     return new NewsListItem.NewsItemHolder();
   }
 
@@ -39,31 +39,31 @@ public class NewsListModel extends NewsListItem
   @Override
   public void I(NewsListItem.NewsItemHolder holder, int position) {
     if(onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a(this, holder, position);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
-    o1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**
    * Passes the position and a change-before-bind message to o1.
    */
   @Override
-  public void J0(x holder, NewsListItem.NewsItemHolder object, final int i) {
-    o1("The model was changed between being added to the controller and being bound.", i);
+  public void handlePreBind(EpoxyViewHolder holder, NewsListItem.NewsItemHolder object, final int i) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
   }
 
   /**
    * Overridden only to narrow the return type for chaining.
    */
   @Override
-  public NewsListModel d1(long id) {
-    super.d1(id);
+  public NewsListModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public NewsListModel id(CharSequence key) {
-    super.e1(key);
+    super.id(key);
     return this;
   }
 
@@ -72,14 +72,14 @@ public class NewsListModel extends NewsListItem
    */
   @Override
   public NewsListModel newsList(NewsList newsList) {
-    i1();
+    onMutation();
     setNews(newsList);
     return this;
   }
 
   @Override
-  public NewsListModel onItemClick(l_2<? super NewsList, j.n_2> onClick) {
-    i1();
+  public NewsListModel onItemClick(Function1<? super NewsList, kotlin.Unit> onClick) {
+    onMutation();
     super.setOnClick(onClick);
     return this;
   }
@@ -88,10 +88,10 @@ public class NewsListModel extends NewsListItem
    * Superclass unbind runs first, then the unbound listener, if set.
    */
   @Override
-  public void n1(NewsListItem.NewsItemHolder holder) {
-    super.n1(holder);
+  public void unbind(NewsListItem.NewsItemHolder holder) {
+    super.unbind(holder);
     if(onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a(this, holder);
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -99,9 +99,9 @@ public class NewsListModel extends NewsListItem
    * R0 gets the same controller only after the superclass has handled it.
    */
   @Override
-  public void Q0(f.a.a.q controller) {
-    super.Q0(controller);
-    R0(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
@@ -171,7 +171,7 @@ public class NewsListModel extends NewsListItem
    * Every row of this model uses the item_news_list layout.
    */
   @Override
-  public int W0() {
+  public int getDefaultLayout() {
     return R.layout.item_news_list;
   }
 }

@@ -2,7 +2,7 @@ package app.home.newslist;
 
 import com.sg.melvono.model.NewsList;
 
-import j.t.c.l_2;
+import kotlin.jvm.functions.Function1;
 
 /** A builder interface to generate {@link NewsListModel} models */
 public interface NewsListModelBuilder {
@@ -13,5 +13,5 @@ public interface NewsListModelBuilder {
 
   NewsListModelBuilder newsList(NewsList newsList);
 
-  NewsListModelBuilder onItemClick(l_2<? super NewsList, j.n_2> onClick);
+  NewsListModelBuilder onItemClick(Function1<? super NewsList, kotlin.Unit> onClick);
 }

@@ -2,7 +2,7 @@ package app.home.newslist;
 
 import com.sg.melvono.model.NewsList;
 
-import j.t.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public final class NewsListRule {
             return false;
         }
         NewsListRule that = (NewsListRule) o;
-        if (!k_2.a(newsLists, that.newsLists)) {
+        if (!Intrinsics.areEqual(newsLists, that.newsLists)) {
             return false;
         }
         if (isLoading != that.isLoading) {
@@ -83,7 +83,7 @@ public final class NewsListRule {
         if (hasMoreData != that.hasMoreData) {
             return false;
         }
-        if (!k_2.a(deepLink, that.deepLink)) {
+        if (!Intrinsics.areEqual(deepLink, that.deepLink)) {
             return false;
         }
         return countNotPreviewed == that.countNotPreviewed;

@@ -1,12 +1,12 @@
 package app.home.newslist;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
-public final class NewsListViewModelKey implements a {
+public final class NewsListViewModelKey implements Provider {
     public static String getKey() {
         // Changing the name string in NewsListViewModelName changes this key too.
-        return c_2.c(NewsListViewModelName.getName());
+        return Preconditions.checkNotNullFromProvides(NewsListViewModelName.getName());
     }
 }

@@ -1,12 +1,12 @@
 package app.home.notificationrequest;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
-public final class NotificationRequestViewModelKey implements a {
+public final class NotificationRequestViewModelKey implements Provider {
     public static String getKey() {
         // Changing the name string in NotificationRequestViewModelName changes this key too.
-        return c_2.c(NotificationRequestViewModelName.getName());
+        return Preconditions.checkNotNullFromProvides(NotificationRequestViewModelName.getName());
     }
 }

@@ -1,12 +1,12 @@
 package app.home.referral;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
-public final class ReferralViewModelKey implements a {
+public final class ReferralViewModelKey implements Provider {
   public static String getKey() {
     // Changing the name string in ReferralViewModelName changes this key too.
-    return c_2.c(ReferralViewModelName.getName());
+    return Preconditions.checkNotNullFromProvides(ReferralViewModelName.getName());
   }
 }

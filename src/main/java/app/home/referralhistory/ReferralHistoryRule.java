@@ -2,8 +2,8 @@ package app.home.referralhistory;
 
 import com.sg.melvono.model.ReferralCampaign;
 
-import j.t.d.Intrinsics;
-import j.t.d.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public final class ReferralHistoryRule {
 
     // Each set bit in mask replaces the matching argument with its default value.
     public ReferralHistoryRule(List list, boolean isLoading, boolean isLoadingMoreData, boolean hasMoreData, int mask,
-            g_2 marker) {
+            DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : list, (mask & 2) != 0 ? false : isLoading,
                 (mask & 4) != 0 ? false : isLoadingMoreData, (mask & 8) != 0 ? false : hasMoreData);
     }

@@ -1,13 +1,13 @@
 package app.home.referralhistory;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
-public final class ReferralHistoryViewModelKey implements a {
+public final class ReferralHistoryViewModelKey implements Provider {
 
     public static String getKey() {
         // The key is derived only from ReferralHistoryViewModelName's class-name string.
-        return c_2.c(ReferralHistoryViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(ReferralHistoryViewModelName.getClassName());
     }
 }

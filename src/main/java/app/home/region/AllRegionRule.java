@@ -2,8 +2,8 @@ package app.home.region;
 
 import com.sg.melvono.model.PhoneRegionInfo;
 
-import j.t.d.Intrinsics;
-import j.t.d.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public final class AllRegionRule {
 
     // Each set bit in mask replaces the matching argument with its default value.
     public AllRegionRule(String keyword, List phoneRegionsOld, List phoneRegions, boolean isLoading,
-            boolean isLoadingMoreData, boolean hasMoreData, boolean isSearch, int mask, g_2 marker) {
+            boolean isLoadingMoreData, boolean hasMoreData, boolean isSearch, int mask, DefaultConstructorMarker marker) {
         // Bits: 1 keyword, 2 phoneRegionsOld, 4 phoneRegions, 8 isLoading, 0x10 isLoadingMoreData,
         // 0x20 hasMoreData, 0x40 isSearch. Bit 4 is tested with == 0 with swapped branches, which
         // gives the same effect as the other bits.

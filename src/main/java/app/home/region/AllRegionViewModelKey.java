@@ -1,13 +1,13 @@
 package app.home.region;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
-public final class AllRegionViewModelKey implements a {
+public final class AllRegionViewModelKey implements Provider {
 
     public static String getKey() {
         // The key is derived only from AllRegionViewModelName's class-name string.
-        return c_2.c(AllRegionViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(AllRegionViewModelName.getClassName());
     }
 }

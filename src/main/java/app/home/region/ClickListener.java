@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.common.DebouncedClickListener;
 
-import j.Unit;
-import j.t.c.Function0;
-import j.t.d.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The model's callback is looked up on each click rather than captured, so later changes apply. A
@@ -22,7 +22,7 @@ public final class ClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Function0<Unit> clickListener = this.model.getClickListener();
         if (clickListener != null) {
             clickListener.invoke();

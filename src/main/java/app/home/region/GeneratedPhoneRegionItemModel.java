@@ -4,106 +4,106 @@ import android.view.ViewParent;
 
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.j0;
-import f.a.a.l0;
-import f.a.a.m0;
-import f.a.a.n0;
-import f.a.a.q;
-import f.a.a.x;
-import f.a.a.y;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
-import j.Unit;
-import j.t.c.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Equality covers name, code and click listener, but for the four lifecycle listeners it checks
  * only whether each one is set, not which one.
  */
-public class GeneratedPhoneRegionItemModel extends PhoneRegionItemModel implements y<PhoneRegionItemModel.ViewHolder>, PhoneRegionItemModelBuilder {
-    public j0<GeneratedPhoneRegionItemModel, ViewHolder> onBindListener;
-    public l0<GeneratedPhoneRegionItemModel, ViewHolder> onUnbindListener;
-    public n0<GeneratedPhoneRegionItemModel, ViewHolder> onVisibilityChangedListener;
-    public m0<GeneratedPhoneRegionItemModel, ViewHolder> onVisibilityStateChangedListener;
+public class GeneratedPhoneRegionItemModel extends PhoneRegionItemModel implements GeneratedModel<PhoneRegionItemModel.ViewHolder>, PhoneRegionItemModelBuilder {
+    public OnModelBoundListener<GeneratedPhoneRegionItemModel, ViewHolder> onBindListener;
+    public OnModelUnboundListener<GeneratedPhoneRegionItemModel, ViewHolder> onUnbindListener;
+    public OnModelVisibilityStateChangedListener<GeneratedPhoneRegionItemModel, ViewHolder> onVisibilityChangedListener;
+    public OnModelVisibilityChangedListener<GeneratedPhoneRegionItemModel, ViewHolder> onVisibilityStateChangedListener;
 
     @Override
     public GeneratedPhoneRegionItemModel codeRegion(String str) {
         // The field setters call i1 before changing a field; id and d1 do not.
-        i1();
+        onMutation();
         super.setCodeRegion(str);
         return this;
     }
 
     @Override
-    public ViewHolder s1(ViewParent parent) {
+    public ViewHolder createNewHolder(ViewParent parent) {
         // The parent is ignored; every call returns a new holder.
         return new ViewHolder();
     }
 
     @Override
-    public void I(ViewHolder viewHolder, int i2) {
+    public void handlePostBind(ViewHolder viewHolder, int i2) {
         // The bind listener runs first, then o1 is called with the same position and the message
         // about changes during bind.
-        j0<GeneratedPhoneRegionItemModel, ViewHolder> j0Var = this.onBindListener;
+        OnModelBoundListener<GeneratedPhoneRegionItemModel, ViewHolder> j0Var = this.onBindListener;
         if (j0Var != null) {
             j0Var.a(this, viewHolder, i2);
         }
-        o1("The model was changed during the bind call.", i2);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i2);
     }
 
     @Override
-    public void J0(x xVar, ViewHolder viewHolder, int i2) {
+    public void handlePreBind(EpoxyViewHolder xVar, ViewHolder viewHolder, int i2) {
         // Only o1 runs here; xVar and the holder are unused.
-        o1("The model was changed between being added to the controller and being bound.", i2);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i2);
     }
 
     @Override
-    public GeneratedPhoneRegionItemModel d1(long j2) {
-        super.d1(j2);
+    public GeneratedPhoneRegionItemModel id(long j2) {
+        super.id(j2);
         return this;
     }
 
     @Override
     public GeneratedPhoneRegionItemModel id(CharSequence charSequence) {
         // Forwards to e1 without calling i1, unlike the field setters.
-        super.e1(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
     public GeneratedPhoneRegionItemModel nameRegion(String str) {
-        i1();
+        onMutation();
         super.setNameRegion(str);
         return this;
     }
 
     @Override
     public GeneratedPhoneRegionItemModel clickListener(Function0<Unit> function0) {
-        i1();
+        onMutation();
         super.setClickListener(function0);
         return this;
     }
 
     @Override
-    public void n1(ViewHolder viewHolder) {
+    public void unbind(ViewHolder viewHolder) {
         // The base n1 runs before the unbind listener is notified.
-        super.n1(viewHolder);
-        l0<GeneratedPhoneRegionItemModel, ViewHolder> l0Var = this.onUnbindListener;
+        super.unbind(viewHolder);
+        OnModelUnboundListener<GeneratedPhoneRegionItemModel, ViewHolder> l0Var = this.onUnbindListener;
         if (l0Var != null) {
             l0Var.a(this, viewHolder);
         }
     }
 
     @Override
-    public int W0() {
+    public int getDefaultLayout() {
         // This layout must contain tvNamePhoneRegion and tvCodePhoneRegion, since ViewHolder binds
         // both ids.
         return R.layout.item_region;
     }
 
     @Override
-    public void Q0(q qVar) {
-        super.Q0(qVar);
-        R0(qVar);
+    public void addTo(EpoxyController qVar) {
+        super.addTo(qVar);
+        addWithDebugValidation(qVar);
     }
 
     @Override

@@ -6,20 +6,20 @@ import com.socialgood_foundation.sg_app_android.R;
 
 import app.base.ViewHolderBase;
 
-import f.a.a.w;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import j.Unit;
-import j.t.c.Function0;
-import j.t.d.Intrinsics;
-import j.t.d.Reflection;
-import j.u.a;
-import j.x.f_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * List item for one phone region: a name, an optional code and a click callback, all held in
  * public mutable fields.
  */
-public abstract class PhoneRegionItemModel extends w<PhoneRegionItemModel.ViewHolder> {
+public abstract class PhoneRegionItemModel extends EpoxyModelWithHolder<PhoneRegionItemModel.ViewHolder> {
 
     public String nameRegion;
 
@@ -44,9 +44,9 @@ public abstract class PhoneRegionItemModel extends w<PhoneRegionItemModel.ViewHo
     }
 
     @Override
-    public void S0(PhoneRegionItemModel.ViewHolder holder) {
-        Intrinsics.e(holder, "holder");
-        super.S0(holder);
+    public void bind(PhoneRegionItemModel.ViewHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        super.bind(holder);
         holder.getTvNamePhoneRegion2().setText(this.nameRegion);
         holder.getTvCodePhoneRegion2().setText(this.codeRegion);
         // Visibility values 0 and 8 are View.VISIBLE and View.GONE. GONE frees the space, so a
@@ -73,11 +73,11 @@ public abstract class PhoneRegionItemModel extends w<PhoneRegionItemModel.ViewHo
      */
     public static final class ViewHolder extends ViewHolderBase {
 
-        public static final f_2<Object>[] $$delegatedProperties = {Reflection.d(new j.t.d.o_2(ViewHolder.class, "tvNamePhoneRegion", "getTvNamePhoneRegion()Landroid/widget/TextView;", 0)), Reflection.d(new j.t.d.o_2(ViewHolder.class, "tvCodePhoneRegion", "getTvCodePhoneRegion()Landroid/widget/TextView;", 0))};
+        public static final KProperty<Object>[] $$delegatedProperties = {Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplViewHolder.class, "tvNamePhoneRegion", "getTvNamePhoneRegion()Landroid/widget/TextView;", 0)), Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplViewHolder.class, "tvCodePhoneRegion", "getTvCodePhoneRegion()Landroid/widget/TextView;", 0))};
 
-        public final a tvNamePhoneRegion$delegate = bindView(R.id.tvNamePhoneRegion);
+        public final ReadOnlyProperty tvNamePhoneRegion$delegate = bindView(R.id.tvNamePhoneRegion);
 
-        public final a tvCodePhoneRegion$delegate = bindView(R.id.tvCodePhoneRegion);
+        public final ReadOnlyProperty tvCodePhoneRegion$delegate = bindView(R.id.tvCodePhoneRegion);
 
         public final TextView getTvCodePhoneRegion2() {
             return (TextView) this.tvCodePhoneRegion$delegate.a(this, $$delegatedProperties[1]);

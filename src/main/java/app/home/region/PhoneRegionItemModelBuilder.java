@@ -1,7 +1,7 @@
 package app.home.region;
 
-import j.Unit;
-import j.t.c.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each setter returns the builder, so calls can be chained.

@@ -1,13 +1,13 @@
 package app.home.sharescreen;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
-public final class ScreenshotShareGuideViewModelKey implements a {
+public final class ScreenshotShareGuideViewModelKey implements Provider {
 
     public static String getKey() {
         // Changing the name string in ScreenshotShareGuideViewModelName changes this key too.
-        return c_2.c(ScreenshotShareGuideViewModelName.getName());
+        return Preconditions.checkNotNullFromProvides(ScreenshotShareGuideViewModelName.getName());
     }
 }

@@ -1,12 +1,12 @@
 package app.home.shoppingwebview;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
-public final class ShoppingWebViewModelKey implements a {
+public final class ShoppingWebViewModelKey implements Provider {
     public static String getKey() {
         // Changing the name string in ShoppingWebViewModelName changes this key too.
-        return c_2.c(ShoppingWebViewModelName.getName());
+        return Preconditions.checkNotNullFromProvides(ShoppingWebViewModelName.getName());
     }
 }

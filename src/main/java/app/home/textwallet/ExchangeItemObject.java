@@ -1,8 +1,8 @@
 package app.home.textwallet;
 
-import f.f.e.r.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import j.t.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Exchange item model
@@ -40,7 +40,7 @@ public final class ExchangeItemObject {
     }
 
     // Default-arguments constructor: each set bit of the mask replaces that argument with null
-    public ExchangeItemObject(Integer logoResId, String urlExchange, Boolean clickable, int mask, g_2 marker) {
+    public ExchangeItemObject(Integer logoResId, String urlExchange, Boolean clickable, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : logoResId, (mask & 2) != 0 ? null : urlExchange, (mask & 4) != 0 ? null : clickable);
     }
 
@@ -58,13 +58,13 @@ public final class ExchangeItemObject {
             return false;
         }
         ExchangeItemObject that = (ExchangeItemObject) o;
-        if (!j.t.d.k_2.a(logoResId, that.logoResId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(logoResId, that.logoResId)) {
             return false;
         }
-        if (!j.t.d.k_2.a(urlExchange, that.urlExchange)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(urlExchange, that.urlExchange)) {
             return false;
         }
-        if (!j.t.d.k_2.a(clickable, that.clickable)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(clickable, that.clickable)) {
             return false;
         }
         return true;

@@ -10,7 +10,7 @@ import com.socialgood_foundation.sg_app_android.R;
 import app.base.ViewHolderBase;
 import app.common.DebouncedClickListener;
 
-import j.x.f_2;
+import kotlin.reflect.KProperty;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +36,7 @@ public abstract class FaqItemBaseModel extends EpoxyModelWithHolder<FaqItemBaseM
 
     @Override
     public void bind(FaqItemHolder holder) {
-        j.t.d.k_2.e(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         super.bind(holder);
         holder.getTvFAQTitle().setText(this.title);
 
@@ -45,7 +45,7 @@ public abstract class FaqItemBaseModel extends EpoxyModelWithHolder<FaqItemBaseM
         View.OnClickListener listener = new DebouncedClickListener(800L) {
             @Override
             public void onDebouncedClick(View view) {
-                j.t.d.k_2.e(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 Function0<Unit> onClick = FaqItemBaseModel.this.getOnClick();
                 if (onClick != null) {
                     onClick.invoke();
@@ -56,7 +56,7 @@ public abstract class FaqItemBaseModel extends EpoxyModelWithHolder<FaqItemBaseM
         View.OnClickListener arrowListener = new DebouncedClickListener(800L) {
             @Override
             public void onDebouncedClick(View view) {
-                j.t.d.k_2.e(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 Function0<Unit> onClick = FaqItemBaseModel.this.getOnClick();
                 if (onClick != null) {
                     onClick.invoke();
@@ -81,9 +81,9 @@ public abstract class FaqItemBaseModel extends EpoxyModelWithHolder<FaqItemBaseM
      * in that order.
      */
     public static final class FaqItemHolder extends ViewHolderBase {
-        public final j.u.a tvFAQTitle = this.bindView(R.id.tv_faq_title);
-        public final j.u.a imgRightArrow = this.bindView(R.id.imgRightArrow);
-        public static final f_2<Object>[] viewProperties;
+        public final kotlin.properties.ReadOnlyProperty tvFAQTitle = this.bindView(R.id.tv_faq_title);
+        public final kotlin.properties.ReadOnlyProperty imgRightArrow = this.bindView(R.id.imgRightArrow);
+        public static final KProperty<Object>[] viewProperties;
 
         public final TextView getTvFAQTitle() {
             return (TextView) this.tvFAQTitle.a(this, viewProperties[0]);
@@ -94,7 +94,7 @@ public abstract class FaqItemBaseModel extends EpoxyModelWithHolder<FaqItemBaseM
         }
 
         static {
-            viewProperties = new f_2[]{j.t.d.v.d(new j.t.d.o_2(FaqItemHolder.class, "tvFAQTitle", "getTvFAQTitle()Landroid/widget/TextView;", 0)), j.t.d.v.d(new j.t.d.o_2(FaqItemHolder.class, "imgRightArrow", "getImgRightArrow()Landroid/widget/ImageView;", 0))};
+            viewProperties = new KProperty[]{kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplFaqItemHolder.class, "tvFAQTitle", "getTvFAQTitle()Landroid/widget/TextView;", 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplFaqItemHolder.class, "imgRightArrow", "getImgRightArrow()Landroid/widget/ImageView;", 0))};
         }
     }
 }

@@ -14,7 +14,7 @@ import app.common.DebouncedClickListener;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.socialgood_foundation.sg_app_android.R;
 
-import j.x.f_2;
+import kotlin.reflect.KProperty;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -64,17 +64,17 @@ public abstract class ItemExchangeTwoSideBaseModel extends EpoxyModelWithHolder<
 
     @Override
     public void bind(ItemExchangeTwoSideHolder holder) {
-        j.t.d.k_2.e(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         super.bind(holder);
 
         // Only a non-null item whose clickable value is true gets its logo, a hidden overlay and a
         // tap handler.
-        if (this.exchangeItem1 != null && this.exchangeItem1 != null && j.t.d.k_2.a(this.exchangeItem1.getClickable(), true)) {
+        if (this.exchangeItem1 != null && this.exchangeItem1 != null && kotlin.jvm.internal.Intrinsics.areEqual(this.exchangeItem1.getClickable(), true)) {
             ImageView logoView = holder.getIvItemExchange1();
             ExchangeItemObject item = this.exchangeItem1;
             Integer logoResId = item != null ? item.getLogoResId() : null;
             Context context = holder.getIvItemExchange1().getContext();
-            j.t.d.k_2.d(context, "holder.ivItemExchange1.context"); // NON-NLS
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "holder.ivItemExchange1.context"); // NON-NLS
             // The logo is loaded with 8 dp converted to pixels and truncated to int.
             AppExtensionsKt.loadImageToggleVisibility(logoView, logoResId, false, (int) AppExtensionsKt.dpToPx(context, 8), false, 10, null);
 
@@ -85,7 +85,7 @@ public abstract class ItemExchangeTwoSideBaseModel extends EpoxyModelWithHolder<
             DebouncedClickListener clickListener = new DebouncedClickListener(800L) {
                 @Override
                 public void onDebouncedClick(View view) {
-                    j.t.d.k_2.e(view, "view");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                     Function0<Unit> onClick = ItemExchangeTwoSideBaseModel.this.getOnItem1Click();
                     if (onClick != null) {
                         onClick.invoke();
@@ -104,26 +104,26 @@ public abstract class ItemExchangeTwoSideBaseModel extends EpoxyModelWithHolder<
                 ImageView logoView = holder.getIvItemExchange1();
                 Context context = holder.getIvItemExchange1().getContext();
 
-                j.t.d.k_2.d(context, "holder.ivItemExchange1.context"); // NON-NLS
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "holder.ivItemExchange1.context"); // NON-NLS
                 AppExtensionsKt.loadImageToggleVisibility(logoView, R.color.transparent, false, (int) AppExtensionsKt.dpToPx(context, 8), false, 10, null);
             }
         }
 
         // Same rules as the first slot, applied to the second slot's views.
-        if (this.exchangeItem2 != null && this.exchangeItem2 != null && j.t.d.k_2.a(this.exchangeItem2.getClickable(), true)) {
+        if (this.exchangeItem2 != null && this.exchangeItem2 != null && kotlin.jvm.internal.Intrinsics.areEqual(this.exchangeItem2.getClickable(), true)) {
             ImageView logoView = holder.getIvItemExchange2();
             ExchangeItemObject item = this.exchangeItem2;
             Integer logoResId = item != null ? item.getLogoResId() : null;
             Context context = holder.getIvItemExchange2().getContext();
 
-            j.t.d.k_2.d(context, "holder.ivItemExchange2.context"); // NON-NLS
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "holder.ivItemExchange2.context"); // NON-NLS
             AppExtensionsKt.loadImageToggleVisibility(logoView, logoResId, false, (int) AppExtensionsKt.dpToPx(context, 8), false, 10, null);
 
             holder.getFlItem2().setVisibility(View.GONE);
             DebouncedClickListener clickListener = new DebouncedClickListener(800L) {
                 @Override
                 public void onDebouncedClick(View view) {
-                    j.t.d.k_2.e(view, "view");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                     Function0<Unit> onClick = ItemExchangeTwoSideBaseModel.this.getOnItem2Click();
                     if (onClick != null) {
                         onClick.invoke();
@@ -139,7 +139,7 @@ public abstract class ItemExchangeTwoSideBaseModel extends EpoxyModelWithHolder<
                 ImageView logoView = holder.getIvItemExchange2();
                 Context context = holder.getIvItemExchange2().getContext();
 
-                j.t.d.k_2.d(context, "holder.ivItemExchange2.context"); // NON-NLS
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "holder.ivItemExchange2.context"); // NON-NLS
                 AppExtensionsKt.loadImageToggleVisibility(logoView, R.color.transparent, false, (int) AppExtensionsKt.dpToPx(context, 8), false, 10, null);
                 holder.getFlItem2().setVisibility(View.GONE);
             }
@@ -159,13 +159,13 @@ public abstract class ItemExchangeTwoSideBaseModel extends EpoxyModelWithHolder<
      * ivItemExchange2.
      */
     public static final class ItemExchangeTwoSideHolder extends ViewHolderBase {
-        public final j.u.a clItemExchange1 = this.bindView(R.id.cl_item_1);
-        public final j.u.a clItemExchange2 = this.bindView(R.id.cl_item_2);
-        public final j.u.a flItem1;
-        public final j.u.a flItem2;
-        public final j.u.a ivItemExchange1 = this.bindView(R.id.iv_item_list_exchange1);
-        public final j.u.a ivItemExchange2 = this.bindView(R.id.iv_item_list_exchange2);
-        public static final f_2<Object>[] viewProperties;
+        public final kotlin.properties.ReadOnlyProperty clItemExchange1 = this.bindView(R.id.cl_item_1);
+        public final kotlin.properties.ReadOnlyProperty clItemExchange2 = this.bindView(R.id.cl_item_2);
+        public final kotlin.properties.ReadOnlyProperty flItem1;
+        public final kotlin.properties.ReadOnlyProperty flItem2;
+        public final kotlin.properties.ReadOnlyProperty ivItemExchange1 = this.bindView(R.id.iv_item_list_exchange1);
+        public final kotlin.properties.ReadOnlyProperty ivItemExchange2 = this.bindView(R.id.iv_item_list_exchange2);
+        public static final KProperty<Object>[] viewProperties;
 
         public final ConstraintLayout getClItemExchange1() {
             return (ConstraintLayout) this.clItemExchange1.a(this, viewProperties[0]);
@@ -198,7 +198,7 @@ public abstract class ItemExchangeTwoSideBaseModel extends EpoxyModelWithHolder<
 
         static {
             // Entry order here defines the indexes the getters above use.
-            viewProperties = new f_2[]{j.t.d.v.d(new j.t.d.o_2(ItemExchangeTwoSideHolder.class, "clItemExchange1", "getClItemExchange1()Landroidx/constraintlayout/widget/ConstraintLayout;", 0)), j.t.d.v.d(new j.t.d.o_2(ItemExchangeTwoSideHolder.class, "clItemExchange2", "getClItemExchange2()Landroidx/constraintlayout/widget/ConstraintLayout;", 0)), j.t.d.v.d(new j.t.d.o_2(ItemExchangeTwoSideHolder.class, "flItem1", "getFlItem1()Landroid/widget/FrameLayout;", 0)), j.t.d.v.d(new j.t.d.o_2(ItemExchangeTwoSideHolder.class, "flItem2", "getFlItem2()Landroid/widget/FrameLayout;", 0)), j.t.d.v.d(new j.t.d.o_2(ItemExchangeTwoSideHolder.class, "ivItemExchange1", "getIvItemExchange1()Landroid/widget/ImageView;", 0)), j.t.d.v.d(new j.t.d.o_2(ItemExchangeTwoSideHolder.class, "ivItemExchange2", "getIvItemExchange2()Landroid/widget/ImageView;", 0))
+            viewProperties = new KProperty[]{kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplItemExchangeTwoSideHolder.class, "clItemExchange1", "getClItemExchange1()Landroidx/constraintlayout/widget/ConstraintLayout;", 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplItemExchangeTwoSideHolder.class, "clItemExchange2", "getClItemExchange2()Landroidx/constraintlayout/widget/ConstraintLayout;", 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplItemExchangeTwoSideHolder.class, "flItem1", "getFlItem1()Landroid/widget/FrameLayout;", 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplItemExchangeTwoSideHolder.class, "flItem2", "getFlItem2()Landroid/widget/FrameLayout;", 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplItemExchangeTwoSideHolder.class, "ivItemExchange1", "getIvItemExchange1()Landroid/widget/ImageView;", 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplItemExchangeTwoSideHolder.class, "ivItemExchange2", "getIvItemExchange2()Landroid/widget/ImageView;", 0))
             };
         }
     }

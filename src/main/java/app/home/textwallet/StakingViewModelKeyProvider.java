@@ -1,12 +1,12 @@
 package app.home.textwallet;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
-public final class StakingViewModelKeyProvider implements a {
+public final class StakingViewModelKeyProvider implements Provider {
   public static String getKey() {
     // Editing the name string changes the input to c_2.c, and so changes the key.
-    return c_2.c(StakingViewModelName.getName());
+    return Preconditions.checkNotNullFromProvides(StakingViewModelName.getName());
   }
 }

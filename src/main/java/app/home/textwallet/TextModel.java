@@ -4,26 +4,26 @@ import android.view.ViewParent;
 
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.j0;
-import f.a.a.l0;
-import f.a.a.m0;
-import f.a.a.n0;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /** Generated model class for {@link TextModelBase}. */
-public class TextModel extends TextModelBase implements f.a.a.y<TextModelBase.TextViewHolder>, TextModelBuilder {
+public class TextModel extends TextModelBase implements com.airbnb.epoxy.GeneratedModel<TextModelBase.TextViewHolder>, TextModelBuilder {
   /**
    * Listeners count in equals and hashCode only as set or unset, never by identity.
    */
-  public j0<TextModel, TextModelBase.TextViewHolder> onModelBoundListener_epoxyGeneratedModel;
-  public l0<TextModel, TextModelBase.TextViewHolder> onModelUnboundListener_epoxyGeneratedModel;
-  public n0<TextModel, TextModelBase.TextViewHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
-  public m0<TextModel, TextModelBase.TextViewHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+  public OnModelBoundListener<TextModel, TextModelBase.TextViewHolder> onModelBoundListener_epoxyGeneratedModel;
+  public OnModelUnboundListener<TextModel, TextModelBase.TextViewHolder> onModelUnboundListener_epoxyGeneratedModel;
+  public OnModelVisibilityStateChangedListener<TextModel, TextModelBase.TextViewHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+  public OnModelVisibilityChangedListener<TextModel, TextModelBase.TextViewHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
   /**
    * Always creates a fresh holder; the parent view is not used.
    */
   @Override
-  public TextModelBase.TextViewHolder s1(ViewParent parent) {
+  public TextModelBase.TextViewHolder createNewHolder(ViewParent parent) {
     return new TextModelBase.TextViewHolder();
   }
 
@@ -33,31 +33,31 @@ public class TextModel extends TextModelBase implements f.a.a.y<TextModelBase.Te
   @Override
   public void I(TextModelBase.TextViewHolder holder, int position) {
     if(onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a(this, holder, position);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
-    o1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**
    * Passes the position and a change-before-bind message to o1.
    */
   @Override
-  public void J0(f.a.a.x holder, TextModelBase.TextViewHolder object, final int i) {
-    o1("The model was changed between being added to the controller and being bound.", i);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, TextModelBase.TextViewHolder object, final int i) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
   }
 
   /**
    * Overridden only to narrow the return type for chaining.
    */
   @Override
-  public TextModel d1(long id) {
-    super.d1(id);
+  public TextModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public TextModel id(CharSequence key) {
-    super.e1(key);
+    super.id(key);
     return this;
   }
 
@@ -66,14 +66,14 @@ public class TextModel extends TextModelBase implements f.a.a.y<TextModelBase.Te
    */
   @Override
   public TextModel content(String value) {
-    i1();
+    onMutation();
     super.setContent(value);
     return this;
   }
 
   @Override
   public TextModel gravity(int value) {
-    i1();
+    onMutation();
     super.setGravity(value);
     return this;
   }
@@ -82,10 +82,10 @@ public class TextModel extends TextModelBase implements f.a.a.y<TextModelBase.Te
    * Superclass unbind runs first, then the unbound listener, if set.
    */
   @Override
-  public void n1(TextModelBase.TextViewHolder holder) {
-    super.n1(holder);
+  public void unbind(TextModelBase.TextViewHolder holder) {
+    super.unbind(holder);
     if(onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a(this, holder);
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -93,9 +93,9 @@ public class TextModel extends TextModelBase implements f.a.a.y<TextModelBase.Te
    * R0 gets the same controller only after the superclass has handled it.
    */
   @Override
-  public void Q0(f.a.a.q controller) {
-    super.Q0(controller);
-    R0(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
@@ -166,7 +166,7 @@ public class TextModel extends TextModelBase implements f.a.a.y<TextModelBase.Te
    * Every row of this model uses the item_text layout.
    */
   @Override
-  public int W0() {
+  public int getDefaultLayout() {
     return R.layout.item_text;
   }
 }

@@ -7,9 +7,9 @@ import com.socialgood_foundation.sg_app_android.R;
 
 import app.base.ViewHolderBase;
 
-import j.x.f_2;
+import kotlin.reflect.KProperty;
 
-public abstract class TextModelBase extends f.a.a.w<TextModelBase.TextViewHolder> {
+public abstract class TextModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder<TextModelBase.TextViewHolder> {
   public String content;
 
   /**
@@ -22,8 +22,8 @@ public abstract class TextModelBase extends f.a.a.w<TextModelBase.TextViewHolder
    * null content clears the text.
    */
   @Override
-  public void S0(TextViewHolder holder) {
-    super.S0(holder);
+  public void bind(TextViewHolder holder) {
+    super.bind(holder);
     holder.getTvContent().setText(content);
     holder.getTvContent().setGravity(gravity);
   }
@@ -45,7 +45,7 @@ public abstract class TextModelBase extends f.a.a.w<TextModelBase.TextViewHolder
   }
 
   public static final class TextViewHolder extends ViewHolderBase {
-    public static final f_2<Object>[] PROPERTIES;
+    public static final KProperty<Object>[] PROPERTIES;
 
     public TextViewHolder() {
     }
@@ -53,16 +53,16 @@ public abstract class TextModelBase extends f.a.a.w<TextModelBase.TextViewHolder
     /**
      * The getter reads this through PROPERTIES[0], so that entry must describe tvContent.
      */
-    public final j.u.a tvContent = bindView(R.id.tv_content);
+    public final kotlin.properties.ReadOnlyProperty tvContent = bindView(R.id.tv_content);
 
     public final TextView getTvContent() {
       return (TextView) this.tvContent.a(this, PROPERTIES[0]);
     }
 
     static {
-      PROPERTIES = new f_2[]{
-          j.t.d.v.d(
-              new j.t.d.o_2(TextModelBase.TextViewHolder.class, "tvContent", "getTvContent()Landroid/widget/TextView;", 0)
+      PROPERTIES = new KProperty[]{
+          kotlin.jvm.internal.Reflection.property1(
+              new kotlin.jvm.internal.PropertyReference1ImplTextModelBase.TextViewHolder.class, "tvContent", "getTvContent()Landroid/widget/TextView;", 0)
           )
       };
     }

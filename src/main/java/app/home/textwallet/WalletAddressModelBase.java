@@ -7,9 +7,9 @@ import com.socialgood_foundation.sg_app_android.R;
 
 import app.base.ViewHolderBase;
 
-import e.i.f.g.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
-public abstract class WalletAddressModelBase extends f.a.a.w<WalletAddressModelBase.WalletAddressViewHolder> {
+public abstract class WalletAddressModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder<WalletAddressModelBase.WalletAddressViewHolder> {
     /**
      * A null address leaves the address view without text.
      */
@@ -19,10 +19,10 @@ public abstract class WalletAddressModelBase extends f.a.a.w<WalletAddressModelB
      * The address text and the bold roboto title are both set again on every bind.
      */
     @Override
-    public void S0(final WalletAddressViewHolder holder) {
-        super.S0(holder);
+    public void bind(final WalletAddressViewHolder holder) {
+        super.bind(holder);
         holder.getTvWalletAddress().setText(walletAddress);
-        holder.getTvTitleConnecWallet().setTypeface(Typeface.create(f_2.f(holder.getTvTitleConnecWallet().getContext(), R.font.roboto), Typeface.BOLD));
+        holder.getTvTitleConnecWallet().setTypeface(Typeface.create(ResourcesCompat.getFont(holder.getTvTitleConnecWallet().getContext(), R.font.roboto), Typeface.BOLD));
     }
 
     public final String getWalletAddress() {
@@ -33,10 +33,10 @@ public abstract class WalletAddressModelBase extends f.a.a.w<WalletAddressModelB
      * The getters read PROPERTIES by index: 0 is the title, 1 the address.
      */
     public static final class WalletAddressViewHolder extends ViewHolderBase {
-        public static final j.x.f_2<Object>[] PROPERTIES;
+        public static final kotlin.reflect.KProperty<Object>[] PROPERTIES;
 
-        public final j.u.a tvTitleConnecWallet = bindView(R.id.tvTitleConnecWallet);
-        public final j.u.a tvWalletAddress = bindView(R.id.tv_wallet_address);
+        public final kotlin.properties.ReadOnlyProperty tvTitleConnecWallet = bindView(R.id.tvTitleConnecWallet);
+        public final kotlin.properties.ReadOnlyProperty tvWalletAddress = bindView(R.id.tv_wallet_address);
 
         public WalletAddressViewHolder() {
         }
@@ -50,9 +50,9 @@ public abstract class WalletAddressModelBase extends f.a.a.w<WalletAddressModelB
         }
 
         static {
-            PROPERTIES = new j.x.f_2[]{j.t.d.v.d(
-                    new j.t.d.o_2(WalletAddressViewHolder.class, "tvTitleConnecWallet", "getTvTitleConnecWallet()Landroid/widget/TextView;", 0)), j.t.d.v.d(
-                    new j.t.d.o_2(WalletAddressViewHolder.class, "tvWalletAddress", "getTvWalletAddress()Landroid/widget/TextView;", 0))};
+            PROPERTIES = new kotlin.reflect.KProperty[]{kotlin.jvm.internal.Reflection.property1(
+                    new kotlin.jvm.internal.PropertyReference1ImplWalletAddressViewHolder.class, "tvTitleConnecWallet", "getTvTitleConnecWallet()Landroid/widget/TextView;", 0)), kotlin.jvm.internal.Reflection.property1(
+                    new kotlin.jvm.internal.PropertyReference1ImplWalletAddressViewHolder.class, "tvWalletAddress", "getTvWalletAddress()Landroid/widget/TextView;", 0))};
         }
     }
 

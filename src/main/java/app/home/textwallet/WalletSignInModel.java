@@ -4,26 +4,26 @@ import android.view.ViewParent;
 
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.j0;
-import f.a.a.l0;
-import f.a.a.m0;
-import f.a.a.n0;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /** Generated model class for {@link WalletSignInModelBase}. */
-public class WalletSignInModel extends WalletSignInModelBase implements f.a.a.y<WalletSignInModelBase.WalletSignInViewHolder>, WalletSignInModelBuilder {
+public class WalletSignInModel extends WalletSignInModelBase implements com.airbnb.epoxy.GeneratedModel<WalletSignInModelBase.WalletSignInViewHolder>, WalletSignInModelBuilder {
   /**
    * Listeners count in equals and hashCode only as set or unset, never by identity.
    */
-  public j0<WalletSignInModel, WalletSignInModelBase.WalletSignInViewHolder> onModelBoundListener_epoxyGeneratedModel;
-  public l0<WalletSignInModel, WalletSignInModelBase.WalletSignInViewHolder> onModelUnboundListener_epoxyGeneratedModel;
-  public n0<WalletSignInModel, WalletSignInModelBase.WalletSignInViewHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
-  public m0<WalletSignInModel, WalletSignInModelBase.WalletSignInViewHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+  public OnModelBoundListener<WalletSignInModel, WalletSignInModelBase.WalletSignInViewHolder> onModelBoundListener_epoxyGeneratedModel;
+  public OnModelUnboundListener<WalletSignInModel, WalletSignInModelBase.WalletSignInViewHolder> onModelUnboundListener_epoxyGeneratedModel;
+  public OnModelVisibilityStateChangedListener<WalletSignInModel, WalletSignInModelBase.WalletSignInViewHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+  public OnModelVisibilityChangedListener<WalletSignInModel, WalletSignInModelBase.WalletSignInViewHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
   /**
    * Always creates a fresh holder; the parent view is not used.
    */
   @Override
-  public WalletSignInModelBase.WalletSignInViewHolder s1(ViewParent parent) {
+  public WalletSignInModelBase.WalletSignInViewHolder createNewHolder(ViewParent parent) {
     return new WalletSignInModelBase.WalletSignInViewHolder();
   }
 
@@ -33,31 +33,31 @@ public class WalletSignInModel extends WalletSignInModelBase implements f.a.a.y<
   @Override
   public void I(WalletSignInModelBase.WalletSignInViewHolder holder, int position) {
     if(onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a(this, holder, position);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
-    o1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**
    * Passes the position and a change-before-bind message to o1.
    */
   @Override
-  public void J0(f.a.a.x holder, WalletSignInModelBase.WalletSignInViewHolder object, final int i) {
-    o1("The model was changed between being added to the controller and being bound.", i);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, WalletSignInModelBase.WalletSignInViewHolder object, final int i) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
   }
 
   /**
    * Overridden only to narrow the return type for chaining.
    */
   @Override
-  public WalletSignInModel d1(long id) {
-    super.d1(id);
+  public WalletSignInModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public WalletSignInModel id(CharSequence key) {
-    super.e1(key);
+    super.id(key);
     return this;
   }
 
@@ -65,15 +65,15 @@ public class WalletSignInModel extends WalletSignInModelBase implements f.a.a.y<
    * i1 runs before the value changes, as in every setter of this model.
    */
   @Override
-  public WalletSignInModel onButtonClick(j.t.c.a<j.n_2> onButtonClick) {
-    i1();
+  public WalletSignInModel onButtonClick(kotlin.jvm.functions.Function0<kotlin.Unit> onButtonClick) {
+    onMutation();
     super.setOnButtonClick(onButtonClick);
     return this;
   }
 
   @Override
   public WalletSignInModel signIn(Boolean value) {
-    i1();
+    onMutation();
     super.setSignIn(value);
     return this;
   }
@@ -82,10 +82,10 @@ public class WalletSignInModel extends WalletSignInModelBase implements f.a.a.y<
    * Superclass unbind runs first, then the unbound listener, if set.
    */
   @Override
-  public void n1(WalletSignInModelBase.WalletSignInViewHolder holder) {
-    super.n1(holder);
+  public void unbind(WalletSignInModelBase.WalletSignInViewHolder holder) {
+    super.unbind(holder);
     if(onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a(this, holder);
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -93,9 +93,9 @@ public class WalletSignInModel extends WalletSignInModelBase implements f.a.a.y<
    * R0 gets the same controller only after the superclass has handled it.
    */
   @Override
-  public void Q0(f.a.a.q controller) {
-    super.Q0(controller);
-    R0(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
@@ -165,7 +165,7 @@ public class WalletSignInModel extends WalletSignInModelBase implements f.a.a.y<
    * Every row of this model uses the item_signin_to_connect_wallet layout.
    */
   @Override
-  public int W0() {
+  public int getDefaultLayout() {
     return R.layout.item_signin_to_connect_wallet;
   }
 }

@@ -11,17 +11,17 @@ import app.base.ViewHolderBase;
 import app.common.AppExtensionsKt;
 import app.common.DebouncedClickListener;
 
-import e.i.f.g.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Use WalletSignInModel instead
  * */
-public abstract class WalletSignInModelBase extends f.a.a.w<WalletSignInModelBase.WalletSignInViewHolder> {
+public abstract class WalletSignInModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder<WalletSignInModelBase.WalletSignInViewHolder> {
 
     /**
      * May stay null; a click then does nothing.
      */
-    public j.t.c.a<j.n_2> onButtonClick;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onButtonClick;
 
     /**
      * Boxed, so it can be null; S0 treats null the same as false.
@@ -29,10 +29,10 @@ public abstract class WalletSignInModelBase extends f.a.a.w<WalletSignInModelBas
     public Boolean signIn;
 
     @Override
-    public void S0(final WalletSignInViewHolder holder) {
-        super.S0(holder);
+    public void bind(final WalletSignInViewHolder holder) {
+        super.bind(holder);
         // The bold roboto title typeface is set again on every bind.
-        holder.getTvTitleConnecWallet().setTypeface(Typeface.create(f_2.f(holder.getTvTitleConnecWallet().getContext(), R.font.roboto), Typeface.BOLD));
+        holder.getTvTitleConnecWallet().setTypeface(Typeface.create(ResourcesCompat.getFont(holder.getTvTitleConnecWallet().getContext(), R.font.roboto), Typeface.BOLD));
        // Only Boolean.TRUE shows the connect-wallet texts; false and null both show the login
        // texts.
        if (Boolean.TRUE.equals(signIn)){
@@ -50,7 +50,7 @@ public abstract class WalletSignInModelBase extends f.a.a.w<WalletSignInModelBas
             @Override
             public void onDebouncedClick(View view) {
                 // The callback is read at click time, so one set after binding is still used.
-                j.t.c.a<j.n_2> onClick = getOnButtonClick();
+                kotlin.jvm.functions.Function0<kotlin.Unit> onClick = getOnButtonClick();
                 if (onClick != null) {
                     onClick.invoke();
                 }
@@ -58,11 +58,11 @@ public abstract class WalletSignInModelBase extends f.a.a.w<WalletSignInModelBas
         });
     }
 
-    public final j.t.c.a<j.n_2> getOnButtonClick() {
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> getOnButtonClick() {
         return this.onButtonClick;
     }
 
-    public final void setOnButtonClick(j.t.c.a<j.n_2> onButtonClick) {
+    public final void setOnButtonClick(kotlin.jvm.functions.Function0<kotlin.Unit> onButtonClick) {
         this.onButtonClick = onButtonClick;
     }
 
@@ -78,11 +78,11 @@ public abstract class WalletSignInModelBase extends f.a.a.w<WalletSignInModelBas
      * The getters read PROPERTIES by index: 0 is the title, 1 the guide text, 2 the button.
      */
     public static final class WalletSignInViewHolder extends ViewHolderBase {
-        public static final j.x.f_2<Object>[] PROPERTIES;
+        public static final kotlin.reflect.KProperty<Object>[] PROPERTIES;
 
-        public final j.u.a tvTitleConnecWallet = bindView(R.id.tvTitleConnecWallet);
-        public final j.u.a tvSigninConnectWalletGuide = bindView(R.id.tvSigninConnectWalletGuide);
-        public final j.u.a btnSignInToConnectWallet = bindView( R.id.btn_signin_connect_wallet);
+        public final kotlin.properties.ReadOnlyProperty tvTitleConnecWallet = bindView(R.id.tvTitleConnecWallet);
+        public final kotlin.properties.ReadOnlyProperty tvSigninConnectWalletGuide = bindView(R.id.tvSigninConnectWalletGuide);
+        public final kotlin.properties.ReadOnlyProperty btnSignInToConnectWallet = bindView( R.id.btn_signin_connect_wallet);
 
         public WalletSignInViewHolder() {
         }
@@ -100,10 +100,10 @@ public abstract class WalletSignInModelBase extends f.a.a.w<WalletSignInModelBas
         }
 
         static {
-            PROPERTIES = new j.x.f_2[]{j.t.d.v.d(
-                            new j.t.d.o_2(WalletSignInViewHolder.class, "tvTitleConnecWallet", "getTvTitleConnecWallet()Landroid/widget/TextView;", 0)), j.t.d.v.d(
-                            new j.t.d.o_2(WalletSignInViewHolder.class, "tvSigninConnectWalletGuide", "getTvSigninConnectWalletGuide()Landroid/widget/TextView;", 0)), j.t.d.v.d(
-                            new j.t.d.o_2(WalletSignInViewHolder.class, "btnSignInToConnectWallet", "getBtnSignInToConnectWallet()Landroid/widget/Button;", 0))};
+            PROPERTIES = new kotlin.reflect.KProperty[]{kotlin.jvm.internal.Reflection.property1(
+                            new kotlin.jvm.internal.PropertyReference1ImplWalletSignInViewHolder.class, "tvTitleConnecWallet", "getTvTitleConnecWallet()Landroid/widget/TextView;", 0)), kotlin.jvm.internal.Reflection.property1(
+                            new kotlin.jvm.internal.PropertyReference1ImplWalletSignInViewHolder.class, "tvSigninConnectWalletGuide", "getTvSigninConnectWalletGuide()Landroid/widget/TextView;", 0)), kotlin.jvm.internal.Reflection.property1(
+                            new kotlin.jvm.internal.PropertyReference1ImplWalletSignInViewHolder.class, "btnSignInToConnectWallet", "getBtnSignInToConnectWallet()Landroid/widget/Button;", 0))};
         }
     }
 }

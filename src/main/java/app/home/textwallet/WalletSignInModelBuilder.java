@@ -7,7 +7,7 @@ public interface WalletSignInModelBuilder {
   /**
    * Each setter returns the builder, so calls can be chained.
    */
-  WalletSignInModelBuilder onButtonClick(j.t.c.a<j.n_2> onButtonClick);
+  WalletSignInModelBuilder onButtonClick(kotlin.jvm.functions.Function0<kotlin.Unit> onButtonClick);
 
   WalletSignInModelBuilder signIn(Boolean value);
 }

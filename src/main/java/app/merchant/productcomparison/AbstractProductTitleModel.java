@@ -11,25 +11,25 @@ import app.common.DebouncedClickListener;
 import com.sg.melvono.model.ProductDetail;
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.w;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import j.t.d.o_2;
-import j.t.d.v;
-import j.x.f_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Binds one product's image, name and description into ProductTitleHolder. productDetail may be
  * null, and then each view receives null instead of product data.
  */
-public abstract class AbstractProductTitleModel extends w<AbstractProductTitleModel.ProductTitleHolder> {
+public abstract class AbstractProductTitleModel extends EpoxyModelWithHolder<AbstractProductTitleModel.ProductTitleHolder> {
 
     public ProductDetail productDetail;
 
-    public j.t.c.a<j.n_2> onDescriptionMoreClickListener;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onDescriptionMoreClickListener;
 
     @Override
-    public void S0(ProductTitleHolder holder) {
-        super.S0(holder);
+    public void bind(ProductTitleHolder holder) {
+        super.bind(holder);
         // The fourth argument is 8 dp converted to pixels and truncated to int. For example, at
         // density 2.75 it becomes 22 px.
         AppExtensionsKt.loadImage(
@@ -55,7 +55,7 @@ public abstract class AbstractProductTitleModel extends w<AbstractProductTitleMo
         String productDescription = productDetail == null ? null : productDetail.getProductDescription();
         // A null description short-circuits here and never reaches j.z.o_2.u, so null also hides
         // the button.
-        boolean visible = productDescription != null && !j.z.o_2.u(productDescription);
+        boolean visible = productDescription != null && !kotlin.text.StringsKt.isBlank(productDescription);
         holder.getDescriptionMoreView()
             .setVisibility(
                 visible
@@ -66,14 +66,14 @@ public abstract class AbstractProductTitleModel extends w<AbstractProductTitleMo
         // takes effect. A null listener makes the click do nothing.
         holder.getDescriptionMoreView().setOnClickListener(new DebouncedClickListener(800) {
             @Override
-            public void onDebouncedClick(View v) {
-                j.t.c.a<j.n_2> onDescriptionMoreClickListener = getOnDescriptionMoreClickListener();
+            public void onDebouncedClick(View Reflection) {
+                kotlin.jvm.functions.Function0<kotlin.Unit> onDescriptionMoreClickListener = getOnDescriptionMoreClickListener();
                 if (onDescriptionMoreClickListener != null) onDescriptionMoreClickListener.invoke();
             }
         });
     }
 
-    public final j.t.c.a<j.n_2> getOnDescriptionMoreClickListener() {
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> getOnDescriptionMoreClickListener() {
         return onDescriptionMoreClickListener;
     }
 
@@ -84,7 +84,7 @@ public abstract class AbstractProductTitleModel extends w<AbstractProductTitleMo
     /**
      * Called from ProductTitleModel2.setOnDescriptionMoreClickListener after i1() has run.
      */
-    public final void setOnDescriptionMoreClickListener2(j.t.c.a<j.n_2> function0) {
+    public final void setOnDescriptionMoreClickListener2(kotlin.jvm.functions.Function0<kotlin.Unit> function0) {
         this.onDescriptionMoreClickListener = function0;
     }
 
@@ -102,8 +102,8 @@ public abstract class AbstractProductTitleModel extends w<AbstractProductTitleMo
      */
     public static final class ProductTitleHolder extends ViewHolderBase {
 
-        public static final f_2<Object>[] viewProperties = {
-            v.d(
+        public static final KProperty<Object>[] viewProperties = {
+            Reflection.property1(
                 new o_2(
                     ProductTitleHolder.class,
                     "imgProductItem",
@@ -111,7 +111,7 @@ public abstract class AbstractProductTitleModel extends w<AbstractProductTitleMo
                     0
                 )
             ),
-            v.d(
+            Reflection.property1(
                 new o_2(
                     ProductTitleHolder.class,
                     "tvProductName",
@@ -119,7 +119,7 @@ public abstract class AbstractProductTitleModel extends w<AbstractProductTitleMo
                     0
                 )
             ),
-            v.d(
+            Reflection.property1(
                 new o_2(
                     ProductTitleHolder.class,
                     "tvProductDescription",
@@ -127,7 +127,7 @@ public abstract class AbstractProductTitleModel extends w<AbstractProductTitleMo
                     0
                 )
             ),
-            v.d(
+            Reflection.property1(
                 new o_2(
                     ProductTitleHolder.class,
                     "imgDescriptionMore",
@@ -137,13 +137,13 @@ public abstract class AbstractProductTitleModel extends w<AbstractProductTitleMo
             )
         };
 
-        public final j.u.a productImageView = this.bindView(R.id.imgProductItem);
+        public final kotlin.properties.ReadOnlyProperty productImageView = this.bindView(R.id.imgProductItem);
 
-        public final j.u.a productNameView = this.bindView(R.id.tvProductName);
+        public final kotlin.properties.ReadOnlyProperty productNameView = this.bindView(R.id.tvProductName);
 
-        public final j.u.a productDescriptionView = this.bindView(R.id.tvProductDescription);
+        public final kotlin.properties.ReadOnlyProperty productDescriptionView = this.bindView(R.id.tvProductDescription);
 
-        public final j.u.a descriptionMoreView = this.bindView(R.id.imgDescriptionMore);
+        public final kotlin.properties.ReadOnlyProperty descriptionMoreView = this.bindView(R.id.imgDescriptionMore);
 
         /**
          * Uses index 3, the imgDescriptionMore entry.

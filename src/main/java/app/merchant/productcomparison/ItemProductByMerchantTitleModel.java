@@ -7,14 +7,14 @@ import com.sg.melvono.model.ProductDetail;
 import com.socialgood_foundation.sg_app_android.R;
 
 import app.base.ViewHolderBase;
-import e.i.f.g.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * The override below only styles the three title texts. productDetail is not read there, but it
  * takes part in equals and hashCode in ItemProductByMerchantTitleModel_.
  */
 public abstract class ItemProductByMerchantTitleModel
-        extends f.a.a.w<ItemProductByMerchantTitleModel.ProductTitleHolder> {
+        extends com.airbnb.epoxy.EpoxyModelWithHolder<ItemProductByMerchantTitleModel.ProductTitleHolder> {
 
     public ProductDetail productDetail;
 
@@ -23,16 +23,16 @@ public abstract class ItemProductByMerchantTitleModel
     }
 
     @Override
-    public void S0(ProductTitleHolder holder) {
-        j.t.d.k_2.e(holder, "holder");
-        super.S0(holder);
+    public void bind(ProductTitleHolder holder) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
+        super.bind(holder);
         // Each font is resolved with its own view's context, and bold is applied on top of the
         // Roboto resource. The three calls differ only in the target view.
-        holder.getTvTitleStore().setTypeface(Typeface.create(f_2.f(
+        holder.getTvTitleStore().setTypeface(Typeface.create(ResourcesCompat.getFont(
                 holder.getTvTitleStore().getContext(), R.font.roboto), Typeface.BOLD));
-        holder.getTvTitlePrice().setTypeface(Typeface.create(f_2.f(
+        holder.getTvTitlePrice().setTypeface(Typeface.create(ResourcesCompat.getFont(
                 holder.getTvTitlePrice().getContext(), R.font.roboto), Typeface.BOLD));
-        holder.getTvTitleCryptoBack().setTypeface(Typeface.create(f_2.f(
+        holder.getTvTitleCryptoBack().setTypeface(Typeface.create(ResourcesCompat.getFont(
                 holder.getTvTitleCryptoBack().getContext(), R.font.roboto), Typeface.BOLD));
     }
 
@@ -42,16 +42,16 @@ public abstract class ItemProductByMerchantTitleModel
          * tvTitleCryptoBack, 3 view1. A new view needs an entry here and the matching index in its
          * getter.
          */
-        public static final j.x.f_2<Object>[] delegates = {j.t.d.v.d(new j.t.d.o_2(ProductTitleHolder.class,
-                "tvTitleStore", "getTvTitleStore()Landroid/widget/TextView;", 0)), j.t.d.v.d(
-                new j.t.d.o_2(ProductTitleHolder.class, "tvTitlePrice", "getTvTitlePrice()Landroid/widget/TextView;"
-                        , 0)), j.t.d.v.d(new j.t.d.o_2(ProductTitleHolder.class, "tvTitleCryptoBack",
-                "getTvTitleCryptoBack()Landroid/widget/TextView;", 0)), j.t.d.v.d(new j.t.d.o_2(
+        public static final kotlin.reflect.KProperty<Object>[] delegates = {kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplProductTitleHolder.class,
+                "tvTitleStore", "getTvTitleStore()Landroid/widget/TextView;", 0)), kotlin.jvm.internal.Reflection.property1(
+                new kotlin.jvm.internal.PropertyReference1ImplProductTitleHolder.class, "tvTitlePrice", "getTvTitlePrice()Landroid/widget/TextView;"
+                        , 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplProductTitleHolder.class, "tvTitleCryptoBack",
+                "getTvTitleCryptoBack()Landroid/widget/TextView;", 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl
                 ProductTitleHolder.class, "view1", "getView1()Landroid/view/View;", 0))};
-        public final j.u.a tvTitleStore = bindView(R.id.tvTitleStore);
-        public final j.u.a tvTitlePrice = bindView(R.id.tvTitlePrice);
-        public final j.u.a tvTitleCryptoBack = bindView(R.id.tvTitleCryptoBack);
-        public final j.u.a view1 = bindView(R.id.view1);
+        public final kotlin.properties.ReadOnlyProperty tvTitleStore = bindView(R.id.tvTitleStore);
+        public final kotlin.properties.ReadOnlyProperty tvTitlePrice = bindView(R.id.tvTitlePrice);
+        public final kotlin.properties.ReadOnlyProperty tvTitleCryptoBack = bindView(R.id.tvTitleCryptoBack);
+        public final kotlin.properties.ReadOnlyProperty view1 = bindView(R.id.view1);
 
         public final TextView getTvTitleCryptoBack() {
             return (TextView) tvTitleCryptoBack.a(this, delegates[2]);

@@ -4,78 +4,78 @@ import android.view.ViewParent;
 
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.j0;
-import f.a.a.l0;
-import f.a.a.m0;
-import f.a.a.n0;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * The four callbacks are optional, and each one is checked for null before it is called.
  */
 public class ItemProductByMerchantTitleModel_ extends ItemProductByMerchantTitleModel
-        implements f.a.a.y<ItemProductByMerchantTitleModel.ProductTitleHolder>, ProductTitleModelBuilder {
+        implements com.airbnb.epoxy.GeneratedModel<ItemProductByMerchantTitleModel.ProductTitleHolder>, ProductTitleModelBuilder {
     /**
      * In equals and hashCode these callbacks count only by whether they are set, not by which
      * instance is set.
      */
-    public j0<ItemProductByMerchantTitleModel_, ProductTitleHolder> onBind;
-    public l0<ItemProductByMerchantTitleModel_, ProductTitleHolder> onUnbind;
-    public n0<ItemProductByMerchantTitleModel_, ProductTitleHolder> onVisibilityChanged;
-    public m0<ItemProductByMerchantTitleModel_, ProductTitleHolder> onVisibilityStateChanged;
+    public OnModelBoundListener<ItemProductByMerchantTitleModel_, ProductTitleHolder> onBind;
+    public OnModelUnboundListener<ItemProductByMerchantTitleModel_, ProductTitleHolder> onUnbind;
+    public OnModelVisibilityStateChangedListener<ItemProductByMerchantTitleModel_, ProductTitleHolder> onVisibilityChanged;
+    public OnModelVisibilityChangedListener<ItemProductByMerchantTitleModel_, ProductTitleHolder> onVisibilityStateChanged;
 
     @Override
     public ItemProductByMerchantTitleModel_ id(CharSequence charSequence) {
         // Returns this so a chain keeps the concrete model type.
-        super.e1(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public ItemProductByMerchantTitleModel_ d1(long id) {
-        super.d1(id);
+    public ItemProductByMerchantTitleModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public int W0() {
+    public int getDefaultLayout() {
         return R.layout.item_product_by_merchan_title;
     }
 
     @Override
-    public ProductTitleHolder s1(ViewParent viewParent) {
+    public ProductTitleHolder createNewHolder(ViewParent viewParent) {
         // viewParent is unused, and every call yields a new holder.
         return new ProductTitleHolder();
     }
 
     @Override
-    public void I(ProductTitleHolder productTitleHolder, int position) {
+    public void handlePostBind(ProductTitleHolder productTitleHolder, int position) {
         // Read into a local so the null check and the call use the same reference. When it is
         // null, only the o1 call runs.
-        j0<ItemProductByMerchantTitleModel_, ProductTitleHolder> onBind = this.onBind;
+        OnModelBoundListener<ItemProductByMerchantTitleModel_, ProductTitleHolder> onBind = this.onBind;
         if (onBind != null) {
             onBind.a(this, productTitleHolder, position);
         }
-        o1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void J0(f.a.a.x viewHolder, ProductTitleHolder productTitleHolder, int position) {
-        o1("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, ProductTitleHolder productTitleHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void n1(ProductTitleHolder productTitleHolder) {
-        super.n1(productTitleHolder);
-        l0<ItemProductByMerchantTitleModel_, ProductTitleHolder> onUnbind = this.onUnbind;
+    public void unbind(ProductTitleHolder productTitleHolder) {
+        super.unbind(productTitleHolder);
+        OnModelUnboundListener<ItemProductByMerchantTitleModel_, ProductTitleHolder> onUnbind = this.onUnbind;
         if (onUnbind != null) {
             onUnbind.a(this, productTitleHolder);
         }
     }
 
     @Override
-    public void Q0(f.a.a.q controller) {
-        super.Q0(controller);
-        R0(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override

@@ -4,28 +4,28 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.socialgood_foundation.sg_app_android.R;
 
 import app.base.ViewHolderBase;
-import j.x.f_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Carries no data fields. Its only work is calling the shimmer layout from the two overrides
  * below.
  */
 public abstract class ListProductByMerchantShimmerModel
-        extends f.a.a.w<ListProductByMerchantShimmerModel.ShimmerHolder> {
+        extends com.airbnb.epoxy.EpoxyModelWithHolder<ListProductByMerchantShimmerModel.ShimmerHolder> {
 
     @Override
-    public void S0(ShimmerHolder holder) {
-        j.t.d.k_2.e(holder, "holder");
-        super.S0(holder);
+    public void bind(ShimmerHolder holder) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
+        super.bind(holder);
         // S0 calls c() and k1 calls d() on the same layout, each after its super call. Keep the
         // two overrides paired when changing either.
         holder.getShimmerLayout().c();
     }
 
     @Override
-    public void k1(ShimmerHolder holder) {
-        j.t.d.k_2.e(holder, "holder");
-        super.k1(holder);
+    public void onViewDetachedFromWindow(ShimmerHolder holder) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
+        super.onViewDetachedFromWindow(holder);
         holder.getShimmerLayout().d();
     }
 
@@ -33,10 +33,10 @@ public abstract class ListProductByMerchantShimmerModel
         /**
          * There is a single entry, so getShimmerLayout reads index 0.
          */
-        public static final f_2<Object>[] delegates = {j.t.d.v.d(new j.t.d.o_2(
+        public static final KProperty<Object>[] delegates = {kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl
                 ShimmerHolder.class, "shimmerLayout", "getShimmerLayout()Lcom/facebook/shimmer"
                 + "/ShimmerFrameLayout;", 0))};
-        public final j.u.a shimmerLayout = bindView(R.id.shimmerLayout);
+        public final kotlin.properties.ReadOnlyProperty shimmerLayout = bindView(R.id.shimmerLayout);
 
         public final ShimmerFrameLayout getShimmerLayout() {
             return (ShimmerFrameLayout) shimmerLayout.a(this, delegates[0]);

@@ -4,76 +4,76 @@ import android.view.ViewParent;
 
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.j0;
-import f.a.a.l0;
-import f.a.a.m0;
-import f.a.a.n0;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Has no data fields, so equality and hash depend only on the superclass and on which callbacks
  * are set.
  */
 public class ListProductByMerchantShimmerModel_ extends ListProductByMerchantShimmerModel
-        implements f.a.a.y<ListProductByMerchantShimmerModel.ShimmerHolder>, ListProductShimmerModelBuilder {
-    public j0<ListProductByMerchantShimmerModel_, ShimmerHolder> onBind;
-    public l0<ListProductByMerchantShimmerModel_, ShimmerHolder> onUnbind;
-    public n0<ListProductByMerchantShimmerModel_, ShimmerHolder> onVisibilityChanged;
-    public m0<ListProductByMerchantShimmerModel_, ShimmerHolder> onVisibilityStateChanged;
+        implements com.airbnb.epoxy.GeneratedModel<ListProductByMerchantShimmerModel.ShimmerHolder>, ListProductShimmerModelBuilder {
+    public OnModelBoundListener<ListProductByMerchantShimmerModel_, ShimmerHolder> onBind;
+    public OnModelUnboundListener<ListProductByMerchantShimmerModel_, ShimmerHolder> onUnbind;
+    public OnModelVisibilityStateChangedListener<ListProductByMerchantShimmerModel_, ShimmerHolder> onVisibilityChanged;
+    public OnModelVisibilityChangedListener<ListProductByMerchantShimmerModel_, ShimmerHolder> onVisibilityStateChanged;
 
     @Override
     public ListProductByMerchantShimmerModel_ id(CharSequence charSequence) {
         // Returns this so a chain keeps the concrete model type.
-        super.e1(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public ListProductByMerchantShimmerModel_ d1(long id) {
+    public ListProductByMerchantShimmerModel_ id(long id) {
         // Overridden only to narrow the return type for chaining.
-        super.d1(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public int W0() {
+    public int getDefaultLayout() {
         return R.layout.list_product_by_merchant_shimmer;
     }
 
     @Override
-    public ShimmerHolder s1(ViewParent viewParent) {
+    public ShimmerHolder createNewHolder(ViewParent viewParent) {
         // viewParent is unused, and every call yields a new holder.
         return new ShimmerHolder();
     }
 
     @Override
-    public void I(ShimmerHolder shimmerHolder, int position) {
+    public void handlePostBind(ShimmerHolder shimmerHolder, int position) {
         // Read into a local so the null check and the call use the same reference. When it is
         // null, only the o1 call runs.
-        j0<ListProductByMerchantShimmerModel_, ShimmerHolder> onBind = this.onBind;
+        OnModelBoundListener<ListProductByMerchantShimmerModel_, ShimmerHolder> onBind = this.onBind;
         if (onBind != null) {
             onBind.a(this, shimmerHolder, position);
         }
-        o1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void J0(f.a.a.x viewHolder, ShimmerHolder shimmerHolder, int position) {
-        o1("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, ShimmerHolder shimmerHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void n1(ShimmerHolder shimmerHolder) {
-        super.n1(shimmerHolder);
-        l0<ListProductByMerchantShimmerModel_, ShimmerHolder> onUnbind = this.onUnbind;
+    public void unbind(ShimmerHolder shimmerHolder) {
+        super.unbind(shimmerHolder);
+        OnModelUnboundListener<ListProductByMerchantShimmerModel_, ShimmerHolder> onUnbind = this.onUnbind;
         if (onUnbind != null) {
             onUnbind.a(this, shimmerHolder);
         }
     }
 
     @Override
-    public void Q0(f.a.a.q controller) {
-        super.Q0(controller);
-        R0(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override

@@ -13,42 +13,42 @@ import com.socialgood_foundation.sg_app_android.R;
 import app.base.ViewHolderBase;
 import app.common.AppExtensionsKt;
 import app.common.DebouncedClickListener;
-import j.n_2;
-import j.t.c.l_2;
-import j.x.f_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
 /**
  * Every shown value is read from merchantProductPrice, which may be null. Each text then falls
  * back to null and each click passes null or nothing.
  */
-public abstract class MerchantProductPriceModel extends f.a.a.w<MerchantProductPriceModel.MerchantProductPriceHolder> {
+public abstract class MerchantProductPriceModel extends com.airbnb.epoxy.EpoxyModelWithHolder<MerchantProductPriceModel.MerchantProductPriceHolder> {
 
     public MerchantProductPrice merchantProductPrice;
 
     /**
      * Either listener may be null, and a tap then does nothing.
      */
-    public l_2<? super MerchantProductPrice, n_2> priceClickListener;
+    public Function1<? super MerchantProductPrice, Unit> priceClickListener;
 
-    public l_2<? super Merchant, n_2> merchantClickListener;
+    public Function1<? super Merchant, Unit> merchantClickListener;
 
     /**
      * The cast drops the wildcard so the click handler can call invoke with a
      * MerchantProductPrice.
      */
-    public final l_2<MerchantProductPrice, n_2> getPriceClickListener() {
-        return (l_2<MerchantProductPrice, n_2>) priceClickListener;
+    public final Function1<MerchantProductPrice, Unit> getPriceClickListener() {
+        return (Function1<MerchantProductPrice, Unit>) priceClickListener;
     }
 
     public final void setMerchantProductPrice(MerchantProductPrice merchantProductPrice) {
         this.merchantProductPrice = merchantProductPrice;
     }
 
-    public final void setMerchantClickListener(l_2<? super Merchant, n_2> merchantClickListener) {
+    public final void setMerchantClickListener(Function1<? super Merchant, Unit> merchantClickListener) {
         this.merchantClickListener = merchantClickListener;
     }
 
-    public final void setPriceClickListener(l_2<? super MerchantProductPrice, n_2> priceClickListener) {
+    public final void setPriceClickListener(Function1<? super MerchantProductPrice, Unit> priceClickListener) {
         this.priceClickListener = priceClickListener;
     }
 
@@ -56,13 +56,13 @@ public abstract class MerchantProductPriceModel extends f.a.a.w<MerchantProductP
         return merchantProductPrice;
     }
 
-    public final l_2<Merchant, n_2> getMerchantClickListener() {
-        return (l_2<Merchant, n_2>) merchantClickListener;
+    public final Function1<Merchant, Unit> getMerchantClickListener() {
+        return (Function1<Merchant, Unit>) merchantClickListener;
     }
 
     @Override
-    public void S0(MerchantProductPriceHolder holder) {
-        j.t.d.k_2.e(holder, "holder");
+    public void bind(MerchantProductPriceHolder holder) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         ImageView merchantImage = holder.getImgMerchant();
         String bannerUrl;
         // The banner URL is null when there is no price object or no merchant, and the load call
@@ -76,7 +76,7 @@ public abstract class MerchantProductPriceModel extends f.a.a.w<MerchantProductP
         }
 
         Context context = holder.getImgMerchant().getContext();
-        j.t.d.k_2.d(context, "holder.imgMerchant.context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "holder.imgMerchant.context");
         // The int cast drops any fraction of the pixel value computed for 8 dp.
         AppExtensionsKt.loadImageToggleVisibility(merchantImage, bannerUrl, false, (int) AppExtensionsKt.dpToPx(context, 8), false, 10, null);
         ImageView imgMerchant = holder.getImgMerchant();
@@ -90,7 +90,7 @@ public abstract class MerchantProductPriceModel extends f.a.a.w<MerchantProductP
         }
 
         Context secondContext = holder.getImgMerchant().getContext();
-        j.t.d.k_2.d(secondContext, "holder.imgMerchant.context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(secondContext, "holder.imgMerchant.context");
         AppExtensionsKt.loadImageToggleVisibility(imgMerchant, secondBannerUrl, false, (int) AppExtensionsKt.dpToPx(secondContext, 8), false, 10, null);
 
         TextView tvPrice = holder.getTvPrice();
@@ -140,8 +140,8 @@ public abstract class MerchantProductPriceModel extends f.a.a.w<MerchantProductP
         holder.getBtnShop().setOnClickListener(new DebouncedClickListener(800L) {
             @Override
             public void onDebouncedClick(View view) {
-                j.t.d.k_2.e(view, "view");
-                l_2<MerchantProductPrice, n_2> priceClickListener2 = getPriceClickListener();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+                Function1<MerchantProductPrice, Unit> priceClickListener2 = getPriceClickListener();
                 if (priceClickListener2 == null) {
                     return;
                 }
@@ -151,8 +151,8 @@ public abstract class MerchantProductPriceModel extends f.a.a.w<MerchantProductP
         holder.getImgInfoProduct().setOnClickListener(new DebouncedClickListener(800L) {
             @Override
             public void onDebouncedClick(View view) {
-                j.t.d.k_2.e(view, "view");
-                l_2<Merchant, n_2> merchantClickListener = getMerchantClickListener();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+                Function1<Merchant, Unit> merchantClickListener = getMerchantClickListener();
                 if (merchantClickListener != null) {
                     MerchantProductPrice merchantProductPrice = getMerchantProductPrice();
                     // Passes the merchant on, or null when there is no price object, so the
@@ -165,8 +165,8 @@ public abstract class MerchantProductPriceModel extends f.a.a.w<MerchantProductP
         holder.getView().setOnClickListener(new DebouncedClickListener(800L) {
             @Override
             public void onDebouncedClick(View view) {
-                j.t.d.k_2.e(view, "view");
-                l_2<MerchantProductPrice, n_2> priceClickListener2 = getPriceClickListener();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+                Function1<MerchantProductPrice, Unit> priceClickListener2 = getPriceClickListener();
                 if (priceClickListener2 == null) {
                     return;
                 }
@@ -180,23 +180,23 @@ public abstract class MerchantProductPriceModel extends f.a.a.w<MerchantProductP
          * The order here fixes the getter indexes: 0 imgMerchant, 1 tvPrice, 2 tvPastPrice, 3
          * tvCashBack, 4 btnShop, 5 imgInfoProduct, 6 dividerBottom.
          */
-        public static final f_2<Object>[] delegates = {j.t.d.v.d(new j.t.d.o_2(MerchantProductPriceHolder.class,
-                "imgMerchant", "getImgMerchant()Landroid/widget/ImageView;", 0)), j.t.d.v.d(
-                new j.t.d.o_2(MerchantProductPriceHolder.class, "tvPrice", "getTvPrice()Landroid/widget/TextView;", 0)),
-                j.t.d.v.d(new j.t.d.o_2(MerchantProductPriceHolder.class, "tvPastPrice",
-                        "getTvPastPrice()Landroid/widget/TextView;", 0)), j.t.d.v.d(new j.t.d.o_2(MerchantProductPriceHolder.class,
-                "tvCashBack", "getTvCashBack()Landroid/widget/TextView;", 0)), j.t.d.v.d(new j.t.d.o_2(
+        public static final KProperty<Object>[] delegates = {kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplMerchantProductPriceHolder.class,
+                "imgMerchant", "getImgMerchant()Landroid/widget/ImageView;", 0)), kotlin.jvm.internal.Reflection.property1(
+                new kotlin.jvm.internal.PropertyReference1ImplMerchantProductPriceHolder.class, "tvPrice", "getTvPrice()Landroid/widget/TextView;", 0)),
+                kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplMerchantProductPriceHolder.class, "tvPastPrice",
+                        "getTvPastPrice()Landroid/widget/TextView;", 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplMerchantProductPriceHolder.class,
+                "tvCashBack", "getTvCashBack()Landroid/widget/TextView;", 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl
                 MerchantProductPriceHolder.class, "btnShop", "getBtnShop()Landroid/widget/Button;", 0)),
-                j.t.d.v.d(new j.t.d.o_2(MerchantProductPriceHolder.class, "imgInfoProduct",
-                        "getImgInfoProduct()Landroid/widget/ImageView;", 0)), j.t.d.v.d(new j.t.d.o_2(
+                kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplMerchantProductPriceHolder.class, "imgInfoProduct",
+                        "getImgInfoProduct()Landroid/widget/ImageView;", 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl
                 MerchantProductPriceHolder.class, "dividerBottom", "getDividerBottom()Landroid/view/View;", 0))};
-        public final j.u.a imgMerchant = bindView(R.id.imgMerchant);
-        public final j.u.a tvPrice = bindView(R.id.tvPrice);
-        public final j.u.a tvPastPrice = bindView(R.id.tvPastPrice);
-        public final j.u.a tvCashBack = bindView(R.id.tvCashBack);
-        public final j.u.a btnShop = bindView(R.id.btnShop);
-        public final j.u.a imgInfoProduct = bindView(R.id.imgInfoProduct);
-        public final j.u.a dividerBottom = bindView(R.id.dividerBottom);
+        public final kotlin.properties.ReadOnlyProperty imgMerchant = bindView(R.id.imgMerchant);
+        public final kotlin.properties.ReadOnlyProperty tvPrice = bindView(R.id.tvPrice);
+        public final kotlin.properties.ReadOnlyProperty tvPastPrice = bindView(R.id.tvPastPrice);
+        public final kotlin.properties.ReadOnlyProperty tvCashBack = bindView(R.id.tvCashBack);
+        public final kotlin.properties.ReadOnlyProperty btnShop = bindView(R.id.btnShop);
+        public final kotlin.properties.ReadOnlyProperty imgInfoProduct = bindView(R.id.imgInfoProduct);
+        public final kotlin.properties.ReadOnlyProperty dividerBottom = bindView(R.id.dividerBottom);
 
         public final Button getBtnShop() {
             return (Button) btnShop.a(this, delegates[4]);

@@ -3,8 +3,8 @@ package app.merchant.productcomparison;
 import com.sg.melvono.model.Merchant;
 import com.sg.melvono.model.MerchantProductPrice;
 
-import j.n_2;
-import j.t.c.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every setter returns the builder, so a row is configured in one chain.
@@ -15,7 +15,7 @@ public interface MerchantProductPriceModelBuilder {
 
     MerchantProductPriceModelBuilder id(CharSequence charSequence);
 
-    MerchantProductPriceModelBuilder merchantClickListener(l_2<? super Merchant, n_2> listener);
+    MerchantProductPriceModelBuilder merchantClickListener(Function1<? super Merchant, Unit> listener);
 
-    MerchantProductPriceModelBuilder priceClickListener(l_2<? super MerchantProductPrice, n_2> listener);
+    MerchantProductPriceModelBuilder priceClickListener(Function1<? super MerchantProductPrice, Unit> listener);
 }

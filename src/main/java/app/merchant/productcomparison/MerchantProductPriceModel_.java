@@ -6,97 +6,97 @@ import com.sg.melvono.model.Merchant;
 import com.sg.melvono.model.MerchantProductPrice;
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.j0;
-import f.a.a.l0;
-import f.a.a.m0;
-import f.a.a.n0;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import j.n_2;
-import j.t.c.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public class MerchantProductPriceModel_ extends MerchantProductPriceModel
-        implements f.a.a.y<MerchantProductPriceModel.MerchantProductPriceHolder>, MerchantProductPriceModelBuilder {
-    public j0<MerchantProductPriceModel_, MerchantProductPriceHolder> onBind;
-    public l0<MerchantProductPriceModel_, MerchantProductPriceHolder> onUnbind;
-    public n0<MerchantProductPriceModel_, MerchantProductPriceHolder> onVisibilityChanged;
-    public m0<MerchantProductPriceModel_, MerchantProductPriceHolder> onVisibilityStateChanged;
+        implements com.airbnb.epoxy.GeneratedModel<MerchantProductPriceModel.MerchantProductPriceHolder>, MerchantProductPriceModelBuilder {
+    public OnModelBoundListener<MerchantProductPriceModel_, MerchantProductPriceHolder> onBind;
+    public OnModelUnboundListener<MerchantProductPriceModel_, MerchantProductPriceHolder> onUnbind;
+    public OnModelVisibilityStateChangedListener<MerchantProductPriceModel_, MerchantProductPriceHolder> onVisibilityChanged;
+    public OnModelVisibilityChangedListener<MerchantProductPriceModel_, MerchantProductPriceHolder> onVisibilityStateChanged;
 
     @Override
     public MerchantProductPriceModel_ id(CharSequence charSequence) {
         // Returns this so a chain keeps the concrete model type.
-        super.e1(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public MerchantProductPriceModel_ d1(long id) {
+    public MerchantProductPriceModel_ id(long id) {
         // Overridden only to narrow the return type for chaining.
-        super.d1(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public MerchantProductPriceModel_ merchantProductPrice(MerchantProductPrice merchantProductPrice) {
         // i1() runs before the field changes. All three setters keep that order.
-        i1();
+        onMutation();
         super.setMerchantProductPrice(merchantProductPrice);
         return this;
     }
 
     @Override
-    public MerchantProductPriceModel_ merchantClickListener(l_2<? super Merchant, n_2> listener) {
-        i1();
+    public MerchantProductPriceModel_ merchantClickListener(Function1<? super Merchant, Unit> listener) {
+        onMutation();
         super.setMerchantClickListener(listener);
         return this;
     }
 
     @Override
-    public MerchantProductPriceModel_ priceClickListener(l_2<? super MerchantProductPrice, n_2> listener) {
-        i1();
+    public MerchantProductPriceModel_ priceClickListener(Function1<? super MerchantProductPrice, Unit> listener) {
+        onMutation();
         super.setPriceClickListener(listener);
         return this;
     }
 
     @Override
-    public int W0() {
+    public int getDefaultLayout() {
         return R.layout.item_product_by_merchant;
     }
 
     @Override
-    public MerchantProductPriceHolder s1(ViewParent viewParent) {
+    public MerchantProductPriceHolder createNewHolder(ViewParent viewParent) {
         // viewParent is unused, and every call yields a new holder.
         return new MerchantProductPriceHolder();
     }
 
     @Override
-    public void I(MerchantProductPriceHolder merchantProductPriceHolder, int position) {
+    public void handlePostBind(MerchantProductPriceHolder merchantProductPriceHolder, int position) {
         // Read into a local so the null check and the call use the same reference. When it is
         // null, only the o1 call runs.
-        j0<MerchantProductPriceModel_, MerchantProductPriceHolder> onBind = this.onBind;
+        OnModelBoundListener<MerchantProductPriceModel_, MerchantProductPriceHolder> onBind = this.onBind;
         if (onBind != null) {
             onBind.a(this, merchantProductPriceHolder, position);
         }
-        o1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void J0(f.a.a.x viewHolder, MerchantProductPriceHolder merchantProductPriceHolder, int position) {
-        o1("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, MerchantProductPriceHolder merchantProductPriceHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void n1(MerchantProductPriceHolder merchantProductPriceHolder) {
-        super.n1(merchantProductPriceHolder);
-        l0<MerchantProductPriceModel_, MerchantProductPriceHolder> onUnbind = this.onUnbind;
+    public void unbind(MerchantProductPriceHolder merchantProductPriceHolder) {
+        super.unbind(merchantProductPriceHolder);
+        OnModelUnboundListener<MerchantProductPriceModel_, MerchantProductPriceHolder> onUnbind = this.onUnbind;
         if (onUnbind != null) {
             onUnbind.a(this, merchantProductPriceHolder);
         }
     }
 
     @Override
-    public void Q0(f.a.a.q controller) {
-        super.Q0(controller);
-        R0(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override

@@ -1,16 +1,16 @@
 package app.merchant.productcomparison;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * The name string comes from ProductComparisonViewModelNames.getClassName(), not from a class
  * defined alongside this key.
  */
-public final class PriceListViewModelKey implements a {
+public final class PriceListViewModelKey implements Provider {
     // Class name of the view model, passed through the library's check
     public static String viewModelName() {
-        return c_2.c(ProductComparisonViewModelNames.getClassName());
+        return Preconditions.checkNotNullFromProvides(ProductComparisonViewModelNames.getClassName());
     }
 }

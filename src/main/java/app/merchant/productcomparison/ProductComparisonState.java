@@ -3,8 +3,8 @@ package app.merchant.productcomparison;
 import com.sg.melvono.model.MerchantProductPrice;
 import com.sg.melvono.model.ProductDetail;
 
-import j.t.d.g_2;
-import j.t.d.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public final class ProductComparisonState {
 
     // Default-arguments constructor: each set bit in mask replaces that argument with its default
     public ProductComparisonState(ProductDetail productDetail, List merchantProductPrices, boolean isLoading,
-            boolean isLoadingMoreData, boolean hasMoreData, int mask, g_2 marker) {
+            boolean isLoadingMoreData, boolean hasMoreData, int mask, DefaultConstructorMarker marker) {
         // The marker argument is ignored. For example, mask 3 (1|2) makes productDetail and
         // merchantProductPrices null and keeps the three flags as passed.
         this((mask & 1) != 0 ? null : productDetail, (mask & 2) == 0 ? merchantProductPrices : null,
@@ -88,10 +88,10 @@ public final class ProductComparisonState {
         }
         ProductComparisonState that = (ProductComparisonState) o;
         // Both fields may be null; two nulls compare equal.
-        if (!k_2.a(productDetail, that.productDetail)) {
+        if (!Intrinsics.areEqual(productDetail, that.productDetail)) {
             return false;
         }
-        if (!k_2.a(merchantProductPrices, that.merchantProductPrices)) {
+        if (!Intrinsics.areEqual(merchantProductPrices, that.merchantProductPrices)) {
             return false;
         }
         if (isLoading != that.isLoading) {

@@ -5,27 +5,27 @@ import android.view.ViewParent;
 import com.sg.melvono.model.ProductDetail;
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.j0;
-import f.a.a.l0;
-import f.a.a.m0;
-import f.a.a.n0;
-import f.a.a.y;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Concrete model for item_product_title. Equality covers productDetail and the more-click
  * listener, so two models that differ in either compare unequal.
  */
-public class ProductTitleModel2 extends AbstractProductTitleModel implements y<AbstractProductTitleModel.ProductTitleHolder>, ProductTitleModelBuilder2 {
-  public j0<ProductTitleModel2, AbstractProductTitleModel.ProductTitleHolder> onBindListener_Epoxy_GeneratedModel;
+public class ProductTitleModel2 extends AbstractProductTitleModel implements GeneratedModel<AbstractProductTitleModel.ProductTitleHolder>, ProductTitleModelBuilder2 {
+  public OnModelBoundListener<ProductTitleModel2, AbstractProductTitleModel.ProductTitleHolder> onBindListener_Epoxy_GeneratedModel;
 
-  public l0<ProductTitleModel2, AbstractProductTitleModel.ProductTitleHolder> onUnbindListener_Epoxy_GeneratedModel;
+  public OnModelUnboundListener<ProductTitleModel2, AbstractProductTitleModel.ProductTitleHolder> onUnbindListener_Epoxy_GeneratedModel;
 
-  public n0<ProductTitleModel2, AbstractProductTitleModel.ProductTitleHolder> onVisibilityStateChangedListener_Epoxy_GeneratedModel;
+  public OnModelVisibilityStateChangedListener<ProductTitleModel2, AbstractProductTitleModel.ProductTitleHolder> onVisibilityStateChangedListener_Epoxy_GeneratedModel;
 
-  public m0<ProductTitleModel2, AbstractProductTitleModel.ProductTitleHolder> onVisibilityChangedListener_Epoxy_GeneratedModel;
+  public OnModelVisibilityChangedListener<ProductTitleModel2, AbstractProductTitleModel.ProductTitleHolder> onVisibilityChangedListener_Epoxy_GeneratedModel;
 
   @Override
-  public AbstractProductTitleModel.ProductTitleHolder s1(ViewParent parent) {
+  public AbstractProductTitleModel.ProductTitleHolder createNewHolder(ViewParent parent) {
     // A new holder is made on every call, and parent is not used.
     return new AbstractProductTitleModel.ProductTitleHolder();
   }
@@ -33,35 +33,35 @@ public class ProductTitleModel2 extends AbstractProductTitleModel implements y<A
   @Override
   public void I(AbstractProductTitleModel.ProductTitleHolder holder, int position) {
     // The bind listener, if set, receives this model, the holder and the position before o1 runs.
-    j0<ProductTitleModel2, AbstractProductTitleModel.ProductTitleHolder> listener = this.onBindListener_Epoxy_GeneratedModel;
+    OnModelBoundListener<ProductTitleModel2, AbstractProductTitleModel.ProductTitleHolder> listener = this.onBindListener_Epoxy_GeneratedModel;
     if (listener != null)  {
       listener.a(this, holder, position);
     }
-    o1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void J0(f.a.a.x viewHolder, AbstractProductTitleModel.ProductTitleHolder holder, int position) {
-    o1("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, AbstractProductTitleModel.ProductTitleHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public ProductTitleModel2 d1(long id) {
-    super.d1(id);
+  public ProductTitleModel2 id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public ProductTitleModel2 setDescription(CharSequence description) {
     // Unlike the other two setters, this one does not call i1() first.
-    super.e1(description);
+    super.id(description);
     return this;
   }
 
   @Override
-  public ProductTitleModel2 setOnDescriptionMoreClickListener(j.t.c.a<j.n_2> onDescriptionMoreClickListener) {
+  public ProductTitleModel2 setOnDescriptionMoreClickListener(kotlin.jvm.functions.Function0<kotlin.Unit> onDescriptionMoreClickListener) {
     // i1() runs before the new listener is stored.
-    i1();
+    onMutation();
     super.setOnDescriptionMoreClickListener2(onDescriptionMoreClickListener);
     return this;
   }
@@ -69,29 +69,29 @@ public class ProductTitleModel2 extends AbstractProductTitleModel implements y<A
   @Override
   public ProductTitleModel2 setProductDetail(ProductDetail productDetail) {
     // i1() runs before the new product is stored.
-    i1();
+    onMutation();
     super.setProductDetail3(productDetail);
     return this;
   }
 
   @Override
-  public void n1(AbstractProductTitleModel.ProductTitleHolder holder) {
-    super.n1(holder);
+  public void unbind(AbstractProductTitleModel.ProductTitleHolder holder) {
+    super.unbind(holder);
     // super.n1 runs before the unbind listener is notified.
-    l0<ProductTitleModel2, AbstractProductTitleModel.ProductTitleHolder> listener = this.onUnbindListener_Epoxy_GeneratedModel;
+    OnModelUnboundListener<ProductTitleModel2, AbstractProductTitleModel.ProductTitleHolder> listener = this.onUnbindListener_Epoxy_GeneratedModel;
     if (listener != null)  {
       listener.a(this, holder);
     }
   }
 
   @Override
-  public void Q0(f.a.a.q previouslyBoundModel) {
-    super.Q0(previouslyBoundModel);
-    R0(previouslyBoundModel);
+  public void addTo(com.airbnb.epoxy.EpoxyController previouslyBoundModel) {
+    super.addTo(previouslyBoundModel);
+    addWithDebugValidation(previouslyBoundModel);
   }
 
   @Override
-  public int W0() {
+  public int getDefaultLayout() {
     return R.layout.item_product_title;
   }
 

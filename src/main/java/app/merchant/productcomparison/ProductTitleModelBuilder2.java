@@ -2,7 +2,7 @@ package app.merchant.productcomparison;
 
 import com.sg.melvono.model.ProductDetail;
 
-import j.t.c.a;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every setter returns the builder, so calls can be chained.
@@ -11,7 +11,7 @@ public interface ProductTitleModelBuilder2 {
 
   ProductTitleModelBuilder2 setDescription(CharSequence description);
 
-  ProductTitleModelBuilder2 setOnDescriptionMoreClickListener(a<j.n_2> onDescriptionMoreClickListener);
+  ProductTitleModelBuilder2 setOnDescriptionMoreClickListener(Function0<kotlin.Unit> onDescriptionMoreClickListener);
 
   ProductTitleModelBuilder2 setProductDetail(ProductDetail productDetail);
 }

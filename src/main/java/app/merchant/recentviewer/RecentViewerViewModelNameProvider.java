@@ -1,15 +1,15 @@
 package app.merchant.recentviewer;
 
-import i.a.a;
+import javax.inject.Provider;
 
 public final class RecentViewerViewModelNameProvider
-    implements a
+    implements Provider
 {
 
     /**
      * Returns the same name as RecentViewerViewModelNames, passed through g.b.c_2.c first.
      */
     public static String getClassName() {
-        return g.b.c_2.c(RecentViewerViewModelNames.getClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(RecentViewerViewModelNames.getClassName());
     }
 }

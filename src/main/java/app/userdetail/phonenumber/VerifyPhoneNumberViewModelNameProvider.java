@@ -1,13 +1,13 @@
 package app.userdetail.phonenumber;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
-public final class VerifyPhoneNumberViewModelNameProvider implements a {
+public final class VerifyPhoneNumberViewModelNameProvider implements Provider {
 
   public static String getViewModelName() {
     // Passes the fully qualified name above through c_2.c and returns that result.
-    return c_2.c(VerifyPhoneNumberViewModelClassName.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(VerifyPhoneNumberViewModelClassName.getViewModelClassName());
   }
 }

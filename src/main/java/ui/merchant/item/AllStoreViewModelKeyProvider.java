@@ -1,12 +1,12 @@
 package ui.merchant.item;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
-public final class AllStoreViewModelKeyProvider implements a {
+public final class AllStoreViewModelKeyProvider implements Provider {
   public static String viewModelKey() {
     // The key is derived from the class-name string, so it changes whenever that string changes.
-    return c_2.c(AllStoreViewModelClassName.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(AllStoreViewModelClassName.viewModelClassName());
   }
 }

@@ -1,14 +1,14 @@
 package app.home.keywordsearch.morestore;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * The key derives from the class-name string, so it follows any change made there.
  */
-public final class MoreStoreSearchViewModelClassResolver implements a {
+public final class MoreStoreSearchViewModelClassResolver implements Provider {
     public static String resolveKey() {
-        return c_2.c(MoreStoreSearchViewModelClass.getClassName());
+        return Preconditions.checkNotNullFromProvides(MoreStoreSearchViewModelClass.getClassName());
     }
 }

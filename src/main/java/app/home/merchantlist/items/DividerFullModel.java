@@ -4,51 +4,51 @@ import android.view.ViewParent;
 
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.q;
+import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Full-width divider model with no data fields. Equality depends on the superclass and on which of
  * the four listeners are set.
  */
-public class DividerFullModel extends DividerFullBase implements f.a.a.y<DividerFullBase.DividerFullHolder>, DividerFullModelBuilder {
-    public f.a.a.j0<DividerFullModel, DividerFullHolder> onBindListener_epoxyGeneratedModel;
+public class DividerFullModel extends DividerFullBase implements com.airbnb.epoxy.GeneratedModel<DividerFullBase.DividerFullHolder>, DividerFullModelBuilder {
+    public com.airbnb.epoxy.OnModelBoundListener<DividerFullModel, DividerFullHolder> onBindListener_epoxyGeneratedModel;
 
-    public f.a.a.l0<DividerFullModel, DividerFullHolder> onUnbindListener_epoxyGeneratedModel;
+    public com.airbnb.epoxy.OnModelUnboundListener<DividerFullModel, DividerFullHolder> onUnbindListener_epoxyGeneratedModel;
 
-    public f.a.a.n0<DividerFullModel, DividerFullHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<DividerFullModel, DividerFullHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
-    public f.a.a.m0<DividerFullModel, DividerFullHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener<DividerFullModel, DividerFullHolder> onVisibilityChangedListener_epoxyGeneratedModel;
 
     @Override
-    public int W0() {
+    public int getDefaultLayout() {
         return R.layout.item_divider_full;
     }
 
     @Override
-    public DividerFullModel d1(long id) {
-        super.d1(id);
+    public DividerFullModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public DividerFullModel setId(CharSequence key) {
-        super.e1(key);
+        super.id(key);
         return this;
     }
 
     @Override
-    public void n1(DividerFullHolder holder) {
+    public void unbind(DividerFullHolder holder) {
         // super.n1 runs first. The unbind listener is called only when set.
-        super.n1(holder);
+        super.unbind(holder);
         if (onUnbindListener_epoxyGeneratedModel != null) {
             onUnbindListener_epoxyGeneratedModel.a(this, holder);
         }
     }
 
     @Override
-    public void Q0(q modelCache) {
-        super.Q0(modelCache);
-        R0(modelCache);
+    public void addTo(EpoxyController modelCache) {
+        super.addTo(modelCache);
+        addWithDebugValidation(modelCache);
     }
 
     @Override
@@ -92,22 +92,22 @@ public class DividerFullModel extends DividerFullBase implements f.a.a.y<Divider
     }
 
     @Override
-    public DividerFullHolder s1(ViewParent parent) {
+    public DividerFullHolder createNewHolder(ViewParent parent) {
         // The parent is ignored, and each call builds a new holder.
         return new DividerFullHolder();
     }
 
     @Override
-    public void I(DividerFullHolder object, int position) {
+    public void handlePostBind(DividerFullHolder object, int position) {
         // The bind listener runs before o1, with the same position.
         if (onBindListener_epoxyGeneratedModel != null) {
             onBindListener_epoxyGeneratedModel.a(this, object, position);
         }
-        o1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void J0(f.a.a.x diffHelper, DividerFullHolder previousModel, int position) {
-        o1("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder diffHelper, DividerFullHolder previousModel, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 }

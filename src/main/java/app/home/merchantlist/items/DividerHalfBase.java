@@ -2,7 +2,7 @@ package app.home.merchantlist.items;
 
 import app.base.ViewHolderBase;
 
-public abstract class DividerHalfBase extends f.a.a.w<DividerHalfBase.DividerHalfHolder> {
+public abstract class DividerHalfBase extends com.airbnb.epoxy.EpoxyModelWithHolder<DividerHalfBase.DividerHalfHolder> {
 
     /**
      * Declares no bound views.

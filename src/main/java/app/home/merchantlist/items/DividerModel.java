@@ -4,75 +4,75 @@ import android.view.ViewParent;
 
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.j0;
-import f.a.a.l0;
-import f.a.a.m0;
-import f.a.a.n0;
-import f.a.a.q;
-import f.a.a.x;
-import f.a.a.y;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Divider with no fields of its own. Equality rests on super.equals and on which listeners are
  * set.
  */
-public class DividerModel extends DividerHalfBase implements y<DividerHalfBase.DividerHalfHolder>, DividerModelBuilder {
-    public j0<DividerModel, DividerHalfHolder> boundListener;
-    public l0<DividerModel, DividerHalfHolder> unboundListener;
-    public n0<DividerModel, DividerHalfHolder> visibilityChangedListener;
-    public m0<DividerModel, DividerHalfHolder> visibilityStateChangedListener;
+public class DividerModel extends DividerHalfBase implements GeneratedModel<DividerHalfBase.DividerHalfHolder>, DividerModelBuilder {
+    public OnModelBoundListener<DividerModel, DividerHalfHolder> boundListener;
+    public OnModelUnboundListener<DividerModel, DividerHalfHolder> unboundListener;
+    public OnModelVisibilityStateChangedListener<DividerModel, DividerHalfHolder> visibilityChangedListener;
+    public OnModelVisibilityChangedListener<DividerModel, DividerHalfHolder> visibilityStateChangedListener;
 
     @Override
-    public DividerHalfHolder s1(ViewParent viewParent) {
+    public DividerHalfHolder createNewHolder(ViewParent viewParent) {
         return new DividerHalfHolder();
     }
 
     @Override
-    public void J0(x viewHolder, DividerHalfHolder dividerHalfHolder, int position) {
-        o1("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, DividerHalfHolder dividerHalfHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * boundListener runs before the o1 call whose message covers changes during the bind call.
      */
     @Override
-    public void I(DividerHalfHolder dividerHalfHolder, int position) {
-        j0<DividerModel, DividerHalfHolder> boundListener = this.boundListener;
+    public void handlePostBind(DividerHalfHolder dividerHalfHolder, int position) {
+        OnModelBoundListener<DividerModel, DividerHalfHolder> boundListener = this.boundListener;
         if (boundListener != null) {
-            boundListener.a(this, dividerHalfHolder, position);
+            boundListener.onModelBound(this, dividerHalfHolder, position);
         }
-        o1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public DividerModel d1(long id) {
-        super.d1(id);
+    public DividerModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public DividerModel text(CharSequence charSequence) {
-        super.e1(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public void n1(DividerHalfHolder dividerHalfHolder) {
-        super.n1(dividerHalfHolder);
-        l0<DividerModel, DividerHalfHolder> unboundListener = this.unboundListener;
+    public void unbind(DividerHalfHolder dividerHalfHolder) {
+        super.unbind(dividerHalfHolder);
+        OnModelUnboundListener<DividerModel, DividerHalfHolder> unboundListener = this.unboundListener;
         if (unboundListener != null) {
-            unboundListener.a(this, dividerHalfHolder);
+            unboundListener.onModelUnbound(this, dividerHalfHolder);
         }
     }
 
     @Override
-    public void Q0(q layout) {
-        super.Q0(layout);
-        R0(layout);
+    public void addTo(EpoxyController layout) {
+        super.addTo(layout);
+        addWithDebugValidation(layout);
     }
 
     @Override
-    public int W0() {
+    public int getDefaultLayout() {
         return R.layout.item_divider;
     }
 

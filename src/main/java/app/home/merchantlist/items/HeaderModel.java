@@ -4,64 +4,64 @@ import android.view.ViewParent;
 
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.q;
-import f.a.a.v;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 
-import j.n_2;
+import kotlin.Unit;
 
 /**
  * Model for the merchant list header with a left and a right header text and a click action.
  */
 public class HeaderModel extends MerchantHeaderModel
-        implements f.a.a.y<MerchantHeaderModel.MerchantHeaderHolder>, MerchantHeaderModelBuilder {
+        implements com.airbnb.epoxy.GeneratedModel<MerchantHeaderModel.MerchantHeaderHolder>, MerchantHeaderModelBuilder {
 
     /**
      * Listeners take part in equality only by being null or non-null. Two models with different
      * onBind listeners still compare equal.
      */
-    public f.a.a.j0<HeaderModel, MerchantHeaderHolder> onBind;
+    public com.airbnb.epoxy.OnModelBoundListener<HeaderModel, MerchantHeaderHolder> onBind;
 
-    public f.a.a.l0<HeaderModel, MerchantHeaderHolder> onUnbind;
+    public com.airbnb.epoxy.OnModelUnboundListener<HeaderModel, MerchantHeaderHolder> onUnbind;
 
-    public f.a.a.n0
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener
             <HeaderModel, MerchantHeaderHolder> onVisibilityStateChanged;
 
-    public f.a.a.m0
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener
             <HeaderModel, MerchantHeaderHolder> onVisibilityChanged;
 
     @Override
-    public MerchantHeaderHolder s1(ViewParent parent) {
+    public MerchantHeaderHolder createNewHolder(ViewParent parent) {
         return new MerchantHeaderHolder();
     }
 
     @Override
-    public void I(MerchantHeaderHolder object, int position) {
+    public void handlePostBind(MerchantHeaderHolder object, int position) {
         // The field is read into a local once, so the null check and the call see the same
         // listener.
-        f.a.a.j0<HeaderModel, MerchantHeaderHolder> onBind = this.onBind;
+        com.airbnb.epoxy.OnModelBoundListener<HeaderModel, MerchantHeaderHolder> onBind = this.onBind;
         if (onBind != null) {
             onBind.a(this, object, position);
         }
         // This must stay after the onBind call, because its message covers changes made during the
         // bind call.
-        o1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void J0(f.a.a.x previouslyBoundModel, MerchantHeaderHolder object, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder previouslyBoundModel, MerchantHeaderHolder object, int position) {
         // previouslyBoundModel is not read here. Only this model and the position are passed on.
-        o1("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public HeaderModel withId(long id) {
-        super.d1(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public HeaderModel text(CharSequence key) {
-        super.e1(key);
+        super.id(key);
         return this;
     }
 
@@ -69,39 +69,39 @@ public class HeaderModel extends MerchantHeaderModel
     public HeaderModel leftHeader(String leftHeader) {
         // leftHeader, rightHeader and onClick call i1 before writing their field. withId and text
         // do not.
-        i1();
+        onMutation();
         super.setLeftHeader(leftHeader);
         return this;
     }
 
     @Override
-    public HeaderModel onClick(j.t.c.a<n_2> onClick) {
-        i1();
+    public HeaderModel onClick(kotlin.jvm.functions.Function0<Unit> onClick) {
+        onMutation();
         super.setOnClick(onClick);
         return this;
     }
 
     @Override
     public HeaderModel rightHeader(String rightHeader) {
-        i1();
+        onMutation();
         super.setRightHeader(rightHeader);
         return this;
     }
 
     @Override
-    public void n1(MerchantHeaderHolder holder) {
+    public void unbind(MerchantHeaderHolder holder) {
         // Superclass work runs first, and only then the onUnbind listener.
-        super.n1(holder);
-        f.a.a.l0<HeaderModel, MerchantHeaderHolder> onUnbind = this.onUnbind;
+        super.unbind(holder);
+        com.airbnb.epoxy.OnModelUnboundListener<HeaderModel, MerchantHeaderHolder> onUnbind = this.onUnbind;
         if (onUnbind != null) {
             onUnbind.a(this, holder);
         }
     }
 
     @Override
-    public void Q0(q controller) {
-        super.Q0(controller);
-        R0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -109,7 +109,7 @@ public class HeaderModel extends MerchantHeaderModel
      * other in a loop.
      */
     @Override
-    public v d1(long id) {
+    public EpoxyModel id(long id) {
         return withId(id);
     }
 
@@ -171,7 +171,7 @@ public class HeaderModel extends MerchantHeaderModel
     }
 
     @Override
-    public int W0() {
+    public int getDefaultLayout() {
         return R.layout.item_merchant_header;
     }
 }

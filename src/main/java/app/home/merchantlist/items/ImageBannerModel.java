@@ -5,51 +5,51 @@ import android.view.ViewParent;
 import com.sg.melvono.model.PromotionalBanner;
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.q;
+import com.airbnb.epoxy.EpoxyController;
 
-import j.n_2;
-import j.t.c.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Banner row model. Equality follows the banner and the click listener.
  */
 public class ImageBannerModel extends ImageBannerModelBase
-        implements f.a.a.y<ImageBannerModelBase.ImageBannerHolder> {
+        implements com.airbnb.epoxy.GeneratedModel<ImageBannerModelBase.ImageBannerHolder> {
 
-    public f.a.a.j0<ImageBannerModel, ImageBannerHolder> onBind;
+    public com.airbnb.epoxy.OnModelBoundListener<ImageBannerModel, ImageBannerHolder> onBind;
 
-    public f.a.a.l0<ImageBannerModel, ImageBannerHolder> onUnbind;
+    public com.airbnb.epoxy.OnModelUnboundListener<ImageBannerModel, ImageBannerHolder> onUnbind;
 
-    public f.a.a.n0<ImageBannerModel, ImageBannerHolder> onVisibilityStateChanged;
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<ImageBannerModel, ImageBannerHolder> onVisibilityStateChanged;
 
-    public f.a.a.m0<ImageBannerModel, ImageBannerHolder> onVisibilityChanged;
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener<ImageBannerModel, ImageBannerHolder> onVisibilityChanged;
 
     @Override
-    public ImageBannerHolder s1(ViewParent parent) {
+    public ImageBannerHolder createNewHolder(ViewParent parent) {
         return new ImageBannerHolder();
     }
 
     @Override
-    public void I(ImageBannerHolder object, int position) {
+    public void handlePostBind(ImageBannerHolder object, int position) {
         // The field is read into a local once, so the null check and the call use the same
         // listener.
-        f.a.a.j0<ImageBannerModel, ImageBannerHolder> onBind = this.onBind;
+        com.airbnb.epoxy.OnModelBoundListener<ImageBannerModel, ImageBannerHolder> onBind = this.onBind;
         if (onBind != null) {
             onBind.a(this, object, position);
         }
         // This must stay after the onBind call, because its message refers to changes made during
         // the bind call.
-        o1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void J0(f.a.a.x previouslyBoundModel, ImageBannerHolder object, int position) {
-        o1("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder previouslyBoundModel, ImageBannerHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public ImageBannerModel d1(long id) {
-        super.d1(id);
+    public ImageBannerModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -58,36 +58,36 @@ public class ImageBannerModel extends ImageBannerModelBase
      * chaining.
      */
     public ImageBannerModel id(CharSequence key) {
-        super.e1(key);
+        super.id(key);
         return this;
     }
 
     public ImageBannerModel banner(PromotionalBanner banner) {
         // banner and clickListener call i1 before writing. d1 and id do not.
-        i1();
+        onMutation();
         super.setBanner(banner);
         return this;
     }
 
-    public ImageBannerModel clickListener(l_2<? super PromotionalBanner, n_2> clickListener) {
-        i1();
+    public ImageBannerModel clickListener(Function1<? super PromotionalBanner, Unit> clickListener) {
+        onMutation();
         super.setClickListener(clickListener);
         return this;
     }
 
     @Override
-    public void n1(ImageBannerHolder holder) {
-        super.n1(holder);
-        f.a.a.l0<ImageBannerModel, ImageBannerHolder> onUnbind = this.onUnbind;
+    public void unbind(ImageBannerHolder holder) {
+        super.unbind(holder);
+        com.airbnb.epoxy.OnModelUnboundListener<ImageBannerModel, ImageBannerHolder> onUnbind = this.onUnbind;
         if (onUnbind != null) {
             onUnbind.a(this, holder);
         }
     }
 
     @Override
-    public void Q0(q controller) {
-        super.Q0(controller);
-        R0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class ImageBannerModel extends ImageBannerModelBase
     }
 
     @Override
-    public int W0() {
+    public int getDefaultLayout() {
         return R.layout.item_image_banner;
     }
 }

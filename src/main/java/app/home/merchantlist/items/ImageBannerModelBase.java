@@ -10,34 +10,34 @@ import app.common.DebouncedClickListener;
 import com.sg.melvono.model.PromotionalBanner;
 import com.socialgood_foundation.sg_app_android.R;
 
-import j.n_2;
-import j.t.c.l_2;
-import j.t.d.o_2;
-import j.t.d.v;
-import j.u.a;
-import j.x.f_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Base for a tappable promotional banner row. The banner and click listener are public, mutable
  * fields.
  */
-public abstract class ImageBannerModelBase extends f.a.a.w<ImageBannerModelBase.ImageBannerHolder> {
+public abstract class ImageBannerModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder<ImageBannerModelBase.ImageBannerHolder> {
 
     public PromotionalBanner banner;
 
-    public l_2<? super PromotionalBanner, n_2> clickListener;
+    public Function1<? super PromotionalBanner, Unit> clickListener;
 
     public final void setBanner(PromotionalBanner banner) {
         this.banner = banner;
     }
 
-    public final void setClickListener(l_2<? super PromotionalBanner, n_2> clickListener) {
+    public final void setClickListener(Function1<? super PromotionalBanner, Unit> clickListener) {
         this.clickListener = clickListener;
     }
 
     @Override
-    public void S0(ImageBannerHolder holder) {
-        super.S0(holder);
+    public void bind(ImageBannerHolder holder) {
+        super.bind(holder);
 
         ImageView view = holder.getImgBanner();
         PromotionalBanner banner = this.banner;
@@ -53,7 +53,7 @@ public abstract class ImageBannerModelBase extends f.a.a.w<ImageBannerModelBase.
             public void onDebouncedClick(View view) {
                 // The listener and banner are read at tap time, not bind time, so later setter
                 // calls take effect without a rebind.
-                l_2<PromotionalBanner, n_2> listener = getClickListener();
+                Function1<PromotionalBanner, Unit> listener = getClickListener();
                 if (listener != null) {
                     listener.invoke(getBanner());
                 }
@@ -65,10 +65,10 @@ public abstract class ImageBannerModelBase extends f.a.a.w<ImageBannerModelBase.
         return banner;
     }
 
-    public final l_2<PromotionalBanner, n_2> getClickListener() {
+    public final Function1<PromotionalBanner, Unit> getClickListener() {
         // The unchecked cast narrows the wildcard. A listener accepting any supertype of
         // PromotionalBanner can still take the banner passed here.
-        return (l_2<PromotionalBanner, n_2>) clickListener;
+        return (Function1<PromotionalBanner, Unit>) clickListener;
     }
 
     public static final class ImageBannerHolder extends ViewHolderBase {
@@ -77,10 +77,10 @@ public abstract class ImageBannerModelBase extends f.a.a.w<ImageBannerModelBase.
          * Entry 0 must stay the imgBanner property that getImgBanner reads through. New delegated
          * properties must be appended.
          */
-        public static final f_2<?>[] $$delegatedProperties = {v.d(new o_2(ImageBannerHolder.class, "imgBanner",
+        public static final KProperty<?>[] $$delegatedProperties = {Reflection.property1(new o_2(ImageBannerHolder.class, "imgBanner",
                 "getImgBanner()Landroid/widget/ImageView;", 0))};
 
-        public final a imgBanner = bindView(R.id.img_banner);
+        public final ReadOnlyProperty imgBanner = bindView(R.id.img_banner);
 
         public final ImageView getImgBanner() {
             return (ImageView) imgBanner.a(this, $$delegatedProperties[0]);

@@ -4,55 +4,55 @@ import android.view.ViewParent;
 
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.q;
+import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Loading row model with no content fields. Equality depends only on superclass state and on which
  * listeners are present.
  */
 public class LoadingModel extends LoadingModelBase
-        implements f.a.a.y<LoadingModelBase.LoadingHolder>, LoadingModelBuilder {
-    public f.a.a.j0<LoadingModel, LoadingHolder> onBind;
-    public f.a.a.l0<LoadingModel, LoadingHolder> onUnbind;
-    public f.a.a.n0<LoadingModel, LoadingHolder> onVisibilityStateChanged;
-    public f.a.a.m0<LoadingModel, LoadingHolder> onVisibilityChanged;
+        implements com.airbnb.epoxy.GeneratedModel<LoadingModelBase.LoadingHolder>, LoadingModelBuilder {
+    public com.airbnb.epoxy.OnModelBoundListener<LoadingModel, LoadingHolder> onBind;
+    public com.airbnb.epoxy.OnModelUnboundListener<LoadingModel, LoadingHolder> onUnbind;
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<LoadingModel, LoadingHolder> onVisibilityStateChanged;
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener<LoadingModel, LoadingHolder> onVisibilityChanged;
 
     @Override
-    public LoadingModel d1(long id) {
-        super.d1(id);
+    public LoadingModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public LoadingModel setId(CharSequence key) {
-        super.e1(key);
+        super.id(key);
         return this;
     }
 
     @Override
-    public LoadingModel setOnBind(f.a.a.j0<LoadingModel, LoadingHolder> listener) {
+    public LoadingModel setOnBind(com.airbnb.epoxy.OnModelBoundListener<LoadingModel, LoadingHolder> listener) {
         // i1 runs before onBind is replaced. Setting or clearing onBind changes equality, because
         // its presence is compared.
-        i1();
+        onMutation();
         this.onBind = listener;
         return this;
     }
 
     @Override
-    public void n1(LoadingHolder holder) {
-        super.n1(holder);
+    public void unbind(LoadingHolder holder) {
+        super.unbind(holder);
         // Superclass work runs first, and only then the onUnbind listener.
-        f.a.a.l0<LoadingModel, LoadingHolder> unbindListener = this.onUnbind;
+        com.airbnb.epoxy.OnModelUnboundListener<LoadingModel, LoadingHolder> unbindListener = this.onUnbind;
         if (unbindListener != null) {
             unbindListener.a(this, holder);
         }
     }
 
     @Override
-    public void Q0(q controller) {
-        super.Q0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
         // super.Q0 runs before R0, matching the other row models.
-        R0(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -97,30 +97,30 @@ public class LoadingModel extends LoadingModelBase
     }
 
     @Override
-    public LoadingHolder s1(ViewParent parent) {
+    public LoadingHolder createNewHolder(ViewParent parent) {
         return new LoadingHolder();
     }
 
     @Override
-    public void I(LoadingHolder object, int position) {
+    public void handlePostBind(LoadingHolder object, int position) {
         // The field is read into a local once, so the null check and the call use the same
         // listener.
-        f.a.a.j0<LoadingModel, LoadingHolder> listener = this.onBind;
+        com.airbnb.epoxy.OnModelBoundListener<LoadingModel, LoadingHolder> listener = this.onBind;
         if (listener != null) {
             listener.a(this, object, position);
         }
         // This must stay after the onBind call, because its message refers to changes made during
         // the bind call.
-        o1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void J0(f.a.a.x previouslyBoundModel, LoadingHolder object, int position) {
-        o1("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder previouslyBoundModel, LoadingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public int W0() {
+    public int getDefaultLayout() {
         return R.layout.item_loading;
     }
 }

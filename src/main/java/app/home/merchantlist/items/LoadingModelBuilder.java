@@ -12,5 +12,5 @@ public interface LoadingModelBuilder {
     /**
      * onBind is the only listener with a builder setter here.
      */
-    LoadingModelBuilder setOnBind(f.a.a.j0<LoadingModel, LoadingModelBase.LoadingHolder> listener);
+    LoadingModelBuilder setOnBind(com.airbnb.epoxy.OnModelBoundListener<LoadingModel, LoadingModelBase.LoadingHolder> listener);
 }

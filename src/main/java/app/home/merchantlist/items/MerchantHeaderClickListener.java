@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.common.DebouncedClickListener;
 
-import j.n_2;
-import j.t.c.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class MerchantHeaderClickListener extends DebouncedClickListener {
     public final MerchantHeaderModel model;
@@ -20,7 +20,7 @@ public final class MerchantHeaderClickListener extends DebouncedClickListener {
      */
     @Override
     public void onDebouncedClick(View view) {
-        a<n_2> function0 = this.model.getOnClick();
+        Function0<Unit> function0 = this.model.getOnClick();
         if (function0 != null) {
             function0.invoke();
         }

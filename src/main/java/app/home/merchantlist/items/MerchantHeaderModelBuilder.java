@@ -1,7 +1,7 @@
 package app.home.merchantlist.items;
 
-import j.n_2;
-import j.t.c.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Chainable setters. Unlike KeywordHeaderModelBuilder, this one also offers withId.
@@ -9,7 +9,7 @@ import j.t.c.a;
 public interface MerchantHeaderModelBuilder {
     MerchantHeaderModelBuilder leftHeader(String str);
 
-    MerchantHeaderModelBuilder onClick(a<n_2> function0);
+    MerchantHeaderModelBuilder onClick(Function0<Unit> function0);
 
     MerchantHeaderModelBuilder rightHeader(String str);
 

@@ -6,8 +6,8 @@ import com.sg.melvono.model.Merchant;
 
 import app.common.DebouncedClickListener;
 
-import j.n_2;
-import j.t.c.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class MerchantItemClickListener extends DebouncedClickListener {
     public final MerchantItemModel model;
@@ -23,7 +23,7 @@ public final class MerchantItemClickListener extends DebouncedClickListener {
      */
     @Override
     public void onDebouncedClick(View view) {
-        l_2<Merchant, n_2> function1 = this.model.getOnMerchantClick();
+        Function1<Merchant, Unit> function1 = this.model.getOnMerchantClick();
         if (function1 != null) {
             function1.invoke(this.model.getMerchant());
         }

@@ -10,19 +10,19 @@ import com.socialgood_foundation.sg_app_android.R;
 import app.base.ViewHolderBase;
 import app.common.AppExtensionsKt;
 
-import j.n_2;
-import j.t.c.l_2;
-import j.t.d.o_2;
-import j.t.d.v;
-import j.x.f_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Merchant tile showing the banner image and discount text. A click sends the merchant to
  * onMerchantClick.
  */
-public abstract class MerchantItemModel extends f.a.a.w<MerchantItemModel.MerchantItemHolder> {
+public abstract class MerchantItemModel extends com.airbnb.epoxy.EpoxyModelWithHolder<MerchantItemModel.MerchantItemHolder> {
     public Merchant merchant;
-    public l_2<? super Merchant, n_2> onMerchantClick;
+    public Function1<? super Merchant, Unit> onMerchantClick;
 
     public final Merchant getMerchant() {
         return this.merchant;
@@ -32,11 +32,11 @@ public abstract class MerchantItemModel extends f.a.a.w<MerchantItemModel.Mercha
         this.merchant = merchant;
     }
 
-    public final l_2<Merchant, n_2> getOnMerchantClick() {
-        return (l_2<Merchant, n_2>) this.onMerchantClick;
+    public final Function1<Merchant, Unit> getOnMerchantClick() {
+        return (Function1<Merchant, Unit>) this.onMerchantClick;
     }
 
-    public final void setOnMerchantClick(l_2<? super Merchant, n_2> function1) {
+    public final void setOnMerchantClick(Function1<? super Merchant, Unit> function1) {
         this.onMerchantClick = function1;
     }
 
@@ -44,8 +44,8 @@ public abstract class MerchantItemModel extends f.a.a.w<MerchantItemModel.Mercha
      * A null merchant leaves the image URL and the discount text null rather than failing.
      */
     @Override
-    public void S0(MerchantItemHolder merchantItemHolder) {
-        super.S0(merchantItemHolder);
+    public void bind(MerchantItemHolder merchantItemHolder) {
+        super.bind(merchantItemHolder);
         ImageView imageView = merchantItemHolder.getImgMerchant2();
         String bannerUrl = this.merchant == null ? null : this.merchant.getBannerUrl();
         Context context = merchantItemHolder.getImgMerchant2().getContext();
@@ -59,16 +59,16 @@ public abstract class MerchantItemModel extends f.a.a.w<MerchantItemModel.Mercha
 
     public static final class MerchantItemHolder extends ViewHolderBase {
         // Property references used to resolve the delegated view bindings below
-        public static final f_2<Object>[] viewProperties = new f_2[]{
-                v.d(new o_2(MerchantItemHolder.class, "imgMerchant", "getImgMerchant()Landroid/widget/ImageView;", 0)),
-                v.d(new o_2(MerchantItemHolder.class, "tvDiscountValue", "getTvDiscountValue()Landroid/widget/TextView;", 0)),
+        public static final KProperty<Object>[] viewProperties = new KProperty[]{
+                Reflection.property1(new o_2(MerchantItemHolder.class, "imgMerchant", "getImgMerchant()Landroid/widget/ImageView;", 0)),
+                Reflection.property1(new o_2(MerchantItemHolder.class, "tvDiscountValue", "getTvDiscountValue()Landroid/widget/TextView;", 0)),
         };
         /**
          * Index 0 of viewProperties serves imgMerchant and index 1 serves tvDiscountValue. Keep
          * the order in step.
          */
-        public final j.u.a imgMerchant = bindView(R.id.imgMerchant);
-        public final j.u.a tvDiscountValue = bindView(R.id.tvDiscountValue);
+        public final kotlin.properties.ReadOnlyProperty imgMerchant = bindView(R.id.imgMerchant);
+        public final kotlin.properties.ReadOnlyProperty tvDiscountValue = bindView(R.id.tvDiscountValue);
 
         public final ImageView getImgMerchant2() {
             return (ImageView) this.imgMerchant.a(this, viewProperties[0]);

@@ -3,8 +3,8 @@ package app.home.merchantlist.items;
 import com.sg.melvono.model.Merchant;
 import com.sg.melvono.model.ProductDetail;
 
-import j.t.d.g_2;
-import j.t.d.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public final class MerchantListRule {
     }
 
     // Uses the default value for every parameter whose bit is set in mask.
-    public MerchantListRule(List merchants, List products, boolean isLoading, boolean isLoadingMoreData, boolean hasMoreData, boolean isOffline, boolean loadingMerchant, boolean loadingProducts, int mask, g_2 marker) {
+    public MerchantListRule(List merchants, List products, boolean isLoading, boolean isLoadingMoreData, boolean hasMoreData, boolean isOffline, boolean loadingMerchant, boolean loadingProducts, int mask, DefaultConstructorMarker marker) {
         // Bits map to parameters in order: 1 merchants, 2 products, 4 isLoading, 8
         // isLoadingMoreData, 16 hasMoreData, 32 isOffline, 64 loadingMerchant, 128
         // loadingProducts. A set bit gives null or false. For example, mask 5 clears merchants and
@@ -84,7 +84,7 @@ public final class MerchantListRule {
     public MerchantListRule() {
         // 255 sets all eight bits, so every field takes its default, null or false, and the
         // arguments passed are ignored.
-        this((List) null, (List) null, false, false, false, false, false, false, 255, (g_2) null);
+        this((List) null, (List) null, false, false, false, false, false, false, 255, (DefaultConstructorMarker) null);
     }
 
     // Copies the rule, keeping the current value for every parameter whose bit is set in mask.
@@ -159,11 +159,11 @@ public final class MerchantListRule {
         if (this != o) {
             if (o instanceof MerchantListRule) {
                 MerchantListRule other = (MerchantListRule) o;
-                if (!k_2.a(this.merchants, other.merchants)) {
+                if (!Intrinsics.areEqual(this.merchants, other.merchants)) {
                     return false;
                 }
 
-                if (!k_2.a(this.products, other.products)) {
+                if (!Intrinsics.areEqual(this.products, other.products)) {
                     return false;
                 }
 

@@ -5,37 +5,37 @@ import com.socialgood_foundation.sg_app_android.R;
 
 import app.base.ViewHolderBase;
 
-import j.t.d.o_2;
-import j.t.d.v;
-import j.x.f_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Base for the merchant list placeholder row. Its holder reads the shimmer view through the bound
  * delegate each time it is asked.
  */
-public abstract class MerchantListShimmerBase extends f.a.a.w<MerchantListShimmerBase.MerchantListShimmerHolder> {
+public abstract class MerchantListShimmerBase extends com.airbnb.epoxy.EpoxyModelWithHolder<MerchantListShimmerBase.MerchantListShimmerHolder> {
 
     /**
      * super.S0 runs before c() on the shimmer layout. k1 below keeps the same order with d().
      */
     @Override
-    public void S0(MerchantListShimmerHolder holder) {
-        super.S0(holder);
+    public void bind(MerchantListShimmerHolder holder) {
+        super.bind(holder);
         holder.getShimmerLayout2().c();
     }
 
     @Override
-    public void k1(MerchantListShimmerHolder holder) {
-        super.k1(holder);
+    public void onViewDetachedFromWindow(MerchantListShimmerHolder holder) {
+        super.onViewDetachedFromWindow(holder);
         holder.getShimmerLayout2().d();
     }
 
 
     public static final class MerchantListShimmerHolder extends ViewHolderBase {
         // Property metadata passed to the view delegate when it is read.
-        public static final f_2<?>[] delegatedProperties = {v.d(new o_2(MerchantListShimmerHolder.class, "shimmerLayout",
+        public static final KProperty<?>[] delegatedProperties = {Reflection.property1(new o_2(MerchantListShimmerHolder.class, "shimmerLayout",
                 "getShimmerLayout()Lcom/facebook/shimmer/ShimmerFrameLayout;", 0))};
-        public final j.u.a shimmerLayout = bindView(R.id.shimmerLayout);
+        public final kotlin.properties.ReadOnlyProperty shimmerLayout = bindView(R.id.shimmerLayout);
 
         public final ShimmerFrameLayout getShimmerLayout2(){
             // This throws ClassCastException if the R.id.shimmerLayout view in the inflated layout

@@ -4,43 +4,43 @@ import android.view.ViewParent;
 
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.q;
+import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Placeholder model with no data fields. Equality depends only on the superclass and on which of
  * the four listeners are set.
  */
-public class MerchantListShimmerModel extends MerchantListShimmerBase implements f.a.a.y<MerchantListShimmerBase.MerchantListShimmerHolder>, MerchantListShimmerModelBuilder {
-    public f.a.a.j0<MerchantListShimmerModel, MerchantListShimmerBase.MerchantListShimmerHolder> onBindListener_epoxyGeneratedModel;
+public class MerchantListShimmerModel extends MerchantListShimmerBase implements com.airbnb.epoxy.GeneratedModel<MerchantListShimmerBase.MerchantListShimmerHolder>, MerchantListShimmerModelBuilder {
+    public com.airbnb.epoxy.OnModelBoundListener<MerchantListShimmerModel, MerchantListShimmerBase.MerchantListShimmerHolder> onBindListener_epoxyGeneratedModel;
 
-    public f.a.a.l0<MerchantListShimmerModel, MerchantListShimmerBase.MerchantListShimmerHolder> onUnbindListener_epoxyGeneratedModel;
+    public com.airbnb.epoxy.OnModelUnboundListener<MerchantListShimmerModel, MerchantListShimmerBase.MerchantListShimmerHolder> onUnbindListener_epoxyGeneratedModel;
 
-    public f.a.a.n0<MerchantListShimmerModel, MerchantListShimmerBase.MerchantListShimmerHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<MerchantListShimmerModel, MerchantListShimmerBase.MerchantListShimmerHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
-    public f.a.a.m0<MerchantListShimmerModel, MerchantListShimmerBase.MerchantListShimmerHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener<MerchantListShimmerModel, MerchantListShimmerBase.MerchantListShimmerHolder> onVisibilityChangedListener_epoxyGeneratedModel;
 
     @Override
-    public int W0() {
+    public int getDefaultLayout() {
         // This layout must hold a ShimmerFrameLayout with id shimmerLayout, because the holder
         // binds and casts that view.
         return R.layout.item_merchant_list_shimmer;
     }
 
     @Override
-    public MerchantListShimmerModel d1(long id) {
-        super.d1(id);
+    public MerchantListShimmerModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public MerchantListShimmerModel setId(CharSequence key) {
-        super.e1(key);
+        super.id(key);
         return this;
     }
 
     @Override
-    public void n1(MerchantListShimmerBase.MerchantListShimmerHolder holder) {
-        super.n1(holder);
+    public void unbind(MerchantListShimmerBase.MerchantListShimmerHolder holder) {
+        super.unbind(holder);
         // super.n1 runs before the unbind listener. An unset listener is skipped.
         if (onUnbindListener_epoxyGeneratedModel != null) {
             onUnbindListener_epoxyGeneratedModel.a(this, holder);
@@ -48,9 +48,9 @@ public class MerchantListShimmerModel extends MerchantListShimmerBase implements
     }
 
     @Override
-    public void Q0(q modelCache) {
-        super.Q0(modelCache);
-        R0(modelCache);
+    public void addTo(EpoxyController modelCache) {
+        super.addTo(modelCache);
+        addWithDebugValidation(modelCache);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class MerchantListShimmerModel extends MerchantListShimmerBase implements
     }
 
     @Override
-    public MerchantListShimmerHolder s1(ViewParent parent) {
+    public MerchantListShimmerHolder createNewHolder(ViewParent parent) {
         // The parent is ignored, and each call builds a new holder.
         return new MerchantListShimmerHolder();
     }
@@ -106,11 +106,11 @@ public class MerchantListShimmerModel extends MerchantListShimmerBase implements
         if (onBindListener_epoxyGeneratedModel != null) {
             onBindListener_epoxyGeneratedModel.a(this, object, position);
         }
-        o1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void J0(f.a.a.x diffHelper, MerchantListShimmerBase.MerchantListShimmerHolder previousModel, int position) {
-        o1("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder diffHelper, MerchantListShimmerBase.MerchantListShimmerHolder previousModel, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 }

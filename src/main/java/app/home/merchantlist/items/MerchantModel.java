@@ -5,53 +5,53 @@ import android.view.ViewParent;
 import com.sg.melvono.model.Merchant;
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.q;
+import com.airbnb.epoxy.EpoxyController;
 
-import j.n_2;
-import j.t.c.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Merchant card row. Equality covers merchant, shop visibility, both click listeners and start
  * margin, plus which of the four listeners are set.
  */
-public class MerchantModel extends MerchantCardModel implements f.a.a.y<MerchantCardModel.MerchantCardHolder>, MerchantModelBuilder {
-    public f.a.a.j0<MerchantModel, MerchantCardModel.MerchantCardHolder> onBindListener_epoxyGeneratedModel;
+public class MerchantModel extends MerchantCardModel implements com.airbnb.epoxy.GeneratedModel<MerchantCardModel.MerchantCardHolder>, MerchantModelBuilder {
+    public com.airbnb.epoxy.OnModelBoundListener<MerchantModel, MerchantCardModel.MerchantCardHolder> onBindListener_epoxyGeneratedModel;
 
-    public f.a.a.l0<MerchantModel, MerchantCardModel.MerchantCardHolder> onUnbindListener_epoxyGeneratedModel;
+    public com.airbnb.epoxy.OnModelUnboundListener<MerchantModel, MerchantCardModel.MerchantCardHolder> onUnbindListener_epoxyGeneratedModel;
 
-    public f.a.a.n0<MerchantModel, MerchantCardModel.MerchantCardHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<MerchantModel, MerchantCardModel.MerchantCardHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
-    public f.a.a.m0<MerchantModel, MerchantCardModel.MerchantCardHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener<MerchantModel, MerchantCardModel.MerchantCardHolder> onVisibilityChangedListener_epoxyGeneratedModel;
 
     @Override
     public MerchantModel setCanShop(boolean canShop) {
         // Each setter for a compared field calls i1() before storing its value. Keep that order in
         // new setters. canShop is stored as shop visibility.
-        i1();
+        onMutation();
         super.setShopVisible(canShop);
         return this;
     }
 
     @Override
-    public int W0() {
+    public int getDefaultLayout() {
         return R.layout.item_merchant;
     }
 
     @Override
-    public MerchantModel d1(long id) {
-        super.d1(id);
+    public MerchantModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public MerchantModel setId(CharSequence key) {
-        super.e1(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public MerchantModel setPosition(int marginDivider) {
-        i1();
+        onMutation();
         // The position argument ends up as the start margin.
         super.setMarginStart(marginDivider);
         return this;
@@ -59,20 +59,20 @@ public class MerchantModel extends MerchantCardModel implements f.a.a.y<Merchant
 
     @Override
     public MerchantModel setMerchant(Merchant merchant) {
-        i1();
+        onMutation();
         super.setMerchant5(merchant);
         return this;
     }
 
     @Override
-    public void Q0(q modelCache) {
-        super.Q0(modelCache);
-        R0(modelCache);
+    public void addTo(EpoxyController modelCache) {
+        super.addTo(modelCache);
+        addWithDebugValidation(modelCache);
     }
 
     @Override
-    public MerchantModel setOnMerchantClick(l_2<? super Merchant, n_2> mClickListener) {
-        i1();
+    public MerchantModel setOnMerchantClick(Function1<? super Merchant, Unit> mClickListener) {
+        onMutation();
         // A plain click is stored as the action-click listener. The long click below is stored as
         // the row-click listener.
         super.setOnActionClick(mClickListener);
@@ -80,15 +80,15 @@ public class MerchantModel extends MerchantCardModel implements f.a.a.y<Merchant
     }
 
     @Override
-    public MerchantModel setOnMerchantLongClick(l_2<? super Merchant, n_2> mLongClickListener) {
-        i1();
+    public MerchantModel setOnMerchantLongClick(Function1<? super Merchant, Unit> mLongClickListener) {
+        onMutation();
         super.setOnRowClick(mLongClickListener);
         return this;
     }
 
     @Override
-    public void n1(MerchantCardModel.MerchantCardHolder holder) {
-        super.n1(holder);
+    public void unbind(MerchantCardModel.MerchantCardHolder holder) {
+        super.unbind(holder);
         // super.n1 runs first. The unbind listener is called only when set.
         if (onUnbindListener_epoxyGeneratedModel != null) {
             onUnbindListener_epoxyGeneratedModel.a(this, holder);
@@ -156,7 +156,7 @@ public class MerchantModel extends MerchantCardModel implements f.a.a.y<Merchant
     }
 
     @Override
-    public MerchantCardHolder s1(ViewParent parent) {
+    public MerchantCardHolder createNewHolder(ViewParent parent) {
         // The parent is ignored, and a new holder is built on each call.
         return new MerchantCardHolder();
     }
@@ -167,11 +167,11 @@ public class MerchantModel extends MerchantCardModel implements f.a.a.y<Merchant
             // The bind listener runs before o1 with the same position.
             onBindListener_epoxyGeneratedModel.a(this, object, position);
         }
-        o1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void J0(f.a.a.x diffHelper, MerchantCardModel.MerchantCardHolder previousModel, int position) {
-        o1("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder diffHelper, MerchantCardModel.MerchantCardHolder previousModel, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 }

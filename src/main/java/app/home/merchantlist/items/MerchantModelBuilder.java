@@ -2,8 +2,8 @@ package app.home.merchantlist.items;
 
 import com.sg.melvono.model.Merchant;
 
-import j.n_2;
-import j.t.c.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public interface MerchantModelBuilder {
     MerchantModelBuilder setId(CharSequence key);
@@ -20,7 +20,7 @@ public interface MerchantModelBuilder {
     /**
      * Long clicks take the listener named onRowClick, and plain clicks take onActionClick.
      */
-    MerchantModelBuilder setOnMerchantLongClick(l_2<? super Merchant, n_2> onRowClick);
+    MerchantModelBuilder setOnMerchantLongClick(Function1<? super Merchant, Unit> onRowClick);
 
-    MerchantModelBuilder setOnMerchantClick(l_2<? super Merchant, n_2> onActionClick);
+    MerchantModelBuilder setOnMerchantClick(Function1<? super Merchant, Unit> onActionClick);
 }

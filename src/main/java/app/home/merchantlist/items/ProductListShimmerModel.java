@@ -4,46 +4,46 @@ import android.view.ViewParent;
 
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.q;
+import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Placeholder model with no data fields. Equality depends on the superclass and on which of the
  * four listeners are set.
  */
-public class ProductListShimmerModel extends ProductListShimmerBase implements f.a.a.y<ProductListShimmerBase.ProductListShimmerHolder>, ProductListShimmerModelBuilder {
-    public f.a.a.j0<ProductListShimmerModel, ProductListShimmerBase.ProductListShimmerHolder> onBindListener_Listener;
+public class ProductListShimmerModel extends ProductListShimmerBase implements com.airbnb.epoxy.GeneratedModel<ProductListShimmerBase.ProductListShimmerHolder>, ProductListShimmerModelBuilder {
+    public com.airbnb.epoxy.OnModelBoundListener<ProductListShimmerModel, ProductListShimmerBase.ProductListShimmerHolder> onBindListener_Listener;
 
-    public f.a.a.l0<ProductListShimmerModel, ProductListShimmerBase.ProductListShimmerHolder> onUnbindListener_Listener;
+    public com.airbnb.epoxy.OnModelUnboundListener<ProductListShimmerModel, ProductListShimmerBase.ProductListShimmerHolder> onUnbindListener_Listener;
 
-    public f.a.a.n0<ProductListShimmerModel, ProductListShimmerBase.ProductListShimmerHolder> onVisibilityStateChangedListener_Listener;
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<ProductListShimmerModel, ProductListShimmerBase.ProductListShimmerHolder> onVisibilityStateChangedListener_Listener;
 
-    public f.a.a.m0<ProductListShimmerModel, ProductListShimmerBase.ProductListShimmerHolder> onVisibilityChangedListener_Listener;
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener<ProductListShimmerModel, ProductListShimmerBase.ProductListShimmerHolder> onVisibilityChangedListener_Listener;
 
 
     @Override
-    public int W0() {
+    public int getDefaultLayout() {
         // This layout must hold a ShimmerFrameLayout with id shimmerLayout for the holder's cast
         // to succeed.
         return R.layout.item_product_list_shimmer;
     }
 
     @Override
-    public ProductListShimmerModel d1(long id) {
-        super.d1(id);
+    public ProductListShimmerModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public ProductListShimmerModel setId(CharSequence key) {
-        super.e1(key);
+        super.id(key);
         return this;
     }
 
 
     @Override
-    public void n1(ProductListShimmerHolder holder) {
+    public void unbind(ProductListShimmerHolder holder) {
         // super.n1 runs before the unbind listener, which is skipped when unset.
-        super.n1(holder);
+        super.unbind(holder);
         if (onUnbindListener_Listener != null) {
             onUnbindListener_Listener.a(this, holder);
         }
@@ -51,9 +51,9 @@ public class ProductListShimmerModel extends ProductListShimmerBase implements f
 
 
     @Override
-    public void Q0(q modelCache) {
-        super.Q0(modelCache);
-        R0(modelCache);
+    public void addTo(EpoxyController modelCache) {
+        super.addTo(modelCache);
+        addWithDebugValidation(modelCache);
     }
 
 
@@ -97,22 +97,22 @@ public class ProductListShimmerModel extends ProductListShimmerBase implements f
     }
 
     @Override
-    public ProductListShimmerHolder s1(ViewParent parent) {
+    public ProductListShimmerHolder createNewHolder(ViewParent parent) {
         // The parent is ignored, and each call builds a new holder.
         return new ProductListShimmerHolder();
     }
 
     @Override
-    public void I(ProductListShimmerHolder holder, int position) {
+    public void handlePostBind(ProductListShimmerHolder holder, int position) {
         // The bind listener runs before o1, and both get the same position.
         if (onBindListener_Listener != null) {
             onBindListener_Listener.a(this, holder, position);
         }
-        o1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void J0(f.a.a.x diffHelper, ProductListShimmerHolder previousModel, int position) {
-        o1("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder diffHelper, ProductListShimmerHolder previousModel, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 }

@@ -6,44 +6,44 @@ import com.sg.melvono.model.Merchant;
 import com.sg.melvono.model.ProductDetail;
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.q;
+import com.airbnb.epoxy.EpoxyController;
 
-import j.n_2;
-import j.t.c.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Recommended product row. Equality covers product detail, both click listeners and start margin,
  * plus which of the four listeners are set.
  */
-public class ProductRecommendedModel extends MerchantProductItem implements f.a.a.y<MerchantProductItem.ProductHolder>, ProductRecommendedModelBuilder {
-    public f.a.a.j0<ProductRecommendedModel, ProductHolder> onBindListener_epoxyGeneratedModel;
+public class ProductRecommendedModel extends MerchantProductItem implements com.airbnb.epoxy.GeneratedModel<MerchantProductItem.ProductHolder>, ProductRecommendedModelBuilder {
+    public com.airbnb.epoxy.OnModelBoundListener<ProductRecommendedModel, ProductHolder> onBindListener_epoxyGeneratedModel;
 
-    public f.a.a.l0<ProductRecommendedModel, ProductHolder> onUnbindListener_epoxyGeneratedModel;
+    public com.airbnb.epoxy.OnModelUnboundListener<ProductRecommendedModel, ProductHolder> onUnbindListener_epoxyGeneratedModel;
 
-    public f.a.a.n0<ProductRecommendedModel, ProductHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<ProductRecommendedModel, ProductHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
-    public f.a.a.m0<ProductRecommendedModel, ProductHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener<ProductRecommendedModel, ProductHolder> onVisibilityChangedListener_epoxyGeneratedModel;
 
     @Override
-    public ProductHolder s1(ViewParent parent) {
+    public ProductHolder createNewHolder(ViewParent parent) {
         // The parent is ignored, and each call builds a new holder.
         return new ProductHolder();
     }
 
     @Override
-    public int W0() {
+    public int getDefaultLayout() {
         return R.layout.item_product_recommended;
     }
 
     @Override
-    public ProductRecommendedModel d1(long id) {
-        super.d1(id);
+    public ProductRecommendedModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public ProductRecommendedModel setId(CharSequence key) {
-        super.e1(key);
+        super.id(key);
         return this;
     }
 
@@ -51,50 +51,50 @@ public class ProductRecommendedModel extends MerchantProductItem implements f.a.
     public ProductRecommendedModel setPosition(int marginPx) {
         // Each setter for a compared field calls i1() before storing its value. Keep that order in
         // new setters. The position argument is stored as the start margin.
-        i1();
+        onMutation();
         super.setStartMargin(marginPx);
         return this;
     }
 
     @Override
-    public ProductRecommendedModel setOnMerchantClick(l_2<? super Merchant, n_2> merchantListener) {
-        i1();
+    public ProductRecommendedModel setOnMerchantClick(Function1<? super Merchant, Unit> merchantListener) {
+        onMutation();
         super.setMerchantClickListener(merchantListener);
         return this;
     }
 
     @Override
-    public ProductRecommendedModel setOnProductDetailClick(l_2<? super ProductDetail, n_2> productListener) {
-        i1();
+    public ProductRecommendedModel setOnProductDetailClick(Function1<? super ProductDetail, Unit> productListener) {
+        onMutation();
         super.setProductClickListener(productListener);
         return this;
     }
 
     @Override
     public ProductRecommendedModel setProductDetail(ProductDetail productDetail) {
-        i1();
+        onMutation();
         super.setProductDetail2(productDetail);
         return this;
     }
 
     @Override
-    public void I(ProductHolder holder, int position) {
+    public void handlePostBind(ProductHolder holder, int position) {
         // The bind listener runs before o1, and both get the same position.
         if (onBindListener_epoxyGeneratedModel != null) {
             onBindListener_epoxyGeneratedModel.a(this, holder, position);
         }
-        o1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void J0(f.a.a.x diffHelper, ProductHolder previousModel, int position) {
-        o1("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder diffHelper, ProductHolder previousModel, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void n1(ProductHolder holder) {
+    public void unbind(ProductHolder holder) {
         // super.n1 runs before the unbind listener, which is skipped when unset.
-        super.n1(holder);
+        super.unbind(holder);
         if (onUnbindListener_epoxyGeneratedModel != null) {
             onUnbindListener_epoxyGeneratedModel.a(this, holder);
         }
@@ -102,9 +102,9 @@ public class ProductRecommendedModel extends MerchantProductItem implements f.a.
 
 
     @Override
-    public void Q0(q modelCache) {
-        super.Q0(modelCache);
-        R0(modelCache);
+    public void addTo(EpoxyController modelCache) {
+        super.addTo(modelCache);
+        addWithDebugValidation(modelCache);
     }
 
 

@@ -3,8 +3,8 @@ package app.home.merchantlist.items;
 import com.sg.melvono.model.Merchant;
 import com.sg.melvono.model.ProductDetail;
 
-import j.n_2;
-import j.t.c.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public interface ProductRecommendedModelBuilder {
     ProductRecommendedModelBuilder setId(CharSequence key);
@@ -20,7 +20,7 @@ public interface ProductRecommendedModelBuilder {
      * The merchant listener receives a Merchant, while the product listener receives the
      * ProductDetail.
      */
-    ProductRecommendedModelBuilder setOnMerchantClick(l_2<? super Merchant, n_2> merchantListener);
+    ProductRecommendedModelBuilder setOnMerchantClick(Function1<? super Merchant, Unit> merchantListener);
 
-    ProductRecommendedModelBuilder setOnProductDetailClick(l_2<? super ProductDetail, n_2> productListener);
+    ProductRecommendedModelBuilder setOnProductDetailClick(Function1<? super ProductDetail, Unit> productListener);
 }

@@ -5,57 +5,57 @@ import android.view.ViewParent;
 import com.sg.melvono.model.Merchant;
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.j0;
-import f.a.a.l0;
-import f.a.a.m0;
-import f.a.a.n0;
-import f.a.a.q;
-import f.a.a.x;
-import f.a.a.y;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
-import j.n_2;
-import j.t.c.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Merchant row for R.layout.item_recent_merchant. Equality covers merchant, onMerchantClick and
  * which listeners are set.
  */
-public class RecentMerchantModel extends MerchantItemModel implements y<MerchantItemModel.MerchantItemHolder> {
-    public j0<RecentMerchantModel, MerchantItemHolder> boundListener;
-    public l0<RecentMerchantModel, MerchantItemHolder> unboundListener;
-    public n0<RecentMerchantModel, MerchantItemHolder> visibilityChangedListener;
-    public m0<RecentMerchantModel, MerchantItemHolder> visibilityStateChangedListener;
+public class RecentMerchantModel extends MerchantItemModel implements GeneratedModel<MerchantItemModel.MerchantItemHolder> {
+    public OnModelBoundListener<RecentMerchantModel, MerchantItemHolder> boundListener;
+    public OnModelUnboundListener<RecentMerchantModel, MerchantItemHolder> unboundListener;
+    public OnModelVisibilityStateChangedListener<RecentMerchantModel, MerchantItemHolder> visibilityChangedListener;
+    public OnModelVisibilityChangedListener<RecentMerchantModel, MerchantItemHolder> visibilityStateChangedListener;
 
     @Override
-    public MerchantItemHolder s1(ViewParent viewParent) {
+    public MerchantItemHolder createNewHolder(ViewParent viewParent) {
         return new MerchantItemHolder();
     }
 
     @Override
-    public void J0(x viewHolder, MerchantItemHolder merchantItemHolder, int position) {
-        o1("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, MerchantItemHolder merchantItemHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * boundListener runs before the o1 call whose message covers changes during the bind call.
      */
     @Override
-    public void I(MerchantItemHolder merchantItemHolder, int position) {
-        j0<RecentMerchantModel, MerchantItemHolder> boundListener = this.boundListener;
+    public void handlePostBind(MerchantItemHolder merchantItemHolder, int position) {
+        OnModelBoundListener<RecentMerchantModel, MerchantItemHolder> boundListener = this.boundListener;
         if (boundListener != null) {
-            boundListener.a(this, merchantItemHolder, position);
+            boundListener.onModelBound(this, merchantItemHolder, position);
         }
-        o1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public RecentMerchantModel d1(long id) {
-        super.d1(id);
+    public RecentMerchantModel id(long id) {
+        super.id(id);
         return this;
     }
 
     public RecentMerchantModel text(CharSequence charSequence) {
-        super.e1(charSequence);
+        super.id(charSequence);
         return this;
     }
 
@@ -64,34 +64,34 @@ public class RecentMerchantModel extends MerchantItemModel implements y<Merchant
      * do.
      */
     public RecentMerchantModel merchant(Merchant merchant) {
-        i1();
+        onMutation();
         super.setMerchant(merchant);
         return this;
     }
 
-    public RecentMerchantModel onMerchantClick(l_2<? super Merchant, n_2> onMerchantClick) {
-        i1();
+    public RecentMerchantModel onMerchantClick(Function1<? super Merchant, Unit> onMerchantClick) {
+        onMutation();
         super.setOnMerchantClick(onMerchantClick);
         return this;
     }
 
     @Override
-    public void n1(MerchantItemHolder merchantItemHolder) {
-        super.n1(merchantItemHolder);
-        l0<RecentMerchantModel, MerchantItemHolder> unboundListener = this.unboundListener;
+    public void unbind(MerchantItemHolder merchantItemHolder) {
+        super.unbind(merchantItemHolder);
+        OnModelUnboundListener<RecentMerchantModel, MerchantItemHolder> unboundListener = this.unboundListener;
         if (unboundListener != null) {
-            unboundListener.a(this, merchantItemHolder);
+            unboundListener.onModelUnbound(this, merchantItemHolder);
         }
     }
 
     @Override
-    public void Q0(q layout) {
-        super.Q0(layout);
-        R0(layout);
+    public void addTo(EpoxyController layout) {
+        super.addTo(layout);
+        addWithDebugValidation(layout);
     }
 
     @Override
-    public int W0() {
+    public int getDefaultLayout() {
         return R.layout.item_recent_merchant;
     }
 

@@ -1,13 +1,13 @@
 package app.home.merchantlist.items;
 
-import j.n_2;
-import j.t.c.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Chainable setters for the search button. Each returns the builder.
  */
 public interface SearchButtonModelBuilder {
-    SearchButtonModelBuilder onClick(a<n_2> function0);
+    SearchButtonModelBuilder onClick(Function0<Unit> function0);
 
     SearchButtonModelBuilder text(CharSequence charSequence);
 }

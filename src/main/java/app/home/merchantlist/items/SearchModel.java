@@ -4,84 +4,84 @@ import android.view.ViewParent;
 
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.q;
+import com.airbnb.epoxy.EpoxyController;
 
-import j.n_2;
+import kotlin.Unit;
 
 /**
  * Search row model whose only own setting is the click action. Everything else comes from
  * SearchButtonModel.
  */
 public class SearchModel extends SearchButtonModel
-        implements f.a.a.y<SearchButtonModel.SearchButtonHolder>, SearchButtonModelBuilder {
+        implements com.airbnb.epoxy.GeneratedModel<SearchButtonModel.SearchButtonHolder>, SearchButtonModelBuilder {
 
-    public f.a.a.j0<SearchModel, SearchButtonHolder> onBind;
+    public com.airbnb.epoxy.OnModelBoundListener<SearchModel, SearchButtonHolder> onBind;
 
-    public f.a.a.l0<SearchModel, SearchButtonHolder> onUnbind;
+    public com.airbnb.epoxy.OnModelUnboundListener<SearchModel, SearchButtonHolder> onUnbind;
 
-    public f.a.a.n0<SearchModel, SearchButtonHolder> onVisibilityStateChanged;
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<SearchModel, SearchButtonHolder> onVisibilityStateChanged;
 
-    public f.a.a.m0<SearchModel, SearchButtonHolder> onVisibilityChanged;
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener<SearchModel, SearchButtonHolder> onVisibilityChanged;
 
     @Override
-    public SearchButtonHolder s1(ViewParent parent) {
+    public SearchButtonHolder createNewHolder(ViewParent parent) {
         return new SearchButtonHolder();
     }
 
     @Override
-    public void I(SearchButtonHolder object, int position) {
+    public void handlePostBind(SearchButtonHolder object, int position) {
         // The field is read into a local once, so the null check and the call use the same
         // listener.
-        f.a.a.j0<SearchModel, SearchButtonHolder> onBind = this.onBind;
+        com.airbnb.epoxy.OnModelBoundListener<SearchModel, SearchButtonHolder> onBind = this.onBind;
         if (onBind != null) {
             onBind.a(this, object, position);
         }
         // This must stay after the onBind call, because its message refers to changes made during
         // the bind call.
-        o1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void J0(f.a.a.x previouslyBoundModel, SearchButtonHolder object, int position) {
-        o1("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder previouslyBoundModel, SearchButtonHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * This returns this for chaining. Unlike HeaderModel, there is no withId alias.
      */
     @Override
-    public SearchModel d1(long id) {
-        super.d1(id);
+    public SearchModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public SearchModel text(CharSequence key) {
-        super.e1(key);
+        super.id(key);
         return this;
     }
 
     @Override
-    public SearchModel onClick(j.t.c.a<n_2> onClick) {
+    public SearchModel onClick(kotlin.jvm.functions.Function0<Unit> onClick) {
         // onClick calls i1 before writing. d1 and text do not.
-        i1();
+        onMutation();
         super.setOnClick(onClick);
         return this;
     }
 
     @Override
-    public void n1(SearchButtonHolder holder) {
-        super.n1(holder);
-        f.a.a.l0<SearchModel, SearchButtonHolder> onUnbind = this.onUnbind;
+    public void unbind(SearchButtonHolder holder) {
+        super.unbind(holder);
+        com.airbnb.epoxy.OnModelUnboundListener<SearchModel, SearchButtonHolder> onUnbind = this.onUnbind;
         if (onUnbind != null) {
             onUnbind.a(this, holder);
         }
     }
 
     @Override
-    public void Q0(q controller) {
-        super.Q0(controller);
-        R0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class SearchModel extends SearchButtonModel
     }
 
     @Override
-    public int W0() {
+    public int getDefaultLayout() {
         return R.layout.item_search;
     }
 }

@@ -4,45 +4,45 @@ import android.view.ViewParent;
 
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.q;
+import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Blank spacer row. Its height is the only setting that affects equality.
  */
 public class SpaceModel extends SpacingModelBase
-        implements f.a.a.y<SpacingModelBase.SpacingHolder>, SpacingModelBuilder {
+        implements com.airbnb.epoxy.GeneratedModel<SpacingModelBase.SpacingHolder>, SpacingModelBuilder {
 
-    public f.a.a.j0<SpaceModel, SpacingHolder> onBind;
+    public com.airbnb.epoxy.OnModelBoundListener<SpaceModel, SpacingHolder> onBind;
 
-    public f.a.a.l0<SpaceModel, SpacingHolder> onUnbind;
+    public com.airbnb.epoxy.OnModelUnboundListener<SpaceModel, SpacingHolder> onUnbind;
 
-    public f.a.a.n0
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener
             <SpaceModel, SpacingHolder> onVisibilityStateChanged;
 
-    public f.a.a.m0
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener
             <SpaceModel, SpacingHolder> onVisibilityChanged;
 
     @Override
-    public SpacingHolder s1(ViewParent parent) {
+    public SpacingHolder createNewHolder(ViewParent parent) {
         return new SpacingHolder();
     }
 
     @Override
-    public void I(SpacingHolder object, int position) {
+    public void handlePostBind(SpacingHolder object, int position) {
         // The field is read into a local once, so the null check and the call use the same
         // listener.
-        f.a.a.j0<SpaceModel, SpacingHolder> onBind = this.onBind;
+        com.airbnb.epoxy.OnModelBoundListener<SpaceModel, SpacingHolder> onBind = this.onBind;
         if (onBind != null) {
             onBind.a(this, object, position);
         }
         // This must stay after the onBind call, because its message refers to changes made during
         // the bind call.
-        o1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void J0(f.a.a.x previouslyBoundModel, SpacingHolder object, int position) {
-        o1("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder previouslyBoundModel, SpacingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -52,36 +52,36 @@ public class SpaceModel extends SpacingModelBase
     @Override
     public SpaceModel setHeight(int height) {
         // setHeight calls i1 before writing. d1 and setId do not.
-        i1();
+        onMutation();
         super.setHeightDp(height);
         return this;
     }
 
     @Override
-    public SpaceModel d1(long id) {
-        super.d1(id);
+    public SpaceModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public SpaceModel setId(CharSequence key) {
-        super.e1(key);
+        super.id(key);
         return this;
     }
 
     @Override
-    public void n1(SpacingHolder holder) {
-        super.n1(holder);
-        f.a.a.l0<SpaceModel, SpacingHolder> onUnbind = this.onUnbind;
+    public void unbind(SpacingHolder holder) {
+        super.unbind(holder);
+        com.airbnb.epoxy.OnModelUnboundListener<SpaceModel, SpacingHolder> onUnbind = this.onUnbind;
         if (onUnbind != null) {
             onUnbind.a(this, holder);
         }
     }
 
     @Override
-    public void Q0(q controller) {
-        super.Q0(controller);
-        R0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override public boolean equals(Object o) {
@@ -127,7 +127,7 @@ public class SpaceModel extends SpacingModelBase
     }
 
     @Override
-    public int W0() {
+    public int getDefaultLayout() {
         return R.layout.spacing;
     }
 }

@@ -9,14 +9,14 @@ import app.common.AppExtensionsKt;
 /**
  * Base for a blank row whose height is set at bind time.
  */
-public abstract class SpacingModelBase extends f.a.a.w<SpacingModelBase.SpacingHolder> {
+public abstract class SpacingModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder<SpacingModelBase.SpacingHolder> {
 
     // height in dp
     public int height;
 
     @Override
-    public void S0(SpacingHolder holder) {
-        super.S0(holder);
+    public void bind(SpacingHolder holder) {
+        super.bind(holder);
 
         ViewGroup.LayoutParams params = holder.getView().getLayoutParams();
         Context context = holder.getView().getContext();

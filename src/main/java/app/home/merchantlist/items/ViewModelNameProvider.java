@@ -1,13 +1,13 @@
 package app.home.merchantlist.items;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
-public final class ViewModelNameProvider implements a {
+public final class ViewModelNameProvider implements Provider {
   public static String get() {
       // The result depends only on the fixed name from MerchantListViewModelNames, passed through
       // c_2.c.
-      return c_2.c(MerchantListViewModelNames.viewModelClassName());
+      return Preconditions.checkNotNullFromProvides(MerchantListViewModelNames.viewModelClassName());
   }
 }

@@ -1,13 +1,13 @@
 package app.home.referralhistory.detail;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
-public final class ReferralDetailViewModelKey implements a {
+public final class ReferralDetailViewModelKey implements Provider {
 
     public static String getKey() {
         // The key is derived only from ReferralDetailViewModelName's class-name string.
-        return c_2.c(ReferralDetailViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(ReferralDetailViewModelName.getClassName());
     }
 }

@@ -5,12 +5,12 @@ import android.view.ViewParent;
 import com.sg.melvono.model.CouponsItem;
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.j0;
-import f.a.a.l0;
-import f.a.a.m0;
-import f.a.a.n0;
-import f.a.a.x;
-import f.a.a.y;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,47 +21,47 @@ import kotlin.jvm.functions.Function1;
  * listener and the start margin.
  */
 public class CouponModel extends CouponItem
-        implements y<CouponItem.CouponHolder>, CouponModelBuilder {
+        implements GeneratedModel<CouponItem.CouponHolder>, CouponModelBuilder {
 
     /**
      * The four listener fields count in equals and hashCode only by whether they are null. Two
      * different non-null listeners compare equal.
      */
-    public j0<CouponModel, CouponItem.CouponHolder> onBindListener_epoxyGeneratedModel;
-    public l0<CouponModel, CouponItem.CouponHolder> onUnbindListener_epoxyGeneratedModel;
-    public n0<CouponModel, CouponItem.CouponHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
-    public m0<CouponModel, CouponItem.CouponHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+    public OnModelBoundListener<CouponModel, CouponItem.CouponHolder> onBindListener_epoxyGeneratedModel;
+    public OnModelUnboundListener<CouponModel, CouponItem.CouponHolder> onUnbindListener_epoxyGeneratedModel;
+    public OnModelVisibilityStateChangedListener<CouponModel, CouponItem.CouponHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    public OnModelVisibilityChangedListener<CouponModel, CouponItem.CouponHolder> onVisibilityChangedListener_epoxyGeneratedModel;
 
     @Override
     public CouponModel setCouponsItem(CouponsItem couponsItem) {
         // Every setter calls i1() before it writes to the superclass. New setters keep that order.
-        i1();
+        onMutation();
         super.setCouponItem(couponsItem);
         return this;
     }
 
     @Override
-    public CouponItem.CouponHolder s1(ViewParent viewParent) {
+    public CouponItem.CouponHolder createNewHolder(ViewParent viewParent) {
         return new CouponItem.CouponHolder();
     }
 
     @Override
     public void I(CouponItem.CouponHolder holder, int position) {
-        j0<CouponModel, CouponItem.CouponHolder> listener = this.onBindListener_epoxyGeneratedModel;
+        OnModelBoundListener<CouponModel, CouponItem.CouponHolder> listener = this.onBindListener_epoxyGeneratedModel;
         if (listener != null) {
             listener.a(this, holder, position);
         }
-        o1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void J0(x viewHolder, CouponItem.CouponHolder holder, int position) {
-        o1("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, CouponItem.CouponHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public CouponModel d1(long id) {
-        super.d1(id);
+    public CouponModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -70,7 +70,7 @@ public class CouponModel extends CouponItem
      */
     @Override
     public CouponModel setModelKey(CharSequence key) {
-        super.e1(key);
+        super.id(key);
         return this;
     }
 
@@ -83,7 +83,7 @@ public class CouponModel extends CouponItem
     public CouponModel setMarginDivider(int marginDivider) {
         // The margin divider is stored as the start margin. equals, hashCode and toString all read
         // it back through getStartMargin.
-        i1();
+        onMutation();
         super.setStartMargin(marginDivider);
         return this;
     }
@@ -95,24 +95,24 @@ public class CouponModel extends CouponItem
      */
     @Override
     public CouponModel setOnCouponClick(Function1<? super CouponsItem, Unit> onCouponClick) {
-        i1();
+        onMutation();
         super.setCouponClickListener(onCouponClick);
         return this;
     }
 
     @Override
-    public void n1(CouponItem.CouponHolder holder) {
-        super.n1(holder);
-        l0<CouponModel, CouponItem.CouponHolder> listener = this.onUnbindListener_epoxyGeneratedModel;
+    public void unbind(CouponItem.CouponHolder holder) {
+        super.unbind(holder);
+        OnModelUnboundListener<CouponModel, CouponItem.CouponHolder> listener = this.onUnbindListener_epoxyGeneratedModel;
         if (listener != null) {
             listener.a(this, holder);
         }
     }
 
     @Override
-    public void Q0(f.a.a.q controller) {
-        super.Q0(controller);
-        R0(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class CouponModel extends CouponItem
     }
 
     @Override
-    public int W0() {
+    public int getDefaultLayout() {
         return R.layout.item_coupon;
     }
 }

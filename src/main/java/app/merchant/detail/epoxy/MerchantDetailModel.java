@@ -6,12 +6,12 @@ import com.sg.melvono.model.Merchant;
 import com.sg.melvono.model.PromotionalTagsItem;
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.j0;
-import f.a.a.l0;
-import f.a.a.m0;
-import f.a.a.n0;
-import f.a.a.x;
-import f.a.a.y;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.List;
 
@@ -24,26 +24,26 @@ import kotlin.jvm.functions.Function1;
  */
 public class MerchantDetailModel
     extends MerchantPromoModel
-    implements y<MerchantPromoModel.MerchantPromoHolder>, MerchantDetailModelBuilder {
+    implements GeneratedModel<MerchantPromoModel.MerchantPromoHolder>, MerchantDetailModelBuilder {
     /**
      * These listener fields take part in equality only through null checks, not identity.
      */
-    public j0<MerchantDetailModel, MerchantPromoModel.MerchantPromoHolder> onBindListener;
-    public l0<MerchantDetailModel, MerchantPromoModel.MerchantPromoHolder> onUnbindListener;
-    public n0<MerchantDetailModel, MerchantPromoModel.MerchantPromoHolder> onVisibilityStateChangedListener;
-    public m0<MerchantDetailModel, MerchantPromoModel.MerchantPromoHolder> onVisibilityChangedListener;
+    public OnModelBoundListener<MerchantDetailModel, MerchantPromoModel.MerchantPromoHolder> onBindListener;
+    public OnModelUnboundListener<MerchantDetailModel, MerchantPromoModel.MerchantPromoHolder> onUnbindListener;
+    public OnModelVisibilityStateChangedListener<MerchantDetailModel, MerchantPromoModel.MerchantPromoHolder> onVisibilityStateChangedListener;
+    public OnModelVisibilityChangedListener<MerchantDetailModel, MerchantPromoModel.MerchantPromoHolder> onVisibilityChangedListener;
 
 
     @Override
-    public MerchantDetailModel d1(long id) {
+    public MerchantDetailModel id(long id) {
         // Returns this typed as MerchantDetailModel so chains keep the concrete type.
-        super.d1(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public MerchantDetailModel setModelKey(CharSequence key) {
-        super.e1(key);
+        super.id(key);
         return this;
     }
 
@@ -55,7 +55,7 @@ public class MerchantDetailModel
     public MerchantDetailModel setMerchant(
         Merchant merchant) {
         // i1() runs before each state change, as in the other setters.
-        i1();
+        onMutation();
         super.updateMerchant(merchant);
         return this;
     }
@@ -67,7 +67,7 @@ public class MerchantDetailModel
     @Override
     public MerchantDetailModel setOnMerchantClick(
         Function1<? super Merchant, Unit> onMerchantClick) {
-        i1();
+        onMutation();
         super.updateOnMerchantClick(onMerchantClick);
         return this;
     }
@@ -81,47 +81,47 @@ public class MerchantDetailModel
             List<PromotionalTagsItem> promotionalTags) {
         // equals compares the tags with List.equals. The same items in a different order make the
         // models unequal.
-        i1();
+        onMutation();
         super.updatePromotionalTags(promotionalTags);
         return this;
     }
 
     @Override
-    public MerchantPromoHolder s1(ViewParent viewParent) {
+    public MerchantPromoHolder createNewHolder(ViewParent viewParent) {
         return new MerchantPromoHolder();
     }
 
     @Override
-    public void I(MerchantPromoHolder holder, int position) {
-        j0<MerchantDetailModel, MerchantPromoHolder> listener = onBindListener;
+    public void handlePostBind(MerchantPromoHolder holder, int position) {
+        OnModelBoundListener<MerchantDetailModel, MerchantPromoHolder> listener = onBindListener;
         if (listener != null) {
             listener.a(this, holder, position);
         }
-        o1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void J0(x viewHolder, MerchantPromoHolder holder, int position) {
-        o1("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, MerchantPromoHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void n1(MerchantPromoHolder holder) {
-        super.n1(holder);
-        l0<MerchantDetailModel, MerchantPromoHolder> listener = onUnbindListener;
+    public void unbind(MerchantPromoHolder holder) {
+        super.unbind(holder);
+        OnModelUnboundListener<MerchantDetailModel, MerchantPromoHolder> listener = onUnbindListener;
         if (listener != null) {
             listener.a(this, holder);
         }
     }
 
     @Override
-    public void Q0(f.a.a.q controller) {
-        super.Q0(controller);
-        R0(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public int W0() {
+    public int getDefaultLayout() {
         return R.layout.item_merchant_detail;
     }
 

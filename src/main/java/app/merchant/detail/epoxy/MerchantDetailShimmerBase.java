@@ -3,7 +3,7 @@ package app.merchant.detail.epoxy;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.w;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import app.base.ViewHolderBase;
 
@@ -13,30 +13,30 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Placeholder row base. Its holder exposes a single shimmer layout.
  */
-public abstract class MerchantDetailShimmerBase extends w<MerchantDetailShimmerBase.ShimmerHolder> {
+public abstract class MerchantDetailShimmerBase extends EpoxyModelWithHolder<MerchantDetailShimmerBase.ShimmerHolder> {
 
 
     @Override
-    public void S0(ShimmerHolder holder) {
+    public void bind(ShimmerHolder holder) {
         Intrinsics.e(holder, "holder");
-        super.S0(holder);
+        super.bind(holder);
         holder.getShimmerLayout().c();
     }
 
     @Override
-    public void k1(ShimmerHolder holder) {
+    public void onViewDetachedFromWindow(ShimmerHolder holder) {
         Intrinsics.e(holder, "holder");
-        super.k1(holder);
+        super.onViewDetachedFromWindow(holder);
         holder.getShimmerLayout().d();
     }
 
     public static final class ShimmerHolder extends ViewHolderBase {
-        public final j.u.a shimmerLayout = bindView(R.id.shimmerLayout);
+        public final kotlin.properties.ReadOnlyProperty shimmerLayout = bindView(R.id.shimmerLayout);
         /**
          * getShimmerLayout reads index 0 of this descriptor array. Any new bound view needs its
          * own entry and a matching index in its getter.
          */
-        public static final j.x.f_2<Object>[] shimmerLayoutDelegates = new j.x.f_2[]{Reflection.d(new j.t.d.o_2(
+        public static final kotlin.reflect.KProperty<Object>[] shimmerLayoutDelegates = new kotlin.reflect.KProperty[]{Reflection.d(new kotlin.jvm.internal.PropertyReference1Impl
             ShimmerHolder.class,
             "shimmerLayout",
             "getShimmerLayout()Lcom/facebook/shimmer/ShimmerFrameLayout;",

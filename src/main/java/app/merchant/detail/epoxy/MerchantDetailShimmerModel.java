@@ -4,12 +4,12 @@ import android.view.ViewParent;
 
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.j0;
-import f.a.a.l0;
-import f.a.a.m0;
-import f.a.a.n0;
-import f.a.a.x;
-import f.a.a.y;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Shimmer placeholder model. It has no data fields of its own, so equality depends only on the
@@ -17,67 +17,67 @@ import f.a.a.y;
  */
 public class MerchantDetailShimmerModel
         extends MerchantDetailShimmerBase
-        implements y<MerchantDetailShimmerBase.ShimmerHolder>,
+        implements GeneratedModel<MerchantDetailShimmerBase.ShimmerHolder>,
         MerchantDetailShimmerBuilder {
 
-    public j0<MerchantDetailShimmerModel, MerchantDetailShimmerBase.ShimmerHolder> onBindListener;
-    public l0<MerchantDetailShimmerModel, MerchantDetailShimmerBase.ShimmerHolder> onUnbindListener;
-    public n0<MerchantDetailShimmerModel, MerchantDetailShimmerBase.ShimmerHolder> onVisibilityStateChangedListener;
-    public m0<MerchantDetailShimmerModel, MerchantDetailShimmerBase.ShimmerHolder> onVisibilityChangedListener;
+    public OnModelBoundListener<MerchantDetailShimmerModel, MerchantDetailShimmerBase.ShimmerHolder> onBindListener;
+    public OnModelUnboundListener<MerchantDetailShimmerModel, MerchantDetailShimmerBase.ShimmerHolder> onUnbindListener;
+    public OnModelVisibilityStateChangedListener<MerchantDetailShimmerModel, MerchantDetailShimmerBase.ShimmerHolder> onVisibilityStateChangedListener;
+    public OnModelVisibilityChangedListener<MerchantDetailShimmerModel, MerchantDetailShimmerBase.ShimmerHolder> onVisibilityChangedListener;
 
     /**
      * Returns this typed as MerchantDetailShimmerModel to keep builder chains concrete.
      */
     @Override
-    public MerchantDetailShimmerModel d1(long id) {
-        super.d1(id);
+    public MerchantDetailShimmerModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public MerchantDetailShimmerModel setModelKey(CharSequence key) {
-        super.e1(key);
+        super.id(key);
         return this;
     }
 
     @Override
-    public MerchantDetailShimmerBase.ShimmerHolder s1(ViewParent viewParent) {
+    public MerchantDetailShimmerBase.ShimmerHolder createNewHolder(ViewParent viewParent) {
         return new MerchantDetailShimmerBase.ShimmerHolder();
     }
 
     @Override
     public void I(MerchantDetailShimmerBase.ShimmerHolder holder, int position) {
         // The bind listener, when set, runs before o1 is called with the same position.
-        j0<MerchantDetailShimmerModel, MerchantDetailShimmerBase.ShimmerHolder> listener = this.onBindListener;
+        OnModelBoundListener<MerchantDetailShimmerModel, MerchantDetailShimmerBase.ShimmerHolder> listener = this.onBindListener;
         if (listener != null) {
             listener.a(this, holder, position);
         }
-        o1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void J0(x viewHolder, MerchantDetailShimmerBase.ShimmerHolder holder, int position) {
-        o1("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, MerchantDetailShimmerBase.ShimmerHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void n1(MerchantDetailShimmerBase.ShimmerHolder holder) {
+    public void unbind(MerchantDetailShimmerBase.ShimmerHolder holder) {
         // super.n1 runs before the unbind listener.
-        super.n1(holder);
-        l0<MerchantDetailShimmerModel, MerchantDetailShimmerBase.ShimmerHolder> listener = this.onUnbindListener;
+        super.unbind(holder);
+        OnModelUnboundListener<MerchantDetailShimmerModel, MerchantDetailShimmerBase.ShimmerHolder> listener = this.onUnbindListener;
         if (listener != null) {
             listener.a(this, holder);
         }
     }
 
     @Override
-    public void Q0(f.a.a.q controller) {
-        super.Q0(controller);
-        R0(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public int W0() {
+    public int getDefaultLayout() {
         return R.layout.item_merchant_detail_shimmer;
     }
 

@@ -1,13 +1,13 @@
 package app.merchant.detail.epoxy;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
-final public class MerchantDetailViewModelNameProvider implements a {
+final public class MerchantDetailViewModelNameProvider implements Provider {
     public static String getClassName() {
         // Reads the name from MerchantDetailViewModelName, so the literal is kept in one place.
         final String className = MerchantDetailViewModelName.getClassName();
-        return c_2.c(className);
+        return Preconditions.checkNotNullFromProvides(className);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.w;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import app.base.ViewHolderBase;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Reflection;
  * Row base holding the text, the translated flag and the click callback. Subclasses set these
  * through the update methods.
  */
-public abstract class TranslateMerchantBase extends w<TranslateMerchantBase.TranslateHolder> {
+public abstract class TranslateMerchantBase extends EpoxyModelWithHolder<TranslateMerchantBase.TranslateHolder> {
 
     public boolean translated;
     public String text;
@@ -41,9 +41,9 @@ public abstract class TranslateMerchantBase extends w<TranslateMerchantBase.Tran
     }
 
     @Override
-    public void S0(TranslateMerchantBase.TranslateHolder holder) {
+    public void bind(TranslateMerchantBase.TranslateHolder holder) {
         Intrinsics.e(holder, "holder");
-        super.S0(holder);
+        super.bind(holder);
         holder.getTvTranslateTo().setText(this.text);
         // The translated-by icon is only shown for translated text
         int visibility = 0;
@@ -68,13 +68,13 @@ public abstract class TranslateMerchantBase extends w<TranslateMerchantBase.Tran
     }
 
     public static final class TranslateHolder extends ViewHolderBase {
-        public final j.u.a tvTranslateTo = this.bindView(R.id.tv_translate_to);
-        public final j.u.a ivTranslatedByGoogle = this.bindView(R.id.ivTranslatedByGoogle);
+        public final kotlin.properties.ReadOnlyProperty tvTranslateTo = this.bindView(R.id.tv_translate_to);
+        public final kotlin.properties.ReadOnlyProperty ivTranslatedByGoogle = this.bindView(R.id.ivTranslatedByGoogle);
         /**
          * Index 0 is tvTranslateTo and index 1 is ivTranslatedByGoogle. The getters below must use
          * these indices.
          */
-        public static final j.x.f_2<Object>[] translateDelegates = new j.x.f_2[]{Reflection.d(new j.t.d.o_2(TranslateHolder.class, "tvTranslateTo", "getTvTranslateTo()Landroid/widget/TextView;", 0)), Reflection.d(new j.t.d.o_2(TranslateHolder.class, "ivTranslatedByGoogle", "getIvTranslatedByGoogle()Landroid/widget/ImageView;", 0))};
+        public static final kotlin.reflect.KProperty<Object>[] translateDelegates = new kotlin.reflect.KProperty[]{Reflection.d(new kotlin.jvm.internal.PropertyReference1ImplTranslateHolder.class, "tvTranslateTo", "getTvTranslateTo()Landroid/widget/TextView;", 0)), Reflection.d(new kotlin.jvm.internal.PropertyReference1ImplTranslateHolder.class, "ivTranslatedByGoogle", "getIvTranslatedByGoogle()Landroid/widget/ImageView;", 0))};
 
         public final ImageView getIvTranslatedByGoogle() {
             return (ImageView)this.ivTranslatedByGoogle.a(this, translateDelegates[1]);

@@ -4,12 +4,12 @@ import android.view.ViewParent;
 
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.j0;
-import f.a.a.l0;
-import f.a.a.m0;
-import f.a.a.n0;
-import f.a.a.x;
-import f.a.a.y;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,81 +18,81 @@ import kotlin.jvm.functions.Function0;
  * Translate row model. Equality covers the text, the translated flag and the click callback, plus
  * the nullness of each listener.
  */
-public class TranslateMerchantModel extends TranslateMerchantBase implements y<TranslateMerchantBase.TranslateHolder>, TranslateModelBuilder {
+public class TranslateMerchantModel extends TranslateMerchantBase implements GeneratedModel<TranslateMerchantBase.TranslateHolder>, TranslateModelBuilder {
     /**
      * Listener fields count in equals and hashCode only by nullness.
      */
-    public j0<TranslateMerchantModel, TranslateMerchantBase.TranslateHolder> onBindListener_epoxyGeneratedModel;
-    public l0<TranslateMerchantModel, TranslateMerchantBase.TranslateHolder> onUnbindListener_epoxyGeneratedModel;
-    public n0<TranslateMerchantModel, TranslateMerchantBase.TranslateHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
-    public m0<TranslateMerchantModel, TranslateMerchantBase.TranslateHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+    public OnModelBoundListener<TranslateMerchantModel, TranslateMerchantBase.TranslateHolder> onBindListener_epoxyGeneratedModel;
+    public OnModelUnboundListener<TranslateMerchantModel, TranslateMerchantBase.TranslateHolder> onUnbindListener_epoxyGeneratedModel;
+    public OnModelVisibilityStateChangedListener<TranslateMerchantModel, TranslateMerchantBase.TranslateHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    public OnModelVisibilityChangedListener<TranslateMerchantModel, TranslateMerchantBase.TranslateHolder> onVisibilityChangedListener_epoxyGeneratedModel;
 
     @Override
-    public TranslateHolder s1(ViewParent viewParent) {
+    public TranslateHolder createNewHolder(ViewParent viewParent) {
         return new TranslateHolder();
     }
 
     @Override
-    public void I(TranslateHolder translateHolder, int i) {
-        j0<TranslateMerchantModel, TranslateMerchantBase.TranslateHolder> handler = this.onBindListener_epoxyGeneratedModel;
+    public void handlePostBind(TranslateHolder translateHolder, int i) {
+        OnModelBoundListener<TranslateMerchantModel, TranslateMerchantBase.TranslateHolder> handler = this.onBindListener_epoxyGeneratedModel;
         if (handler != null) {
             handler.a(this, translateHolder, i);
         }
-        o1("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void J0(x viewHolder, TranslateHolder translateHolder, int i) {
-        o1("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, TranslateHolder translateHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public TranslateMerchantModel d1(long id) {
-        super.d1(id);
+    public TranslateMerchantModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public TranslateMerchantModel setModelKey(CharSequence key) {
-        super.e1(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public TranslateMerchantModel setOnTranslateClick(Function0<Unit> onTranslateClick) {
         // Each setter calls i1() before updating the base fields.
-        this.i1();
+        this.onMutation();
         super.updateOnTranslateClick(onTranslateClick);
         return this;
     }
 
     @Override
     public TranslateMerchantModel setText(String text) {
-        this.i1();
+        this.onMutation();
         super.updateText(text);
         return this;
     }
 
     @Override
     public TranslateMerchantModel setTranslated(boolean translated) {
-        this.i1();
+        this.onMutation();
         super.updateTranslated(translated);
         return this;
     }
 
     @Override
-    public void n1(TranslateHolder translateHolder) {
-        super.n1(translateHolder);
-        l0<TranslateMerchantModel, TranslateMerchantBase.TranslateHolder> listener = this.onUnbindListener_epoxyGeneratedModel;
+    public void unbind(TranslateHolder translateHolder) {
+        super.unbind(translateHolder);
+        OnModelUnboundListener<TranslateMerchantModel, TranslateMerchantBase.TranslateHolder> listener = this.onUnbindListener_epoxyGeneratedModel;
         if (listener != null) {
             listener.a(this, translateHolder);
         }
     }
 
     @Override
-    public void Q0(f.a.a.q controller) {
-        super.Q0(controller);
-        this.R0(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        this.addWithDebugValidation(controller);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class TranslateMerchantModel extends TranslateMerchantBase implements y<T
     }
 
     @Override
-    public int W0() {
+    public int getDefaultLayout() {
         return R.layout.item_translate;
     }
 }

@@ -26,57 +26,57 @@ public class ProductDepartmentModel extends ProductDepartmentModelBase implement
   public OnModelVisibilityChangedListener<ProductDepartmentModel, ProductDepartmentModelBase.DepartmentHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
   @Override
-  public int W0() {
+  public int getDefaultLayout() {
     return R.layout.item_product_department;
   }
 
   @Override
   public void I(ProductDepartmentModelBase.DepartmentHolder object, int index) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a(this, object, index);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, index);
     }
     // o1 receives the bind-time message only after any bound listener has run.
-    o1("The model was changed during the bind call.", index);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
   }
 
   @Override
-  public void J0(EpoxyViewHolder holder, ProductDepartmentModelBase.DepartmentHolder object,
+  public void handlePreBind(EpoxyViewHolder holder, ProductDepartmentModelBase.DepartmentHolder object,
       int position) {
-    o1("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public ProductDepartmentModel d1(long id) {
-    super.d1(id);
+  public ProductDepartmentModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public ProductDepartmentModel setId(CharSequence key) {
-    super.e1(key);
+    super.id(key);
     return this;
   }
 
   @Override
   public ProductDepartmentModel departmentItem(ProductDepartmentsItem departmentItem) {
     // i1() runs before departmentItem changes, as in the other generated setters.
-    i1();
+    onMutation();
     super.setDepartmentItem(departmentItem);
     return this;
   }
 
   @Override
-  public void n1(ProductDepartmentModelBase.DepartmentHolder object) {
-    super.n1(object);
+  public void unbind(ProductDepartmentModelBase.DepartmentHolder object) {
+    super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a(this, object);
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 
   @Override
-  public void Q0(EpoxyController controller) {
-    super.Q0(controller);
-    R0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -127,7 +127,7 @@ public class ProductDepartmentModel extends ProductDepartmentModelBase implement
   }
 
   @Override
-  public ProductDepartmentModelBase.DepartmentHolder s1(ViewParent parent) {
+  public ProductDepartmentModelBase.DepartmentHolder createNewHolder(ViewParent parent) {
     // The parent is unused; every call returns a new holder.
     return new ProductDepartmentModelBase.DepartmentHolder();
   }

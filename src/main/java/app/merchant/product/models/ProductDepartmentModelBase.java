@@ -9,11 +9,11 @@ import app.base.ViewHolderBase;
 
 import f.a.a.EpoxyModelWithHolder;
 
-import j.t.d.Intrinsics;
-import j.t.d.Reflection;
-import j.t.d.o_2;
-import j.u.ReadOnlyProperty;
-import j.x.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Row showing one department's name and display mining rate text, both taken from departmentItem.
@@ -27,8 +27,8 @@ public abstract class ProductDepartmentModelBase extends EpoxyModelWithHolder<Pr
      * in this order.
      */
     public static final KProperty<Object>[] $$delegatedProperties = new KProperty[] {
-      Reflection.d(new o_2(DepartmentHolder.class, "tvDepartmentName", "getTvDepartmentName()Landroid/widget/TextView;", 0)),
-      Reflection.d(new o_2(DepartmentHolder.class, "tvDepartmentValue", "getTvDepartmentValue()Landroid/widget/TextView;", 0)),
+      Reflection.property1(new o_2(DepartmentHolder.class, "tvDepartmentName", "getTvDepartmentName()Landroid/widget/TextView;", 0)),
+      Reflection.property1(new o_2(DepartmentHolder.class, "tvDepartmentValue", "getTvDepartmentValue()Landroid/widget/TextView;", 0)),
     };
 
     public final ReadOnlyProperty tvDepartmentName$delegate = bindView(R.id.tvDepartmentName);
@@ -48,9 +48,9 @@ public abstract class ProductDepartmentModelBase extends EpoxyModelWithHolder<Pr
   public ProductDepartmentsItem departmentItem;
 
   @Override
-  public void S0(ProductDepartmentModelBase.DepartmentHolder holder) {
-    Intrinsics.e(holder, "holder");
-    super.S0(holder);
+  public void bind(ProductDepartmentModelBase.DepartmentHolder holder) {
+    Intrinsics.checkNotNullParameter(holder, "holder");
+    super.bind(holder);
     TextView nameView = holder.getTvDepartmentName();
     ProductDepartmentsItem nameItem = departmentItem;
     // With no item both labels get null, which TextView shows as empty, so a reused view keeps no

@@ -1,8 +1,8 @@
 package app.merchant.product.models;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the shopping traffic caution view model's class name as a key.
@@ -10,6 +10,6 @@ import i.a.Provider;
 public final class TrafficCautionViewModelLookup implements Provider {
   public static String className() {
     // The same name string as TrafficCautionViewModelName, passed through c_2.c.
-    return c_2.c(TrafficCautionViewModelName.className());
+    return Preconditions.checkNotNullFromProvides(TrafficCautionViewModelName.className());
   }
 }

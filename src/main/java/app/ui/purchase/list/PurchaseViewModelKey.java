@@ -1,18 +1,18 @@
 package app.ui.purchase.list;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Returns the PurchaseViewModel class name, passed through c_2.c.
  */
 
-public final class PurchaseViewModelKey implements a {
+public final class PurchaseViewModelKey implements Provider {
     /**
      * The key depends only on the string from PurchaseViewModelName.
      */
     public static String getKey() {
-        return c_2.c(PurchaseViewModelName.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(PurchaseViewModelName.getViewModelClassName());
     }
 }

@@ -6,17 +6,17 @@ import com.socialgood_foundation.sg_app_android.R;
 
 import app.base.ViewHolderBase;
 
-import f.a.a.w;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import j.t.d.o_2;
-import j.t.d.v;
-import j.x.f_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Row that shows one order id. Subclasses supply the layout and the setters.
  */
 public abstract class AspMerchantOrderIdBaseModel
-    extends w<AspMerchantOrderIdBaseModel.AspMerchantOrderIdHolder> {
+    extends EpoxyModelWithHolder<AspMerchantOrderIdBaseModel.AspMerchantOrderIdHolder> {
 
   /**
    * Starts as an empty string rather than null, so a bind before any setter call shows blank text.
@@ -26,8 +26,8 @@ public abstract class AspMerchantOrderIdBaseModel
   /**
    * Calls super first, then writes the stored order id into the holder's text view.
    */
-  @Override public void S0(AspMerchantOrderIdHolder holder) {
-    super.S0(holder);
+  @Override public void bind(AspMerchantOrderIdHolder holder) {
+    super.bind(holder);
 
     holder.getTvAspMerchantOrderId().setText(valueAspMerchantOrderId);
   }
@@ -41,14 +41,14 @@ public abstract class AspMerchantOrderIdBaseModel
   }
 
   public static final class AspMerchantOrderIdHolder extends ViewHolderBase {
-    public final j.u.a tvAspMerchantOrderIdDelegate= bindView(R.id.tv_content_asp_merchant_order_id);
+    public final kotlin.properties.ReadOnlyProperty tvAspMerchantOrderIdDelegate= bindView(R.id.tv_content_asp_merchant_order_id);
 
     /**
      * Index 0 is read by getTvAspMerchantOrderId, so any entry added here must not shift it.
      */
-    public static final f_2<Object>[] propertyDelegates =
-        new f_2[] {
-            v.d(
+    public static final KProperty<Object>[] propertyDelegates =
+        new KProperty[] {
+            Reflection.property1(
                 new o_2(
                     AspMerchantOrderIdBaseModel.AspMerchantOrderIdHolder.class, "tvASPMerchantOrderId", "getTvASPMerchantOrderId()Landroid/widget/TextView;", 0))
         };

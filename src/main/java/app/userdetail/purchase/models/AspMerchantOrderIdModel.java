@@ -4,30 +4,30 @@ import android.view.ViewParent;
 
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.j0;
-import f.a.a.l0;
-import f.a.a.m0;
-import f.a.a.n0;
-import f.a.a.q;
-import f.a.a.x;
-import f.a.a.y;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Concrete row model. Setters call i1() before writing, and equals and hashCode cover the order id
  * plus which listeners are set.
  */
 public class AspMerchantOrderIdModel extends app.userdetail.purchase.models.AspMerchantOrderIdBaseModel implements
-    y<app.userdetail.purchase.models.AspMerchantOrderIdBaseModel.AspMerchantOrderIdHolder>, AspMerchantOrderIdModelBuilder {
-  public j0<app.userdetail.purchase.models.AspMerchantOrderIdModel, app.userdetail.purchase.models.AspMerchantOrderIdBaseModel.AspMerchantOrderIdHolder> onBindListener;
-  public l0<app.userdetail.purchase.models.AspMerchantOrderIdModel, app.userdetail.purchase.models.AspMerchantOrderIdBaseModel.AspMerchantOrderIdHolder> onUnbindListener;
-  public n0<app.userdetail.purchase.models.AspMerchantOrderIdModel, app.userdetail.purchase.models.AspMerchantOrderIdBaseModel.AspMerchantOrderIdHolder> onVisibilityChangedListener;
-  public m0<app.userdetail.purchase.models.AspMerchantOrderIdModel, app.userdetail.purchase.models.AspMerchantOrderIdBaseModel.AspMerchantOrderIdHolder> onVisibilityStateChangedListener;
+    GeneratedModel<app.userdetail.purchase.models.AspMerchantOrderIdBaseModel.AspMerchantOrderIdHolder>, AspMerchantOrderIdModelBuilder {
+  public OnModelBoundListener<app.userdetail.purchase.models.AspMerchantOrderIdModel, app.userdetail.purchase.models.AspMerchantOrderIdBaseModel.AspMerchantOrderIdHolder> onBindListener;
+  public OnModelUnboundListener<app.userdetail.purchase.models.AspMerchantOrderIdModel, app.userdetail.purchase.models.AspMerchantOrderIdBaseModel.AspMerchantOrderIdHolder> onUnbindListener;
+  public OnModelVisibilityStateChangedListener<app.userdetail.purchase.models.AspMerchantOrderIdModel, app.userdetail.purchase.models.AspMerchantOrderIdBaseModel.AspMerchantOrderIdHolder> onVisibilityChangedListener;
+  public OnModelVisibilityChangedListener<app.userdetail.purchase.models.AspMerchantOrderIdModel, app.userdetail.purchase.models.AspMerchantOrderIdBaseModel.AspMerchantOrderIdHolder> onVisibilityStateChangedListener;
 
   /**
    * Returns a new holder on every call. The parent argument is not used.
    */
   @Override
-  public app.userdetail.purchase.models.AspMerchantOrderIdBaseModel.AspMerchantOrderIdHolder s1(ViewParent parent) {
+  public app.userdetail.purchase.models.AspMerchantOrderIdBaseModel.AspMerchantOrderIdHolder createNewHolder(ViewParent parent) {
     return new app.userdetail.purchase.models.AspMerchantOrderIdBaseModel.AspMerchantOrderIdHolder();
   }
 
@@ -38,30 +38,30 @@ public class AspMerchantOrderIdModel extends app.userdetail.purchase.models.AspM
       onBindListener.a(this, object, position);
     }
     // o1 runs after the bind listener. Its message names a model change made during the bind call.
-    o1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void J0(x controller,
+  public void handlePreBind(EpoxyViewHolder controller,
       app.userdetail.purchase.models.AspMerchantOrderIdBaseModel.AspMerchantOrderIdHolder object, int position) {
     // Its message names a change between adding to the controller and binding.
-    o1("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public app.userdetail.purchase.models.AspMerchantOrderIdModel d1(long id) {
-    super.d1(id);
+  public app.userdetail.purchase.models.AspMerchantOrderIdModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public app.userdetail.purchase.models.AspMerchantOrderIdModel id(CharSequence id) {
-    super.e1(id);
+    super.id(id);
     return this;
   }
 
-  @Override public void n1(app.userdetail.purchase.models.AspMerchantOrderIdBaseModel.AspMerchantOrderIdHolder object) {
-    super.n1(object);
+  @Override public void unbind(app.userdetail.purchase.models.AspMerchantOrderIdBaseModel.AspMerchantOrderIdHolder object) {
+    super.unbind(object);
     if (onUnbindListener != null) {
       onUnbindListener.a(this, object);
     }
@@ -71,16 +71,16 @@ public class AspMerchantOrderIdModel extends app.userdetail.purchase.models.AspM
   public app.userdetail.purchase.models.AspMerchantOrderIdModel setValueAspMerchantOrderId(
       String valueAspMerchantOrderId) {
     // i1() runs before the field is written. Keep that order in every setter.
-    i1();
+    onMutation();
     super.setValueAspMerchantOrderId2(valueAspMerchantOrderId);
     return this;
   }
 
   @Override
-  public void Q0(q controller) {
+  public void addTo(EpoxyController controller) {
     // Keep this order: super.Q0 first, then R0, both with the same controller.
-    super.Q0(controller);
-    R0(controller);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -132,7 +132,7 @@ public class AspMerchantOrderIdModel extends app.userdetail.purchase.models.AspM
   }
 
   @Override
-  public int W0() {
+  public int getDefaultLayout() {
     // The holder looks up tv_content_asp_merchant_order_id, so this layout is expected to provide
     // it.
     return R.layout.view_asp_merchant_order_id;

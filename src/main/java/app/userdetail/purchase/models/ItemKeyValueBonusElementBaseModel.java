@@ -7,34 +7,34 @@ import com.socialgood_foundation.sg_app_android.R;
 
 import app.base.ViewHolderBase;
 
-import f.a.a.w;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import j.t.d.k_2;
-import j.t.d.o_2;
-import j.t.d.v;
-import j.x.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Key/value row with an optional FAQ link whose visibility is driven by needShowFaq.
  */
 public abstract class ItemKeyValueBonusElementBaseModel
-    extends w<ItemKeyValueBonusElementBaseModel.ItemKeyValueBonusElementHolder> {
+    extends EpoxyModelWithHolder<ItemKeyValueBonusElementBaseModel.ItemKeyValueBonusElementHolder> {
   public String valueKey;
   public String valueValue;
-  public j.t.c.a<j.n_2> faqClickListener;
+  public kotlin.jvm.functions.Function0<kotlin.Unit> faqClickListener;
   public String bonusLinkText;
   /**
    * Defaults to FALSE, so the link stays hidden until a setter turns it on.
    */
   public Boolean needShowFaq = Boolean.FALSE;
 
-  @Override public void S0(ItemKeyValueBonusElementBaseModel.ItemKeyValueBonusElementHolder holder){
-    super.S0(holder);
+  @Override public void bind(ItemKeyValueBonusElementBaseModel.ItemKeyValueBonusElementHolder holder){
+    super.bind(holder);
     holder.getTvKey().setText(valueKey);
     holder.getTvValue().setText(valueValue);
     // Only a value that k_2.a matches with TRUE shows the link. Anything else hides it with GONE,
     // which also frees its layout space.
-    if(k_2.a(needShowFaq, Boolean.TRUE)){
+    if(Intrinsics.areEqual(needShowFaq, Boolean.TRUE)){
       holder.getTvBonusFaq().setVisibility(View.VISIBLE);
       // Text is set only in the visible branch, so a hidden link keeps whatever text it had.
       holder.getTvBonusFaq().setText(bonusLinkText);
@@ -48,7 +48,7 @@ public abstract class ItemKeyValueBonusElementBaseModel
     }
   }
 
-  public final j.t.c.a<j.n_2> getFaqClickListener() {
+  public final kotlin.jvm.functions.Function0<kotlin.Unit> getFaqClickListener() {
     return this.faqClickListener;
   }
 
@@ -76,7 +76,7 @@ public abstract class ItemKeyValueBonusElementBaseModel
     this.needShowFaq = value;
   }
 
-  public final void setFaqClickListener2(j.t.c.a<j.n_2> value){
+  public final void setFaqClickListener2(kotlin.jvm.functions.Function0<kotlin.Unit> value){
     this.faqClickListener = value;
   }
 
@@ -92,21 +92,21 @@ public abstract class ItemKeyValueBonusElementBaseModel
     /**
      * Order matters: indices 0, 1 and 2 are read by getTvKey, getTvValue and getTvBonusFaq.
      */
-    public static final f_2<Object>[] propertyDelegates =
-        new f_2[] {
-            v.d(
+    public static final KProperty<Object>[] propertyDelegates =
+        new KProperty[] {
+            Reflection.property1(
                 new o_2(
                     app.userdetail.purchase.models.ItemKeyValueBonusElementBaseModel.ItemKeyValueBonusElementHolder.class, "tvKey", "getTvKey()Landroid/widget/TextView;", 0)),
-            v.d(
+            Reflection.property1(
                 new o_2(
                     app.userdetail.purchase.models.ItemKeyValueBonusElementBaseModel.ItemKeyValueBonusElementHolder.class, "tvValue", "getTvValue()Landroid/widget/TextView;", 0)),
-            v.d(
+            Reflection.property1(
                 new o_2(
                     app.userdetail.purchase.models.ItemKeyValueBonusElementBaseModel.ItemKeyValueBonusElementHolder.class, "tvBonusFAQ", "getTvBonusFAQ()Landroid/widget/TextView;", 0))
         };
-    public final j.u.a tvKeyDelegate = bindView(R.id.tvKey);
-    public final j.u.a tvValueDelegate = bindView(R.id.tvValue);
-    public final j.u.a tvBonusFaqDelegate = bindView(R.id.tvBonusFaq);
+    public final kotlin.properties.ReadOnlyProperty tvKeyDelegate = bindView(R.id.tvKey);
+    public final kotlin.properties.ReadOnlyProperty tvValueDelegate = bindView(R.id.tvValue);
+    public final kotlin.properties.ReadOnlyProperty tvBonusFaqDelegate = bindView(R.id.tvBonusFaq);
 
     public final TextView getTvKey() {
       return (TextView) tvKeyDelegate.a(this, propertyDelegates[0]);

@@ -8,7 +8,7 @@ public interface ItemKeyValueBonusElementBuilder{
 
     ItemKeyValueBonusElementBuilder setValueKey(String valueKey);
     ItemKeyValueBonusElementBuilder setValueValue(String valueValue);
-    ItemKeyValueBonusElementBuilder setFaqClickListener(j.t.c.a<j.n_2> faqClickListener);
+    ItemKeyValueBonusElementBuilder setFaqClickListener(kotlin.jvm.functions.Function0<kotlin.Unit> faqClickListener);
     ItemKeyValueBonusElementBuilder setBonusLinkText(String bonusLinkText);
     ItemKeyValueBonusElementBuilder setNeedShowFaq(Boolean needShowFaq);
 }

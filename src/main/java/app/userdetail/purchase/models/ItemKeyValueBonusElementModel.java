@@ -4,63 +4,63 @@ import android.view.ViewParent;
 
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.j0;
-import f.a.a.l0;
-import f.a.a.m0;
-import f.a.a.n0;
-import f.a.a.q;
-import f.a.a.x;
-import f.a.a.y;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Concrete row model. Setters call i1() before writing. equals and hashCode cover all five values
  * plus which listeners are set.
  */
 public class ItemKeyValueBonusElementModel extends app.userdetail.purchase.models.ItemKeyValueBonusElementBaseModel implements
-    y<app.userdetail.purchase.models.ItemKeyValueBonusElementBaseModel.ItemKeyValueBonusElementHolder>, app.userdetail.purchase.models.ItemKeyValueBonusElementBuilder {
-  public j0<app.userdetail.purchase.models.ItemKeyValueBonusElementModel, app.userdetail.purchase.models.ItemKeyValueBonusElementBaseModel.ItemKeyValueBonusElementHolder> onBindListener;
-  public l0<app.userdetail.purchase.models.ItemKeyValueBonusElementModel, app.userdetail.purchase.models.ItemKeyValueBonusElementBaseModel.ItemKeyValueBonusElementHolder> onUnbindListener;
-  public n0<app.userdetail.purchase.models.ItemKeyValueBonusElementModel, app.userdetail.purchase.models.ItemKeyValueBonusElementBaseModel.ItemKeyValueBonusElementHolder> onVisibilityChangedListener;
-  public m0<app.userdetail.purchase.models.ItemKeyValueBonusElementModel, app.userdetail.purchase.models.ItemKeyValueBonusElementBaseModel.ItemKeyValueBonusElementHolder> onVisibilityStateChangedListener;
+    GeneratedModel<app.userdetail.purchase.models.ItemKeyValueBonusElementBaseModel.ItemKeyValueBonusElementHolder>, app.userdetail.purchase.models.ItemKeyValueBonusElementBuilder {
+  public OnModelBoundListener<app.userdetail.purchase.models.ItemKeyValueBonusElementModel, app.userdetail.purchase.models.ItemKeyValueBonusElementBaseModel.ItemKeyValueBonusElementHolder> onBindListener;
+  public OnModelUnboundListener<app.userdetail.purchase.models.ItemKeyValueBonusElementModel, app.userdetail.purchase.models.ItemKeyValueBonusElementBaseModel.ItemKeyValueBonusElementHolder> onUnbindListener;
+  public OnModelVisibilityStateChangedListener<app.userdetail.purchase.models.ItemKeyValueBonusElementModel, app.userdetail.purchase.models.ItemKeyValueBonusElementBaseModel.ItemKeyValueBonusElementHolder> onVisibilityChangedListener;
+  public OnModelVisibilityChangedListener<app.userdetail.purchase.models.ItemKeyValueBonusElementModel, app.userdetail.purchase.models.ItemKeyValueBonusElementBaseModel.ItemKeyValueBonusElementHolder> onVisibilityStateChangedListener;
 
   @Override
   public ItemKeyValueBonusElementModel setNeedShowFaq(Boolean needShowFaq) {
     // i1() runs before the field is written. The same order holds in every setter below.
-    i1();
+    onMutation();
     super.setNeedShowFaq2(needShowFaq);
     return this;
   }
 
   @Override
   public ItemKeyValueBonusElementModel setBonusLinkText(String bonusLinkText) {
-    i1();
+    onMutation();
     super.setBonusLinkText2(bonusLinkText);
     return this;
   }
 
   @Override
-  public ItemKeyValueBonusElementModel setFaqClickListener(j.t.c.a<j.n_2> faqClickListener) {
-    i1();
+  public ItemKeyValueBonusElementModel setFaqClickListener(kotlin.jvm.functions.Function0<kotlin.Unit> faqClickListener) {
+    onMutation();
     super.setFaqClickListener2(faqClickListener);
     return this;
   }
 
   @Override
   public ItemKeyValueBonusElementModel setValueKey(String valueKey) {
-    i1();
+    onMutation();
     super.setValueKey2(valueKey);
     return this;
   }
 
   @Override
   public ItemKeyValueBonusElementModel setValueValue(String valueValue) {
-    i1();
+    onMutation();
     super.setValueValue2(valueValue);
     return this;
   }
 
   @Override
-  public app.userdetail.purchase.models.ItemKeyValueBonusElementBaseModel.ItemKeyValueBonusElementHolder s1(ViewParent parent) {
+  public app.userdetail.purchase.models.ItemKeyValueBonusElementBaseModel.ItemKeyValueBonusElementHolder createNewHolder(ViewParent parent) {
     // Returns a new holder on every call. The parent argument is not used.
     return new app.userdetail.purchase.models.ItemKeyValueBonusElementBaseModel.ItemKeyValueBonusElementHolder();
   }
@@ -72,40 +72,40 @@ public class ItemKeyValueBonusElementModel extends app.userdetail.purchase.model
       onBindListener.a(this, object, position);
     }
     // o1 runs after the bind listener. Its message names a model change made during the bind call.
-    o1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void J0(x controller,
+  public void handlePreBind(EpoxyViewHolder controller,
       app.userdetail.purchase.models.ItemKeyValueBonusElementBaseModel.ItemKeyValueBonusElementHolder
           object, int position) {
-    o1("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public app.userdetail.purchase.models.ItemKeyValueBonusElementModel d1(long id) {
-    super.d1(id);
+  public app.userdetail.purchase.models.ItemKeyValueBonusElementModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public app.userdetail.purchase.models.ItemKeyValueBonusElementModel id(CharSequence id) {
-    super.e1(id);
+    super.id(id);
     return this;
   }
 
-  @Override public void n1(app.userdetail.purchase.models.ItemKeyValueBonusElementBaseModel.ItemKeyValueBonusElementHolder object) {
-    super.n1(object);
+  @Override public void unbind(app.userdetail.purchase.models.ItemKeyValueBonusElementBaseModel.ItemKeyValueBonusElementHolder object) {
+    super.unbind(object);
     if (onUnbindListener != null) {
       onUnbindListener.a(this, object);
     }
   }
 
   @Override
-  public void Q0(q controller) {
-    super.Q0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
     // Keep this order: super.Q0 first, then R0, both with the same controller.
-    R0(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -177,7 +177,7 @@ public class ItemKeyValueBonusElementModel extends app.userdetail.purchase.model
   }
 
   @Override
-  public int W0() {
+  public int getDefaultLayout() {
     // The holder looks up tvKey, tvValue and tvBonusFaq, so this layout is expected to provide all
     // three.
     return R.layout.item_key_value_bonus_element;

@@ -6,25 +6,25 @@ import com.socialgood_foundation.sg_app_android.R;
 
 import app.base.ViewHolderBase;
 
-import f.a.a.w;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import j.t.d.o_2;
-import j.t.d.v;
-import j.x.f_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Bonus row with a title, an eligible-amount line and a link whose click goes to
  * bonusLinkClickListener.
  */
 public abstract class PurchaseBonusBaseModel
-    extends w<PurchaseBonusBaseModel.PurchaseBonusHolder> {
+    extends EpoxyModelWithHolder<PurchaseBonusBaseModel.PurchaseBonusHolder> {
   public String eligibleAmountText;
   public String bonusTitle;
   public String bonusLinkText;
-  public j.t.c.a<j.n_2> bonusLinkClickListener;
+  public kotlin.jvm.functions.Function0<kotlin.Unit> bonusLinkClickListener;
 
-  @Override public void S0(PurchaseBonusHolder holder){
-    super.S0(holder);
+  @Override public void bind(PurchaseBonusHolder holder){
+    super.bind(holder);
     holder.getTvBonusTitle().setText(bonusTitle);
     // eligibleAmountText is shown in tvBonusDes, not in a view of its own name.
     holder.getTvBonusDes().setText(eligibleAmountText);
@@ -58,18 +58,18 @@ public abstract class PurchaseBonusBaseModel
     this.eligibleAmountText = value;
   }
 
-  public final j.t.c.a<j.n_2> getBonusLinkClickListener() {
+  public final kotlin.jvm.functions.Function0<kotlin.Unit> getBonusLinkClickListener() {
     return this.bonusLinkClickListener;
   }
 
-  public final void setBonusLinkClickListener2(j.t.c.a<j.n_2> value) {
+  public final void setBonusLinkClickListener2(kotlin.jvm.functions.Function0<kotlin.Unit> value) {
     this.bonusLinkClickListener = value;
   }
 
   public static final class PurchaseBonusHolder extends ViewHolderBase {
-    public final j.u.a tvBonusTitleDelegate = bindView(R.id.tvBonusTitle);
-    public final j.u.a tvBonusDesDelegate = bindView(R.id.tvBonusDes);
-    public final j.u.a tvFaqDelegate = bindView(R.id.tvFaq);
+    public final kotlin.properties.ReadOnlyProperty tvBonusTitleDelegate = bindView(R.id.tvBonusTitle);
+    public final kotlin.properties.ReadOnlyProperty tvBonusDesDelegate = bindView(R.id.tvBonusDes);
+    public final kotlin.properties.ReadOnlyProperty tvFaqDelegate = bindView(R.id.tvFaq);
     public final TextView getTvFaq() {
       return (TextView) this.tvFaqDelegate.a(this, propertyDelegates[2]);
     }
@@ -84,15 +84,15 @@ public abstract class PurchaseBonusBaseModel
     /**
      * Index order must match the getters: 0 is the title, 1 the description, 2 the FAQ link.
      */
-    public static final f_2<Object>[] propertyDelegates =
-        new f_2[] {
-            v.d(
+    public static final KProperty<Object>[] propertyDelegates =
+        new KProperty[] {
+            Reflection.property1(
                 new o_2(
                     PurchaseBonusHolder.class, "tvBonusTitle", "getTvBonusTitle()Landroid/widget/TextView;", 0)),
-            v.d(
+            Reflection.property1(
                 new o_2(
                     PurchaseBonusHolder.class, "tvBonusDes", "getTvBonusDes()Landroid/widget/TextView;", 0)),
-            v.d(
+            Reflection.property1(
                 new o_2(
                     PurchaseBonusHolder.class, "tvFaq", "getTvFaq()Landroid/widget/TextView;", 0))
         };

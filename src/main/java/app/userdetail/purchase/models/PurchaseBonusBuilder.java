@@ -8,5 +8,5 @@ public interface PurchaseBonusBuilder{
     PurchaseBonusBuilder setBonusTitle(String bonusTitle);
     PurchaseBonusBuilder setBonusLinkText(String bonusLinkText);
     PurchaseBonusBuilder setEligibleAmountText(String eligibleAmountText);
-    PurchaseBonusBuilder setBonusLinkClickListener(j.t.c.a<j.n_2> bonusListener);
+    PurchaseBonusBuilder setBonusLinkClickListener(kotlin.jvm.functions.Function0<kotlin.Unit> bonusListener);
 }

@@ -4,49 +4,49 @@ import android.view.ViewParent;
 
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.j0;
-import f.a.a.l0;
-import f.a.a.m0;
-import f.a.a.n0;
-import f.a.a.q;
-import f.a.a.x;
-import f.a.a.y;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Concrete bonus model. Setters call i1() before writing. equals and hashCode cover the four
  * values plus which listeners are set.
  */
 public class PurchaseBonusModel extends app.userdetail.purchase.models.PurchaseBonusBaseModel implements
-    y<app.userdetail.purchase.models.PurchaseBonusBaseModel.PurchaseBonusHolder>, app.userdetail.purchase.models.PurchaseBonusBuilder {
-  public j0<app.userdetail.purchase.models.PurchaseBonusModel, app.userdetail.purchase.models.PurchaseBonusBaseModel.PurchaseBonusHolder> onBindListener;
-  public l0<app.userdetail.purchase.models.PurchaseBonusModel, app.userdetail.purchase.models.PurchaseBonusBaseModel.PurchaseBonusHolder> onUnbindListener;
-  public n0<app.userdetail.purchase.models.PurchaseBonusModel, app.userdetail.purchase.models.PurchaseBonusBaseModel.PurchaseBonusHolder> onVisibilityChangedListener;
-  public m0<app.userdetail.purchase.models.PurchaseBonusModel, app.userdetail.purchase.models.PurchaseBonusBaseModel.PurchaseBonusHolder> onVisibilityStateChangedListener;
+    GeneratedModel<app.userdetail.purchase.models.PurchaseBonusBaseModel.PurchaseBonusHolder>, app.userdetail.purchase.models.PurchaseBonusBuilder {
+  public OnModelBoundListener<app.userdetail.purchase.models.PurchaseBonusModel, app.userdetail.purchase.models.PurchaseBonusBaseModel.PurchaseBonusHolder> onBindListener;
+  public OnModelUnboundListener<app.userdetail.purchase.models.PurchaseBonusModel, app.userdetail.purchase.models.PurchaseBonusBaseModel.PurchaseBonusHolder> onUnbindListener;
+  public OnModelVisibilityStateChangedListener<app.userdetail.purchase.models.PurchaseBonusModel, app.userdetail.purchase.models.PurchaseBonusBaseModel.PurchaseBonusHolder> onVisibilityChangedListener;
+  public OnModelVisibilityChangedListener<app.userdetail.purchase.models.PurchaseBonusModel, app.userdetail.purchase.models.PurchaseBonusBaseModel.PurchaseBonusHolder> onVisibilityStateChangedListener;
 
   @Override
   public PurchaseBonusModel setBonusLinkText(String bonusLinkText) {
     // i1() runs before the field is written. The same order holds in every setter of this class.
-    i1();
+    onMutation();
     super.setBonusLinkText3(bonusLinkText);
     return this;
   }
 
   @Override
   public PurchaseBonusModel setBonusTitle(String bonusTitle) {
-    i1();
+    onMutation();
     super.setBonusTitle2(bonusTitle);
     return this;
   }
 
   @Override
-  public app.userdetail.purchase.models.PurchaseBonusBaseModel.PurchaseBonusHolder s1(ViewParent parent) {
+  public app.userdetail.purchase.models.PurchaseBonusBaseModel.PurchaseBonusHolder createNewHolder(ViewParent parent) {
     // Returns a new holder on every call. The parent argument is not used.
     return new app.userdetail.purchase.models.PurchaseBonusBaseModel.PurchaseBonusHolder();
   }
 
   @Override
   public PurchaseBonusModel setEligibleAmountText(String eligibleAmountText) {
-    i1();
+    onMutation();
     super.setEligibleAmountText2(eligibleAmountText);
     return this;
   }
@@ -58,47 +58,47 @@ public class PurchaseBonusModel extends app.userdetail.purchase.models.PurchaseB
       onBindListener.a(this, object, position);
     }
     // o1 runs after the bind listener. Its message names a model change made during the bind call.
-    o1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void J0(x controller,
+  public void handlePreBind(EpoxyViewHolder controller,
       app.userdetail.purchase.models.PurchaseBonusBaseModel.PurchaseBonusHolder object,
       int position) {
-    o1("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public app.userdetail.purchase.models.PurchaseBonusModel d1(long id) {
-    super.d1(id);
+  public app.userdetail.purchase.models.PurchaseBonusModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public app.userdetail.purchase.models.PurchaseBonusModel id(CharSequence id) {
-    super.e1(id);
+    super.id(id);
     return this;
   }
 
   @Override
-  public app.userdetail.purchase.models.PurchaseBonusModel setBonusLinkClickListener(j.t.c.a<j.n_2> bonusListener) {
-    i1();
+  public app.userdetail.purchase.models.PurchaseBonusModel setBonusLinkClickListener(kotlin.jvm.functions.Function0<kotlin.Unit> bonusListener) {
+    onMutation();
     super.setBonusLinkClickListener2(bonusListener);
     return this;
   }
 
-  @Override public void n1(app.userdetail.purchase.models.PurchaseBonusBaseModel.PurchaseBonusHolder object) {
-    super.n1(object);
+  @Override public void unbind(app.userdetail.purchase.models.PurchaseBonusBaseModel.PurchaseBonusHolder object) {
+    super.unbind(object);
     if (onUnbindListener != null) {
       onUnbindListener.a(this, object);
     }
   }
 
   @Override
-  public void Q0(q controller) {
-    super.Q0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
     // Keep this order: super.Q0 first, then R0, both with the same controller.
-    R0(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -163,7 +163,7 @@ public class PurchaseBonusModel extends app.userdetail.purchase.models.PurchaseB
   }
 
   @Override
-  public int W0() {
+  public int getDefaultLayout() {
     // The holder looks up tvBonusTitle, tvBonusDes and tvFaq, so this layout is expected to
     // provide them.
     return R.layout.item_purchase_bonus;

@@ -1,13 +1,13 @@
 package app.userdetail.purchase.models;
 
-import g.b.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
-public final class PurchaseDetailViewModelNameProvider implements a {
+public final class PurchaseDetailViewModelNameProvider implements Provider {
 
   public static String getViewModelName() {
     // Passes the fully qualified name above through c_2.c and returns that result.
-    return c_2.c(PurchaseDetailViewModelClassName.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(PurchaseDetailViewModelClassName.getViewModelClassName());
   }
 }

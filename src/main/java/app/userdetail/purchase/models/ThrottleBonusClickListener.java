@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.common.DebouncedClickListener;
 
-import j.t.c.a;
-import j.t.d.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the model's bonus callback on each click, so a callback set after binding is still used. A
@@ -17,8 +17,8 @@ public final class ThrottleBonusClickListener extends DebouncedClickListener {
 
   @Override
   public void onDebouncedClick(View view) {
-    k_2.e(view, "view");
-    a<j.n_2> function0 = this.model.getBonusLinkClickListener();
+    Intrinsics.checkNotNullParameter(view, "view");
+    Function0<kotlin.Unit> function0 = this.model.getBonusLinkClickListener();
     if (function0 != null) {
       function0.invoke();
     }

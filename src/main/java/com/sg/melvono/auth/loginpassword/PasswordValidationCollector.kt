@@ -1,6 +1,6 @@
 package com.sg.melvono.auth.loginpassword
 
-import com.sg.melvono.common.getAppString
+import app.common.getAppString
 import app.network.AppError
 import app.network.Resource
 import com.sg.melvono.model.BaseResponse

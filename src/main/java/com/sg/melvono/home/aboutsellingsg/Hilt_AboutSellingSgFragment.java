@@ -11,20 +11,20 @@ import com.sg.melvono.base.BaseFragment;
 import app.base.BaseViewModel;
 import app.home.aboutsellingsg.AboutSellingSgFragmentInjector;
 
-import e.a0.a;
-import e.p.j0;
+import androidx.viewbinding.ViewBinding;
+import androidx.lifecycle.ViewModelProvider;
 
-import g.a.b.c.d.f_2;
-import g.a.c.b;
-import g.a.c.c_2;
-import g.a.c.d_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_AboutSellingSgFragment<VM extends BaseViewModel, VB extends a> extends BaseFragment<VM, VB> implements b {
+public abstract class Hilt_AboutSellingSgFragment<VM extends BaseViewModel, VB extends ViewBinding> extends BaseFragment<VM, VB> implements GeneratedComponentManager {
 
     /**
      * Volatile, so the unlocked read in getComponentManager never sees a partly built manager.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -33,19 +33,19 @@ public abstract class Hilt_AboutSellingSgFragment<VM extends BaseViewModel, VB e
     public ContextWrapper contextWrapper;
 
     @Override
-    public j0.b D() {
-        return g.a.b.c.c.a
-                .b(this, super.D());
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+                .b(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public void F0(Activity activity) {
-        super.F0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Refuses a second attach to a different Activity, because the wrapper from the first
         // attach is kept.
-        c_2.c(
-                contextWrapper == null || f_2.d(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
 
@@ -54,10 +54,10 @@ public abstract class Hilt_AboutSellingSgFragment<VM extends BaseViewModel, VB e
     }
 
     @Override
-    public Context G() {
+    public Context getContext() {
         // Returns null only while neither a base context nor a wrapper exists. A built wrapper is
         // returned even once super.G() is null.
-        if (super.G() == null && contextWrapper == null) {
+        if (super.getContext() == null && contextWrapper == null) {
             return null;
         }
         initializeContextWrapper();
@@ -65,8 +65,8 @@ public abstract class Hilt_AboutSellingSgFragment<VM extends BaseViewModel, VB e
     }
 
     @Override
-    public void G0(Context context) {
-        super.G0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initializeContextWrapper();
         inject();
     }
@@ -74,20 +74,20 @@ public abstract class Hilt_AboutSellingSgFragment<VM extends BaseViewModel, VB e
     public final void initializeContextWrapper() {
         if (contextWrapper == null) {
             // Built once; later changes to super.G() do not replace it.
-            contextWrapper = f_2.b(super.G(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
     @Override
-    public final Object k() {
-        return getComponentManager().k();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public f_2 createComponentManager() {
+    public FragmentComponentManager createComponentManager() {
         return new f_2(this);
     }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // The first check skips locking once the manager is set. The second check stops two
         // threads from each creating one.
         if (componentManager == null) {
@@ -104,14 +104,14 @@ public abstract class Hilt_AboutSellingSgFragment<VM extends BaseViewModel, VB e
         if (!injected) {
             // Set before the call, so an injection that throws is not retried on a later attach.
             injected = true;
-            ((AboutSellingSgFragmentInjector) k()).inject(
-                    (AboutSellingSgFragment) d_2.a(this));
+            ((AboutSellingSgFragmentInjector) generatedComponent()).inject(
+                    (AboutSellingSgFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public LayoutInflater S0(Bundle savedInstanceState) {
-        LayoutInflater baseInflater = super.S0(savedInstanceState);
-        return LayoutInflater.from(f_2.c(baseInflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 }

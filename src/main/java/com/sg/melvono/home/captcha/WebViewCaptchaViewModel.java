@@ -1,6 +1,6 @@
 package com.sg.melvono.home.captcha;
 
-import e.p.w;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 import app.repository.MerchantRepository;
@@ -21,14 +21,14 @@ public final class WebViewCaptchaViewModel extends BaseViewModel {
      * Field initializers run before the constructor body, so message exists once construction
      * finishes.
      */
-    public final w<String> message = new w<>();
+    public final MutableLiveData<String> message = new MutableLiveData<>();
 
     public final void setMessage(String it) {
         // Passes the value through unchanged; null is not filtered here.
         message.m(it);
     }
 
-    public final w<String> getMessage() {
+    public final MutableLiveData<String> getMessage() {
         return message;
     }
 }

@@ -8,18 +8,18 @@ import android.view.LayoutInflater;
 
 import com.sg.melvono.base.BaseFragment;
 
-import e.a0.ViewBinding;
-import e.p.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseViewModel;
 
 import app.auth.register.verifyemailcomplete.VerifyEmailCompleteInjector;
 
-import g.a.b.c.c.DefaultViewModelFactories;
-import g.a.b.c.d.FragmentComponentManager;
-import g.a.c.GeneratedComponentManager;
-import g.a.c.Preconditions;
-import g.a.c.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for VerifyEmailCompleteFragment. inject casts this to that type, so only that subclass may
@@ -39,7 +39,7 @@ public abstract class Hilt_VerifyEmailCompleteFragment<VM extends BaseViewModel,
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -49,7 +49,7 @@ public abstract class Hilt_VerifyEmailCompleteFragment<VM extends BaseViewModel,
         // This check must run before initializeComponentContext, which never replaces a context
         // once set. A second attach to another activity has to fail here rather than keep the old
         // wrapper.
-        Preconditions.c((contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -88,7 +88,7 @@ public abstract class Hilt_VerifyEmailCompleteFragment<VM extends BaseViewModel,
 
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.b(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -98,13 +98,13 @@ public abstract class Hilt_VerifyEmailCompleteFragment<VM extends BaseViewModel,
             // injection throws, the flag stays set and injection is not retried.
             this.injected = true;
             ((VerifyEmailCompleteInjector)generatedComponent())
-                .inject((VerifyEmailCompleteFragment)UnsafeCasts.a(this));
+                .inject((VerifyEmailCompleteFragment)UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle paramBundle) {
-        return LayoutInflater.from(FragmentComponentManager.c(super.onGetLayoutInflater(paramBundle), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(paramBundle), this));
     }
 
     @Override

@@ -11,21 +11,21 @@ import com.sg.melvono.base.BaseFragment;
 import app.base.BaseViewModel;
 import app.home.coinbaseguide.ChooseWalletCallback;
 
-import e.a0.a;
-import e.p.j0;
+import androidx.viewbinding.ViewBinding;
+import androidx.lifecycle.ViewModelProvider;
 
-import g.a.b.c.d.f_2;
-import g.a.c.b;
-import g.a.c.c_2;
-import g.a.c.d_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_ChooseYourWalletFragment<VM extends BaseViewModel, VB extends a> extends BaseFragment<VM, VB>
-        implements b {
+public abstract class Hilt_ChooseYourWalletFragment<VM extends BaseViewModel, VB extends ViewBinding> extends BaseFragment<VM, VB>
+        implements GeneratedComponentManager {
 
     /**
      * Volatile, so other threads see the manager only after it is fully constructed.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -34,19 +34,19 @@ public abstract class Hilt_ChooseYourWalletFragment<VM extends BaseViewModel, VB
     public ContextWrapper contextWrapper;
 
     @Override
-    public j0.b D() {
-        return g.a.b.c.c.a
-                .b(this, super.D());
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+                .b(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public void F0(Activity activity) {
-        super.F0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // The wrapper made on first attach is kept, so attaching again to another Activity is
         // rejected here.
-        c_2.c(
-                contextWrapper == null || f_2.d(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
 
@@ -55,10 +55,10 @@ public abstract class Hilt_ChooseYourWalletFragment<VM extends BaseViewModel, VB
     }
 
     @Override
-    public Context G() {
+    public Context getContext() {
         // Returns null until a base context or wrapper exists. Afterwards, the stored wrapper is
         // returned even if super.G() is null.
-        if (super.G() == null && contextWrapper == null) {
+        if (super.getContext() == null && contextWrapper == null) {
             return null;
         }
         initializeContextWrapper();
@@ -66,8 +66,8 @@ public abstract class Hilt_ChooseYourWalletFragment<VM extends BaseViewModel, VB
     }
 
     @Override
-    public void G0(Context context) {
-        super.G0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initializeContextWrapper();
         inject();
     }
@@ -75,20 +75,20 @@ public abstract class Hilt_ChooseYourWalletFragment<VM extends BaseViewModel, VB
     public final void initializeContextWrapper() {
         // Built on first use only; the first super.G() stays wrapped.
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.G(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
     @Override
-    public final Object k() {
-        return getComponentManager().k();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public f_2 createComponentManager() {
+    public FragmentComponentManager createComponentManager() {
         return new f_2(this);
     }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked creation: there is no lock once the manager is set, and at most one
         // manager is ever created.
         if (componentManager == null) {
@@ -105,13 +105,13 @@ public abstract class Hilt_ChooseYourWalletFragment<VM extends BaseViewModel, VB
         if (!injected) {
             // Flag set ahead of attachFragment, so it runs at most once even if it throws.
             injected = true;
-            ((ChooseWalletCallback) k()).attachFragment((ChooseYourWalletFragment) d_2.a(this));
+            ((ChooseWalletCallback) generatedComponent()).attachFragment((ChooseYourWalletFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public LayoutInflater S0(Bundle savedInstanceState) {
-        LayoutInflater baseInflater = super.S0(savedInstanceState);
-        return LayoutInflater.from(f_2.c(baseInflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 }

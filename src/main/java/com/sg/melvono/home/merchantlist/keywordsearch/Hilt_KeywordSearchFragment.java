@@ -11,39 +11,39 @@ import com.sg.melvono.base.BaseFragment;
 import app.base.BaseViewModel;
 import app.home.keywordsearch.KeywordSearchFragmentInjector;
 
-import e.a0.a;
-import e.p.j0;
+import androidx.viewbinding.ViewBinding;
+import androidx.lifecycle.ViewModelProvider;
 
-import g.a.b.c.d.f_2;
-import g.a.c.b;
-import g.a.c.c_2;
-import g.a.c.d_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract base. The concrete subclass must be a KeywordSearchFragment, or the cast in inject
  * throws.
  */
-public abstract class Hilt_KeywordSearchFragment<VM extends BaseViewModel, VB extends a> extends BaseFragment<VM, VB> implements b {
+public abstract class Hilt_KeywordSearchFragment<VM extends BaseViewModel, VB extends ViewBinding> extends BaseFragment<VM, VB> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public boolean injected = false;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
-    public void F0(Activity activity) {
-        super.F0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         // Checked before ensureContext because an existing wrapper is never replaced. A later call
         // with a different activity fails here.
-        c_2.c(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }
 
     @Override
-    public Context G() {
+    public Context getContext() {
         // Returns null only when there is neither a base context nor a cached wrapper.
-        if (super.G() == null && componentContext == null) {
+        if (super.getContext() == null && componentContext == null) {
             return null;
         }
         ensureContext();
@@ -51,8 +51,8 @@ public abstract class Hilt_KeywordSearchFragment<VM extends BaseViewModel, VB ex
     }
 
     @Override
-    public void G0(Context context) {
-        super.G0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         inject();
     }
@@ -61,32 +61,32 @@ public abstract class Hilt_KeywordSearchFragment<VM extends BaseViewModel, VB ex
     public final void ensureContext() {
         if (componentContext == null) {
             // Must call super.G(), because this.G() calls ensureContext and would recurse.
-            componentContext = f_2.b(super.G(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
     @Override
-    public LayoutInflater S0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.S0(savedInstanceState);
-        return LayoutInflater.from(f_2.c(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object k() {
-        return getComponentManager().k();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public f_2 createComponentManager() {
+    public FragmentComponentManager createComponentManager() {
         return new f_2(this);
     }
 
     @Override
-    public j0.b D() {
-        return g.a.b.c.c.a.b(this, super.D());
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Creates the component manager lazily, with double-checked locking.
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // The second check under the lock stops two racing threads from each creating a
@@ -105,8 +105,8 @@ public abstract class Hilt_KeywordSearchFragment<VM extends BaseViewModel, VB ex
             // F0 and G0 both call this. Setting the flag before injecting makes injection happen
             // once, and a throwing injection is never retried.
             injected = true;
-            KeywordSearchFragmentInjector injector = (KeywordSearchFragmentInjector) k();
-            KeywordSearchFragment keywordSearchFragment = (KeywordSearchFragment) d_2.a(this);
+            KeywordSearchFragmentInjector injector = (KeywordSearchFragmentInjector) generatedComponent();
+            KeywordSearchFragment keywordSearchFragment = (KeywordSearchFragment) UnsafeCasts.unsafeCast(this);
             injector.inject(keywordSearchFragment);
         }
     }

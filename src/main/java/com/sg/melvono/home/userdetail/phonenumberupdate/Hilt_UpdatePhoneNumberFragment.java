@@ -8,26 +8,26 @@ import android.view.LayoutInflater;
 
 import com.sg.melvono.base.BaseFragment;
 
-import e.a0.a;
-import e.p.j0;
+import androidx.viewbinding.ViewBinding;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseViewModel;
 
-import g.a.c.b;
-import g.a.c.c_2;
-import g.a.c.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Adds lazy component creation, one-time injection and a wrapped context to BaseFragment. inject()
  * casts d_2.a(this) to UpdatePhoneNumberFragment, so other subclasses fail there.
  */
-public abstract class Hilt_UpdatePhoneNumberFragment<VM extends BaseViewModel,VB extends a> extends BaseFragment<VM,VB> implements b {
+public abstract class Hilt_UpdatePhoneNumberFragment<VM extends BaseViewModel,VB extends ViewBinding> extends BaseFragment<VM,VB> implements GeneratedComponentManager {
   public ContextWrapper componentContext;
 
   /**
    * Volatile so the unlocked read in componentManager() never sees a half-built manager.
    */
-  public volatile g.a.b.c.d.f_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -35,17 +35,17 @@ public abstract class Hilt_UpdatePhoneNumberFragment<VM extends BaseViewModel,VB
 
   // Default view-model factory, wrapped for Hilt.
   @Override
-  public j0.b D() {
-    return g.a.b.c.c.a.b(this, super.D());
+  public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public void F0(Activity activity) {
-    super.F0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
     // Must run before initializeComponentContext(), so a first attach sees null.
-    c_2.c(
-        wrappedContext == null || g.a.b.c.d.f_2.d(wrappedContext) == activity,
+    Preconditions.checkState(
+        wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initializeComponentContext();
@@ -54,9 +54,9 @@ public abstract class Hilt_UpdatePhoneNumberFragment<VM extends BaseViewModel,VB
 
   // Returns the component-wrapped context, or null while detached.
   @Override
-  public Context G() {
+  public Context getContext() {
     // Once cached, the wrapper is returned even if super.G() is later null.
-    if (super.G() == null && componentContext == null) {
+    if (super.getContext() == null && componentContext == null) {
       return null;
     }
     initializeComponentContext();
@@ -64,14 +64,14 @@ public abstract class Hilt_UpdatePhoneNumberFragment<VM extends BaseViewModel,VB
   }
 
   @Override
-  public void G0(Context context) {
-    super.G0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initializeComponentContext();
     inject();
   }
 
   /** Returns the component manager, creating it on first use. */
-  public final g.a.b.c.d.f_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -86,14 +86,14 @@ public abstract class Hilt_UpdatePhoneNumberFragment<VM extends BaseViewModel,VB
    * Creates the component manager. This method can be overridden to wrap the given component
    * manager.
    */
-  public g.a.b.c.d.f_2 createComponentManager() {
-    return new g.a.b.c.d.f_2(this);
+  public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManagerthis);
   }
 
   public final void initializeComponentContext() {
     if (componentContext == null) {
       // This uses super.G(), not G(), which would recurse back here.
-      componentContext = g.a.b.c.d.f_2.b(super.G(), this);
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -102,21 +102,21 @@ public abstract class Hilt_UpdatePhoneNumberFragment<VM extends BaseViewModel,VB
       // Set before the call, so F0 and G0 together inject once. A throwing injection is not
       // retried.
       injected = true;
-      ((UpdatePhoneNumberInjector) k())
-          .inject((UpdatePhoneNumberFragment) d_2.a(this));
+      ((UpdatePhoneNumberInjector) generatedComponent())
+          .inject((UpdatePhoneNumberFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   // Layout inflater bound to the component-wrapped context.
   @Override
-  public LayoutInflater S0(Bundle savedInstanceState) {
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 
-    return LayoutInflater.from(g.a.b.c.d.f_2.c(
-        super.S0(savedInstanceState), this));
+    return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
+        super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @Override
-  public final Object k() {
-    return componentManager().k();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }
