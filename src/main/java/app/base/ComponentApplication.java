@@ -13,15 +13,15 @@ public abstract class ComponentApplication extends Application implements Genera
 {
     public ComponentApplication(){}
 
-    public final ApplicationComponentManager component = new d_2(new e_2() {
+    public final ApplicationComponentManager component = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
-            return AppComponent.createBuilder().applicationContextModule(new a(ComponentApplication.this)).build();
+            return AppComponent.createBuilder().applicationContextModule(new ApplicationContextModule(ComponentApplication.this)).build();
         }
     });// 首次访问时才创建应用组件
     @Override
-    public final Object k() {
-        return getComponent().k();
+    public final Object generatedComponent() {
+        return getComponent().generatedComponent();
     }
 
     public final ApplicationComponentManager getComponent() {
@@ -33,7 +33,7 @@ public abstract class ComponentApplication extends Application implements Genera
         // Injection runs before super.onCreate, so the fields are filled when the base onCreate
         // runs. The component must implement ApplicationInjector, or this cast throws
         // ClassCastException.
-        Object generatedComponent = this.k();
+        Object generatedComponent = this.generatedComponent();
         ((ApplicationInjector)generatedComponent).inject((BaseApplication) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
 
         super.onCreate();

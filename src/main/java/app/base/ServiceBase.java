@@ -1,6 +1,6 @@
 package app.base;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
@@ -8,7 +8,7 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class ServiceBase
         implements ApplicationInjector,
-        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         GeneratedComponent
 {
 }

@@ -2,7 +2,7 @@ package app.base;
 
 import android.view.View;
 
-import f.a.a.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyHolder;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +15,7 @@ public abstract class ViewHolderBase extends EpoxyHolder {
      * Stores the item view; getView and every bindView lookup depend on this having run first.
      */
     @Override
-    public void a(View itemView) {
+    public void bindView(View itemView) {
         setView(itemView);
     }
     /**
@@ -32,6 +32,12 @@ public abstract class ViewHolderBase extends EpoxyHolder {
             }
         });
     }
+    /**
+     * The same lazy lookup under the name the Kotlin holders use (by bind<T>(id)).
+     */
+    public final <V extends View> ReadOnlyProperty<ViewHolderBase, V> bind(int id) {
+        return bindView(id);
+    }
     public static final class ViewBindingDelegate<V> implements ReadOnlyProperty<ViewHolderBase, V> {
         public final Function2<ViewHolderBase, KProperty<?>, V> initializer;
         public Object value;
@@ -43,7 +49,7 @@ public abstract class ViewHolderBase extends EpoxyHolder {
             this.value = Uninitialized.INSTANCE;// 标记视图尚未查找，首次取值时再初始化
         }
         @Override
-        public V a(ViewHolderBase thisRef, KProperty<?> property) {
+        public V getValue(ViewHolderBase thisRef, KProperty<?> property) {
             Intrinsics.checkNotNullParameter(thisRef, "thisRef");
             Intrinsics.checkNotNullParameter(property, "property");
             // A sentinel is used instead of null, so the view is looked up only once. The cached

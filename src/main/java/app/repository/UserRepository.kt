@@ -73,7 +73,7 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
 
     // loadBalanceHistory publishes into balanceHistory; the screens read balanceHistoryData.
     private val _balanceHistoryData: MutableLiveData<BalanceHistoryData> = MutableLiveData()
-    val balanceHistoryData: LiveData<BalanceHistoryData>
+    val balanceHistoryData: MutableLiveData<BalanceHistoryData>
         get() = _balanceHistoryData
     val balanceHistory: MutableLiveData<BalanceHistoryData>
         get() = _balanceHistoryData
@@ -180,7 +180,7 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
      * emitted and the stored session is left untouched. The recent merchant list is cleared on
      * every success either way.
      */
-    fun updateRegion(isMigration: Boolean, regionCode: String): Flow<Resource<BaseResponse<ResponseRegion>?>> = flow {
+    fun updateRegion(isMigration: Boolean, regionCode: String?): Flow<Resource<BaseResponse<ResponseRegion>?>> = flow {
         if (!isMigration) {
             emit(Resource.ResourceLoading())
         }
@@ -1580,9 +1580,7 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
      * Returns the session-wide LiveData instance itself, so a value set through it reaches every
      * observer of SessionStore.
      */
-    fun getUserInfo(): MutableLiveData<UserInfo?> {
-        return SessionStore.userInfoLiveData
-    }
+    fun getUserInfo() = SessionStore.userInfoLiveData
 
     /**
      * Same loading-then-result sequence and error mapping as getUserDetail.

@@ -57,7 +57,7 @@ public final class ForgotPasswordRule {
      * Only the email goes into this request, even if other fields are set.
      */
     public final JsonObject toEmailParams() {
-        JsonObject params = new l_2();
+        JsonObject params = new JsonObject();
         params.r("email", getEmail());
         return params;
     }
@@ -68,7 +68,7 @@ public final class ForgotPasswordRule {
      */
     public final JsonObject toPasswordParams(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        JsonObject params = new l_2();
+        JsonObject params = new JsonObject();
         params.r("password", Crypto.Companion.encrypt(context, getPassword()));
         params.r("token", getToken());
         params.r("verificationCode", getVerificationCode());
@@ -81,7 +81,7 @@ public final class ForgotPasswordRule {
     public final JsonObject toVerificationParams(String verificationCode) {
         // The argument must be non-null, but the token may still be null.
         Intrinsics.checkNotNullParameter(verificationCode, "verificationCode");
-        JsonObject params = new l_2();
+        JsonObject params = new JsonObject();
         params.r("token", getToken());
         params.r("verificationCode", verificationCode);
         return params;

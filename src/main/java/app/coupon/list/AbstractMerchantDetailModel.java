@@ -123,7 +123,7 @@ public abstract class AbstractMerchantDetailModel extends EpoxyModelWithHolder<A
 
         public static final KProperty<Object>[] viewProperties = {
             Reflection.property1(
-                new o_2(
+                new PropertyReference1Impl(
                     MerchantDetailHolder.class,
                     "imgMerchant",
                     "getImgMerchant()Landroid/widget/ImageView;",
@@ -131,7 +131,7 @@ public abstract class AbstractMerchantDetailModel extends EpoxyModelWithHolder<A
                 )
             ),
             Reflection.property1(
-                new o_2(
+                new PropertyReference1Impl(
                     MerchantDetailHolder.class,
                     "tvDiscountValue",
                     "getTvDiscountValue()Landroid/widget/TextView;",
@@ -139,7 +139,7 @@ public abstract class AbstractMerchantDetailModel extends EpoxyModelWithHolder<A
                 )
             ),
             Reflection.property1(
-                new o_2(
+                new PropertyReference1Impl(
                     MerchantDetailHolder.class,
                     "tvDiscountValuePast",
                     "getTvDiscountValuePast()Landroid/widget/TextView;",
@@ -147,7 +147,7 @@ public abstract class AbstractMerchantDetailModel extends EpoxyModelWithHolder<A
                 )
             ),
             Reflection.property1(
-                new o_2(
+                new PropertyReference1Impl(
                     MerchantDetailHolder.class,
                     "btnShopNow",
                     "getBtnShopNow()Landroid/widget/TextView;",
@@ -155,7 +155,7 @@ public abstract class AbstractMerchantDetailModel extends EpoxyModelWithHolder<A
                 )
             ),
             Reflection.property1(
-                new o_2(
+                new PropertyReference1Impl(
                     MerchantDetailHolder.class,
                     "rvPromotionTag",
                     "getRvPromotionTag()Landroidx/recyclerview/widget/RecyclerView;",

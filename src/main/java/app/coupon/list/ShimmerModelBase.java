@@ -25,7 +25,7 @@ public abstract class ShimmerModelBase extends EpoxyModelWithHolder<ShimmerModel
      * getShimmerLayout reads index 0, so this array must keep the shimmerLayout entry first.
      */
     public static final KProperty<Object>[] $$delegatedProperties = new KProperty[] {
-      Reflection.property1(new o_2(ShimmerHolder.class, "shimmerLayout", "getShimmerLayout()Lcom/facebook/shimmer/ShimmerFrameLayout;", 0)),
+      Reflection.property1(new PropertyReference1Impl(ShimmerHolder.class, "shimmerLayout", "getShimmerLayout()Lcom/facebook/shimmer/ShimmerFrameLayout;", 0)),
     };
 
     public final ReadOnlyProperty shimmerLayout$delegate = bindView(R.id.shimmerLayout);

@@ -29,8 +29,8 @@ public abstract class TranslateModelBase extends EpoxyModelWithHolder<TranslateM
      * order.
      */
     public static final KProperty<Object>[] $$delegatedProperties = new KProperty[] {
-      Reflection.property1(new o_2(TranslateHolder.class, "tvTranslateTo", "getTvTranslateTo()Landroid/widget/TextView;", 0)),
-      Reflection.property1(new o_2(TranslateHolder.class, "ivTranslatedByGoogle", "getIvTranslatedByGoogle()Landroid/widget/ImageView;", 0)),
+      Reflection.property1(new PropertyReference1Impl(TranslateHolder.class, "tvTranslateTo", "getTvTranslateTo()Landroid/widget/TextView;", 0)),
+      Reflection.property1(new PropertyReference1Impl(TranslateHolder.class, "ivTranslatedByGoogle", "getIvTranslatedByGoogle()Landroid/widget/ImageView;", 0)),
     };
 
     public final ReadOnlyProperty tvTranslateTo$delegate = bindView(R.id.tv_translate_to);

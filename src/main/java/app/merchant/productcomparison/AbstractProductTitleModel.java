@@ -104,7 +104,7 @@ public abstract class AbstractProductTitleModel extends EpoxyModelWithHolder<Abs
 
         public static final KProperty<Object>[] viewProperties = {
             Reflection.property1(
-                new o_2(
+                new PropertyReference1Impl(
                     ProductTitleHolder.class,
                     "imgProductItem",
                     "getImgProductItem()Landroid/widget/ImageView;",
@@ -112,7 +112,7 @@ public abstract class AbstractProductTitleModel extends EpoxyModelWithHolder<Abs
                 )
             ),
             Reflection.property1(
-                new o_2(
+                new PropertyReference1Impl(
                     ProductTitleHolder.class,
                     "tvProductName",
                     "getTvProductName()Landroid/widget/TextView;",
@@ -120,7 +120,7 @@ public abstract class AbstractProductTitleModel extends EpoxyModelWithHolder<Abs
                 )
             ),
             Reflection.property1(
-                new o_2(
+                new PropertyReference1Impl(
                     ProductTitleHolder.class,
                     "tvProductDescription",
                     "getTvProductDescription()Landroid/widget/TextView;",
@@ -128,7 +128,7 @@ public abstract class AbstractProductTitleModel extends EpoxyModelWithHolder<Abs
                 )
             ),
             Reflection.property1(
-                new o_2(
+                new PropertyReference1Impl(
                     ProductTitleHolder.class,
                     "imgDescriptionMore",
                     "getImgDescriptionMore()Landroid/widget/ImageView;",

@@ -22,14 +22,14 @@ public final class HomeBinding implements ViewBinding {
 
   public final ViewPager2 homeViewPager;
 
-  public final ReferEarnToolbarBinding toolbar;
+  public final ReferEarnToolbarBinding layoutToolbar;
 
   public HomeBinding(LinearLayout rootView, TabLayout homeTabLayout,
       ViewPager2 homeViewPager, ReferEarnToolbarBinding toolbar) {
     this.rootView = rootView;
     this.homeTabLayout = homeTabLayout;
     this.homeViewPager = homeViewPager;
-    this.toolbar = toolbar;
+    this.layoutToolbar = toolbar;
   }
 
   @Override

@@ -15,11 +15,11 @@ import androidx.viewbinding.ViewBinding;
 public final class ReferEarnToolbarBinding implements ViewBinding {
   public final MaterialToolbar rootToolbar;
 
-  public final ImageView rankImage;
+  public final ImageView imgRank;
 
-  public final ImageView userImage;
+  public final ImageView imgUser;
 
-  public final LinearLayout referEarnLayout;
+  public final LinearLayout layoutReferEarn;
 
   public final ImageView logoImage;
 
@@ -35,9 +35,9 @@ public final class ReferEarnToolbarBinding implements ViewBinding {
       LinearLayout referEarnLayout, ImageView logoImage,
       ImageView referImage, MaterialToolbar toolbar) {
     this.rootToolbar = rootToolbar;
-    this.rankImage = rankImage;
-    this.userImage = userImage;
-    this.referEarnLayout = referEarnLayout;
+    this.imgRank = rankImage;
+    this.imgUser = userImage;
+    this.layoutReferEarn = referEarnLayout;
     this.logoImage = logoImage;
     this.referImage = referImage;
     this.toolbar = toolbar;

@@ -77,7 +77,7 @@ public abstract class ImageBannerModelBase extends com.airbnb.epoxy.EpoxyModelWi
          * Entry 0 must stay the imgBanner property that getImgBanner reads through. New delegated
          * properties must be appended.
          */
-        public static final KProperty<?>[] $$delegatedProperties = {Reflection.property1(new o_2(ImageBannerHolder.class, "imgBanner",
+        public static final KProperty<?>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(ImageBannerHolder.class, "imgBanner",
                 "getImgBanner()Landroid/widget/ImageView;", 0))};
 
         public final ReadOnlyProperty imgBanner = bindView(R.id.img_banner);

@@ -62,8 +62,8 @@ public abstract class MerchantHeaderModel extends com.airbnb.epoxy.EpoxyModelWit
     public static final class MerchantHeaderHolder extends ViewHolderBase {
         // Property references used to resolve the delegated view bindings below
         public static final kotlin.reflect.KProperty<Object>[] viewProperties = new kotlin.reflect.KProperty[]{
-                Reflection.property1(new o_2(MerchantHeaderHolder.class, "tvLeftHeader", "getTvLeftHeader()Landroid/widget/TextView;", 0)),
-                Reflection.property1(new o_2(MerchantHeaderHolder.class, "tvRightHeader", "getTvRightHeader()Landroid/widget/TextView;", 0)),
+                Reflection.property1(new PropertyReference1Impl(MerchantHeaderHolder.class, "tvLeftHeader", "getTvLeftHeader()Landroid/widget/TextView;", 0)),
+                Reflection.property1(new PropertyReference1Impl(MerchantHeaderHolder.class, "tvRightHeader", "getTvRightHeader()Landroid/widget/TextView;", 0)),
         };
         /**
          * Order matches viewProperties: index 0 for tvLeftHeader, index 1 for tvRightHeader.

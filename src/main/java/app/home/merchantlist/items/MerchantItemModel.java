@@ -60,8 +60,8 @@ public abstract class MerchantItemModel extends com.airbnb.epoxy.EpoxyModelWithH
     public static final class MerchantItemHolder extends ViewHolderBase {
         // Property references used to resolve the delegated view bindings below
         public static final KProperty<Object>[] viewProperties = new KProperty[]{
-                Reflection.property1(new o_2(MerchantItemHolder.class, "imgMerchant", "getImgMerchant()Landroid/widget/ImageView;", 0)),
-                Reflection.property1(new o_2(MerchantItemHolder.class, "tvDiscountValue", "getTvDiscountValue()Landroid/widget/TextView;", 0)),
+                Reflection.property1(new PropertyReference1Impl(MerchantItemHolder.class, "imgMerchant", "getImgMerchant()Landroid/widget/ImageView;", 0)),
+                Reflection.property1(new PropertyReference1Impl(MerchantItemHolder.class, "tvDiscountValue", "getTvDiscountValue()Landroid/widget/TextView;", 0)),
         };
         /**
          * Index 0 of viewProperties serves imgMerchant and index 1 serves tvDiscountValue. Keep

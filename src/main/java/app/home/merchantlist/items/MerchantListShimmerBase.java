@@ -33,7 +33,7 @@ public abstract class MerchantListShimmerBase extends com.airbnb.epoxy.EpoxyMode
 
     public static final class MerchantListShimmerHolder extends ViewHolderBase {
         // Property metadata passed to the view delegate when it is read.
-        public static final KProperty<?>[] delegatedProperties = {Reflection.property1(new o_2(MerchantListShimmerHolder.class, "shimmerLayout",
+        public static final KProperty<?>[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(MerchantListShimmerHolder.class, "shimmerLayout",
                 "getShimmerLayout()Lcom/facebook/shimmer/ShimmerFrameLayout;", 0))};
         public final kotlin.properties.ReadOnlyProperty shimmerLayout = bindView(R.id.shimmerLayout);
 

@@ -33,7 +33,7 @@ public abstract class ProductListShimmerBase extends com.airbnb.epoxy.EpoxyModel
 
     public static final class ProductListShimmerHolder extends ViewHolderBase {
         // Property metadata passed to the view delegate when it is read.
-        public static final KProperty<?>[] delegatedProperties = {Reflection.property1(new o_2(ProductListShimmerHolder.class, "shimmerLayout",
+        public static final KProperty<?>[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(ProductListShimmerHolder.class, "shimmerLayout",
                 "getShimmerLayout()Lcom/facebook/shimmer/ShimmerFrameLayout;", 0))};
         public final kotlin.properties.ReadOnlyProperty shimmerLayout = bindView(R.id.shimmerLayout);
 

@@ -36,7 +36,7 @@ public abstract class SearchButtonModel extends com.airbnb.epoxy.EpoxyModelWithH
     public static final class SearchButtonHolder extends ViewHolderBase {
         // Property reference used to resolve the delegated view binding below
         public static final KProperty<Object>[] viewProperties = new KProperty[]{
-                Reflection.property1(new o_2(SearchButtonHolder.class, "tvSearch", "getTvSearch()Landroid/widget/TextView;", 0)),
+                Reflection.property1(new PropertyReference1Impl(SearchButtonHolder.class, "tvSearch", "getTvSearch()Landroid/widget/TextView;", 0)),
         };
         /**
          * viewProperties[0] resolves this binding.

@@ -27,8 +27,8 @@ public abstract class ProductDepartmentModelBase extends EpoxyModelWithHolder<Pr
      * in this order.
      */
     public static final KProperty<Object>[] $$delegatedProperties = new KProperty[] {
-      Reflection.property1(new o_2(DepartmentHolder.class, "tvDepartmentName", "getTvDepartmentName()Landroid/widget/TextView;", 0)),
-      Reflection.property1(new o_2(DepartmentHolder.class, "tvDepartmentValue", "getTvDepartmentValue()Landroid/widget/TextView;", 0)),
+      Reflection.property1(new PropertyReference1Impl(DepartmentHolder.class, "tvDepartmentName", "getTvDepartmentName()Landroid/widget/TextView;", 0)),
+      Reflection.property1(new PropertyReference1Impl(DepartmentHolder.class, "tvDepartmentValue", "getTvDepartmentValue()Landroid/widget/TextView;", 0)),
     };
 
     public final ReadOnlyProperty tvDepartmentName$delegate = bindView(R.id.tvDepartmentName);

@@ -49,7 +49,7 @@ public abstract class AspMerchantOrderIdBaseModel
     public static final KProperty<Object>[] propertyDelegates =
         new KProperty[] {
             Reflection.property1(
-                new o_2(
+                new PropertyReference1Impl(
                     AspMerchantOrderIdBaseModel.AspMerchantOrderIdHolder.class, "tvASPMerchantOrderId", "getTvASPMerchantOrderId()Landroid/widget/TextView;", 0))
         };
 

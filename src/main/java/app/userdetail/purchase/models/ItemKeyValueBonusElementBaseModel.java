@@ -95,13 +95,13 @@ public abstract class ItemKeyValueBonusElementBaseModel
     public static final KProperty<Object>[] propertyDelegates =
         new KProperty[] {
             Reflection.property1(
-                new o_2(
+                new PropertyReference1Impl(
                     app.userdetail.purchase.models.ItemKeyValueBonusElementBaseModel.ItemKeyValueBonusElementHolder.class, "tvKey", "getTvKey()Landroid/widget/TextView;", 0)),
             Reflection.property1(
-                new o_2(
+                new PropertyReference1Impl(
                     app.userdetail.purchase.models.ItemKeyValueBonusElementBaseModel.ItemKeyValueBonusElementHolder.class, "tvValue", "getTvValue()Landroid/widget/TextView;", 0)),
             Reflection.property1(
-                new o_2(
+                new PropertyReference1Impl(
                     app.userdetail.purchase.models.ItemKeyValueBonusElementBaseModel.ItemKeyValueBonusElementHolder.class, "tvBonusFAQ", "getTvBonusFAQ()Landroid/widget/TextView;", 0))
         };
     public final kotlin.properties.ReadOnlyProperty tvKeyDelegate = bindView(R.id.tvKey);

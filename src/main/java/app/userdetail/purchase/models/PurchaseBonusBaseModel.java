@@ -87,13 +87,13 @@ public abstract class PurchaseBonusBaseModel
     public static final KProperty<Object>[] propertyDelegates =
         new KProperty[] {
             Reflection.property1(
-                new o_2(
+                new PropertyReference1Impl(
                     PurchaseBonusHolder.class, "tvBonusTitle", "getTvBonusTitle()Landroid/widget/TextView;", 0)),
             Reflection.property1(
-                new o_2(
+                new PropertyReference1Impl(
                     PurchaseBonusHolder.class, "tvBonusDes", "getTvBonusDes()Landroid/widget/TextView;", 0)),
             Reflection.property1(
-                new o_2(
+                new PropertyReference1Impl(
                     PurchaseBonusHolder.class, "tvFaq", "getTvFaq()Landroid/widget/TextView;", 0))
         };
   }

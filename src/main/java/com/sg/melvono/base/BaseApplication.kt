@@ -1,12 +1,14 @@
 package com.sg.melvono.base
 
-import android.app.Application
+import app.base.ComponentApplication
+import com.google.firebase.FirebaseApp
 
-class BaseApplication : Application() {
+class BaseApplication : ComponentApplication() {
 
     override fun onCreate() {
         super.onCreate()
         instance = this
+        FirebaseApp.initializeApp(this)
     }
 
     companion object {

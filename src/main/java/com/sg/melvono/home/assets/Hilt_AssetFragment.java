@@ -84,7 +84,7 @@ public abstract class Hilt_AssetFragment<VM extends BaseViewModel, VB extends Vi
     }
 
     public FragmentComponentManager createComponentManager() {
-        return new f_2(this);
+        return new FragmentComponentManager(this);
     }
 
     public final FragmentComponentManager getComponentManager() {

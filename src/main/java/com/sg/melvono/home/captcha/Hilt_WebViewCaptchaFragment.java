@@ -84,7 +84,7 @@ public abstract class Hilt_WebViewCaptchaFragment<VM extends BaseViewModel, VB e
     }
 
     public FragmentComponentManager createComponentManager() {
-        return new f_2(this);
+        return new FragmentComponentManager(this);
     }
 
     public final FragmentComponentManager getComponentManager() {

@@ -76,7 +76,7 @@ public abstract class Hilt_HomeFragment<VM extends BaseViewModel, VB extends Vie
     }
 
     public FragmentComponentManager createComponentManager() {
-        return new f_2(this);
+        return new FragmentComponentManager(this);
     }
 
     @Override

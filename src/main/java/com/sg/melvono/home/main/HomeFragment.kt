@@ -21,7 +21,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.socialgood_foundation.sg_app_android.R
 import app.auth.AuthType
 import com.sg.melvono.base.BaseFragment
-import com.sg.melvono.databinding.FragmentHomeBinding
+import app.ui.binding.HomeBinding as FragmentHomeBinding
 import app.home.main.HomePagerAdapter
 import app.home.region.RegionType
 import com.sg.melvono.home.assets.AssetFragment
@@ -30,12 +30,12 @@ import com.sg.melvono.home.newslist.NewsListViewModel
 import com.sg.melvono.home.staking.StakingFragment
 import com.sg.melvono.model.Referral
 import app.common.FlagStore
-import com.sg.melvono.util.OnDebouncedClickListener
+import app.common.DebouncedClickListener as OnDebouncedClickListener
 import app.common.SessionStore
-import com.sg.melvono.util.SharedStore
-import com.sg.melvono.util.getAppString
-import com.sg.melvono.util.getVersionCode
-import com.sg.melvono.util.loadImageToggleVisibility
+import app.common.PreferencesStore as SharedStore
+import app.common.getAppString
+import app.common.versionCode
+import app.common.loadImageToggleVisibility
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
@@ -75,7 +75,7 @@ class HomeFragment(
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        viewModel.getUserInfo(isFirstLoad = true, languageCode = getString(R.string.language_code))
+        viewModel.loadUserInfo(loading = true, appLanguage = getString(R.string.language_code))
         binding.layoutToolbar.apply {
             toolbar.navigationIcon = null
             toolbar.background = null
@@ -83,12 +83,12 @@ class HomeFragment(
                 override fun onDebouncedClick(view: View) {
                     if (SessionStore.instance.isLoggedIn) {
                         navigationListener.showEmptyState()
-                        viewModel.getUserInfo(languageCode = getString(R.string.language_code))
+                        viewModel.loadUserInfo(appLanguage = getString(R.string.language_code))
                     } else {
                         // Queued so that runPendingAction can replay the tap after sign-up
                         // completes.
                         viewModel.actionEvent.value = { navigationListener.showEmptyState() }
-                        navigationListener.homeView.openAuth(AuthType.SIGN_UP)
+                        navigationListener.homeView.showAuth(AuthType.SIGN_UP)
                     }
                 }
             })
@@ -99,7 +99,7 @@ class HomeFragment(
                         navigationListener.merchantView.showReferral(referral)
                     } else {
                         viewModel.actionEvent.value = { navigationListener.merchantView.showReferral(referral) }
-                        navigationListener.homeView.openAuth(AuthType.SIGN_UP)
+                        navigationListener.homeView.showAuth(AuthType.SIGN_UP)
                     }
                 }
             })
@@ -113,7 +113,7 @@ class HomeFragment(
             imgRank.setOnClickListener(object : OnDebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
                     membershipRankUrl?.let {
-                        navigationListener.webview.showWebView(
+                        navigationListener.webView.openWebView(
                                 getString(R.string.user_detail_membership_rank_webview_title),
                                 it,
                                 false
@@ -128,7 +128,7 @@ class HomeFragment(
             fragments = arrayListOf(
                     StakingFragment.newInstance(),
                     merchantListFragment,
-                    AssetFragment.newInstance()
+                    AssetFragment.createInstance()
             )
         }
         binding.homeViewPager.apply {
@@ -171,7 +171,7 @@ class HomeFragment(
             }
         }.attach()
 
-        SharedStore.getPreferences().registerOnSharedPreferenceChangeListener(preferenceListener)
+        SharedStore.preferences.registerOnSharedPreferenceChangeListener(preferenceListener)
 
         // The retry runs first, then any action queued before sign-up.
         viewModel.retryAction.observe(this) {
@@ -191,7 +191,7 @@ class HomeFragment(
         if (!SessionStore.instance.isLoggedIn) {
             viewModel.currentFragment.value = this
         }
-        viewModel.userInfoData.observe(viewLifecycleOwner) { info ->
+        viewModel.userInfo.observe(viewLifecycleOwner) { info ->
             if (!info?.migrationRegionCode.isNullOrEmpty()) {
                 viewModel.updateRegionMigration(true, userInfo = info, languageCode = getString(R.string.language_code))
             }
@@ -222,7 +222,7 @@ class HomeFragment(
 
         viewModel.isRefreshing.observe(viewLifecycleOwner) {
             binding.layoutToolbar.imgUser.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_user))
-            viewModel.getSelectedShippingRegion()
+            viewModel.loadCurrentRegionCode()
         }
 
         viewModel.currentUser.observe(viewLifecycleOwner) {
@@ -247,7 +247,7 @@ class HomeFragment(
             }
         }
         if (!SessionStore.instance.isLoggedIn) {
-            viewModel.getSelectedShippingRegion()
+            viewModel.loadCurrentRegionCode()
         }
     }
 
@@ -299,7 +299,7 @@ class HomeFragment(
     }
 
     fun observeNotifications() {
-        FlagStore.instance.neverShown.observe(viewLifecycleOwner) { newsState ->
+        FlagStore.instance.flag.observe(viewLifecycleOwner) { newsState ->
             observeNewsList()
         }
     }
@@ -333,7 +333,7 @@ class HomeFragment(
         super.onResumeAction()
         fetchRemoteConfig()
         if (SessionStore.instance.isLoggedIn) {
-            viewModel.loadCurrentUser()
+            viewModel.loadUserInfo(appLanguage = getString(R.string.language_code))
             viewModel.loadShoppingCampaign(getString(R.string.language_code))
             observeNewsList()
         }
@@ -350,7 +350,7 @@ class HomeFragment(
         val configSettings = FirebaseRemoteConfigSettings.Builder().build()
         // The default equals the installed version, so without a fetched value the check in
         // checkForceUpdate is false and no dialog appears.
-        remoteConfig.setDefaultsAsync(hashMapOf<String, Any>("lastVersion" to getVersionCode()))
+        remoteConfig.setDefaultsAsync(hashMapOf<String, Any>("lastVersion" to versionCode))
         remoteConfig.setConfigSettingsAsync(configSettings)
 
         // checkForceUpdate runs whether the fetch succeeded or failed.
@@ -364,7 +364,7 @@ class HomeFragment(
             val remoteConfig = FirebaseRemoteConfig.getInstance()
             // For example, a remote value of 120 against an installed 118 shows the update dialog;
             // 118 against 118 shows nothing.
-            if (remoteConfig.getLong("lastVersion") > getVersionCode()) {
+            if (remoteConfig.getLong("lastVersion") > versionCode) {
                 AlertDialog.Builder(requireContext())
                         .setTitle(R.string.remote_config_title)
                         .setMessage(R.string.remote_config_message)
@@ -431,6 +431,6 @@ class HomeFragment(
         super.onDestroyView()
         viewModel.timer?.cancel()
         // Pairs with the registration in setupViews, so the listener never outlives the view.
-        SharedStore.getPreferences().unregisterOnSharedPreferenceChangeListener(preferenceListener)
+        SharedStore.preferences.unregisterOnSharedPreferenceChangeListener(preferenceListener)
     }
 }

@@ -8,7 +8,7 @@ import app.base.BaseViewModel
 import app.base.SingleLiveEvent
 import app.common.AppRatingHelper
 import app.common.SessionStore
-import app.common.saveRegionCode
+import app.common.CommonUtilsKt.saveRegionCode
 import app.network.Resource
 import app.repository.ReferralCampaignRepository
 import app.repository.UserRepository
@@ -57,14 +57,14 @@ class HomeViewModel(
      * share that instance with other users of the repository.
      */
     val currentUser: MutableLiveData<UserInfo?>
-        get() = userRepository.userInfo
+        get() = userRepository.getUserInfo()
 
     val loginStatus: SingleLiveEvent<Boolean>
         get() = userRepository.campaignEnabled
     val shoppingRegionCode: MutableLiveData<String?>
         get() = SessionStore.instance.tokenLiveData
 
-    val balanceHistory: MutableLiveData<BalanceHistoryData?>
+    val balanceHistory: MutableLiveData<BalanceHistoryData>
         get() = userRepository.balanceHistoryData
 
     /**
@@ -228,9 +228,9 @@ class HomeViewModel(
     ) {
 
         // A migration sends the user's migration region code and ignores regionCode.
-        val flow = userRepository.fetchRegion(
-            if (isMigration) userInfo?.migrationRegionCode else regionCode,
-            isMigration
+        val flow = userRepository.updateRegion(
+            isMigration,
+            if (isMigration) userInfo?.migrationRegionCode else regionCode
         )
         viewModelScope.launch(Dispatchers.Main) {
             flow.collect {

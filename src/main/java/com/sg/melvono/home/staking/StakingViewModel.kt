@@ -35,7 +35,7 @@ class StakingViewModel(private val userRepository: UserRepository) : BaseViewMod
     val successLiveData = MutableLiveData<Boolean>()
 
     val userInfoLiveData: MutableLiveData<UserInfo>
-        get() = userRepository.userInfo
+        get() = userRepository.getUserInfo()
 
     val uiState = MediatorLiveData<TransferMethodListRule>()
 

@@ -85,7 +85,7 @@ public abstract class Hilt_AssetDetailFragment<VM extends BaseViewModel, VB exte
     }
 
     public FragmentComponentManager createComponentManager() {
-        return new f_2(this);
+        return new FragmentComponentManager(this);
     }
 
     public final FragmentComponentManager getComponentManager() {

@@ -85,7 +85,7 @@ public abstract class Hilt_AssetDetailStakedFragment<VM extends BaseViewModel, V
     }
 
     public FragmentComponentManager createComponentManager() {
-        return new f_2(this);
+        return new FragmentComponentManager(this);
     }
 
     public final FragmentComponentManager getComponentManager() {

@@ -85,7 +85,7 @@ public abstract class Hilt_ChooseYourWalletFragment<VM extends BaseViewModel, VB
     }
 
     public FragmentComponentManager createComponentManager() {
-        return new f_2(this);
+        return new FragmentComponentManager(this);
     }
 
     public final FragmentComponentManager getComponentManager() {

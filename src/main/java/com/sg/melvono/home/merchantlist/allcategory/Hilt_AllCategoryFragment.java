@@ -77,7 +77,7 @@ public abstract class Hilt_AllCategoryFragment<VM extends BaseViewModel, VB exte
     }
 
     public FragmentComponentManager createComponentManager() {
-        return new f_2(this);
+        return new FragmentComponentManager(this);
     }
 
     @Override

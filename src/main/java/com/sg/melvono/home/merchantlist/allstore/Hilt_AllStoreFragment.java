@@ -76,7 +76,7 @@ public abstract class Hilt_AllStoreFragment<VM extends BaseViewModel, VB extends
     }
 
     public FragmentComponentManager createComponentManager() {
-        return new f_2(this);
+        return new FragmentComponentManager(this);
     }
 
     @Override

@@ -77,7 +77,7 @@ public abstract class Hilt_KeywordSearchFragment<VM extends BaseViewModel, VB ex
     }
 
     public FragmentComponentManager createComponentManager() {
-        return new f_2(this);
+        return new FragmentComponentManager(this);
     }
 
     @Override

@@ -77,7 +77,7 @@ public abstract class Hilt_MerchantListFragment<VM extends BaseViewModel, VB ext
     }
 
     public FragmentComponentManager createComponentManager() {
-        return new f_2(this);
+        return new FragmentComponentManager(this);
     }
 
     @Override

@@ -77,7 +77,7 @@ public abstract class Hilt_MoreStoreSearchFragment<VM extends BaseViewModel, VB 
     }
 
     public FragmentComponentManager createComponentManager() {
-        return new f_2(this);
+        return new FragmentComponentManager(this);
     }
 
     @Override

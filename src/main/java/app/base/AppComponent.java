@@ -1,0 +1,288 @@
+package app.base;
+
+import android.app.Activity;
+import android.app.Application;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.di.network.UserServiceFactory;
+import app.di.network.CouponServiceFactory;
+import app.di.network.ProductServiceFactory;
+import app.di.network.OrderServiceFactory;
+import app.di.network.BalanceServiceFactory;
+import app.di.network.TransactionServiceFactory;
+import app.di.network.AssetServiceFactory;
+import app.di.network.NotificationServiceFactory;
+import app.di.network.OkHttpClientFactory;
+import app.di.network.RetrofitFactory;
+import app.repository.MasterDataRepository;
+import app.repository.MerchantRepository;
+import app.repository.NewsListRepository;
+import app.repository.ProductsRepository;
+import app.repository.PurchaseRepository;
+import app.repository.ReferralCampaignRepository;
+import app.repository.TransfersRepository;
+import app.repository.UserRepository;
+import app.ui.ActivityInjector;
+
+import com.sg.melvono.MainActivity;
+import com.sg.melvono.base.BaseApplication;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * The application's component, in the shape Hilt generates for BaseApplication: the singleton
+ * component (ServiceBase) with its activity-retained (BaseDialog), activity (BaseFragment2),
+ * fragment and view-model (HelperBase) components. Repositories and API services are singletons;
+ * view models are created by their class names.
+ */
+public final class AppComponent extends ServiceBase {
+    private final ApplicationContextModule applicationContextModule;
+    private Retrofit retrofit;
+    private UserRepository userRepository;
+    private MerchantRepository merchantRepository;
+    private ProductsRepository productsRepository;
+    private PurchaseRepository purchaseRepository;
+    private ReferralCampaignRepository referralCampaignRepository;
+    private TransfersRepository transfersRepository;
+    private MasterDataRepository masterDataRepository;
+    private NewsListRepository newsListRepository;
+
+    private AppComponent(ApplicationContextModule applicationContextModule) {
+        this.applicationContextModule = applicationContextModule;
+    }
+
+    public static Builder createBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private ApplicationContextModule applicationContextModule;
+
+        public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+            this.applicationContextModule = applicationContextModule;
+            return this;
+        }
+
+        public AppComponent build() {
+            return new AppComponent(applicationContextModule);
+        }
+    }
+
+    @Override
+    public void inject(BaseApplication application) {
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return ActivityRetainedCImpl::new;
+    }
+
+    Application application() {
+        return ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
+    }
+
+    private synchronized Retrofit retrofit() {
+        if (retrofit == null) {
+            retrofit = RetrofitFactory.provideRetrofit(OkHttpClientFactory.provideOkHttpClient());
+        }
+        return retrofit;
+    }
+
+    public synchronized UserRepository userRepository() {
+        if (userRepository == null) {
+            userRepository = new UserRepository(UserServiceFactory.provideUserService(retrofit()));
+        }
+        return userRepository;
+    }
+
+    public synchronized MerchantRepository merchantRepository() {
+        if (merchantRepository == null) {
+            merchantRepository = new MerchantRepository(CouponServiceFactory.provideCouponService(retrofit()));
+        }
+        return merchantRepository;
+    }
+
+    public synchronized ProductsRepository productsRepository() {
+        if (productsRepository == null) {
+            productsRepository = new ProductsRepository(ProductServiceFactory.provideProductService(retrofit()));
+        }
+        return productsRepository;
+    }
+
+    public synchronized PurchaseRepository purchaseRepository() {
+        if (purchaseRepository == null) {
+            purchaseRepository = new PurchaseRepository(OrderServiceFactory.provideOrderService(retrofit()));
+        }
+        return purchaseRepository;
+    }
+
+    public synchronized ReferralCampaignRepository referralCampaignRepository() {
+        if (referralCampaignRepository == null) {
+            referralCampaignRepository = new ReferralCampaignRepository(BalanceServiceFactory.provideBalanceService(retrofit()));
+        }
+        return referralCampaignRepository;
+    }
+
+    public synchronized TransfersRepository transfersRepository() {
+        if (transfersRepository == null) {
+            transfersRepository = new TransfersRepository(TransactionServiceFactory.provideTransactionService(retrofit()));
+        }
+        return transfersRepository;
+    }
+
+    public synchronized MasterDataRepository masterDataRepository() {
+        if (masterDataRepository == null) {
+            masterDataRepository = new MasterDataRepository(AssetServiceFactory.provideAssetService(retrofit()));
+        }
+        return masterDataRepository;
+    }
+
+    public synchronized NewsListRepository newsListRepository() {
+        if (newsListRepository == null) {
+            newsListRepository = new NewsListRepository(NotificationServiceFactory.provideNotificationService(retrofit()));
+        }
+        return newsListRepository;
+    }
+
+    /** The view models that are created with their dependencies (Hilt's view-model keys). */
+    Set<String> viewModelKeys() {
+        Set<String> keys = new HashSet<>();
+        return keys;
+    }
+
+    /** Creates the view model of one key with the singletons it needs. */
+    ViewModel createViewModel(String key) {
+        switch (key) {
+            default:
+                throw new IllegalStateException("No view model binding for " + key);
+        }
+    }
+
+    private final class ActivityRetainedCImpl extends BaseDialog {
+        private final Object lifecycle = ((Provider<?>) ActivityRetainedComponentManager_Lifecycle_Factory.create()).get();
+
+        @Override
+        public ActivityComponentBuilder activityComponentBuilder() {
+            return new ActivityComponentBuilder() {
+                private Activity activity;
+
+                @Override
+                public ActivityComponentBuilder activity(Activity activity) {
+                    this.activity = activity;
+                    return this;
+                }
+
+                @Override
+                public ActivityComponent build() {
+                    return new ActivityCImpl(activity);
+                }
+            };
+        }
+
+        @Override
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return (ActivityRetainedLifecycle) lifecycle;
+        }
+    }
+
+    private final class ActivityCImpl extends BaseFragment2 {
+        private final Activity activity;
+
+        ActivityCImpl(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void injectMainActivity(MainActivity mainActivity) {
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application(), viewModelKeys(), new ViewModelCBuilder());
+        }
+
+        @Override
+        public FragmentComponentBuilder fragmentComponentBuilder() {
+            return new FragmentComponentBuilder() {
+                private Fragment fragment;
+
+                @Override
+                public FragmentComponentBuilder fragment(Fragment fragment) {
+                    this.fragment = fragment;
+                    return this;
+                }
+
+                @Override
+                public FragmentComponent build() {
+                    return new FragmentCImpl(fragment);
+                }
+            };
+        }
+    }
+
+    /** The fragments' component: their injectors have no fields to fill. */
+    private final class FragmentCImpl implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
+            dagger.hilt.internal.GeneratedComponent {
+        private final Fragment fragment;
+
+        FragmentCImpl(Fragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application(), viewModelKeys(), new ViewModelCBuilder());
+        }
+    }
+
+    private final class ViewModelCBuilder implements ViewModelComponentBuilder {
+        private SavedStateHandle savedStateHandle;
+
+        @Override
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = handle;
+            return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+            return new ViewModelCImpl();
+        }
+    }
+
+    private final class ViewModelCImpl extends HelperBase {
+        @Override
+        public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+            Map<String, Provider<ViewModel>> map = new HashMap<>();
+            for (String key : viewModelKeys()) {
+                map.put(key, () -> createViewModel(key));
+            }
+            return map;
+        }
+    }
+}

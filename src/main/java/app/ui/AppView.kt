@@ -1,0 +1,115 @@
+package app.ui
+
+import androidx.fragment.app.Fragment
+import app.auth.AuthType
+import app.home.region.RegionType
+import com.sg.melvono.model.BalanceHistory
+import com.sg.melvono.model.Merchant
+import com.sg.melvono.model.PhoneRegionInfo
+import com.sg.melvono.model.ProductDetail
+import com.sg.melvono.model.Referral
+import java.math.BigDecimal
+
+/**
+ * The navigation the host activity (MainActivity) offers its fragments: one method per operation,
+ * grouped by the sub-navigators the screens reach.
+ */
+interface AppView {
+    val homeView: HomeView
+    val merchantView: MerchantView
+    val webView: WebPages
+    val referralView: ReferralView
+    val balanceView: BalanceView
+
+    /** Shows a screen on top of the current one; back returns to it. */
+    fun showFragment(fragment: Fragment)
+
+    /** Goes back to the home screen. */
+    fun clearBackStack()
+
+    fun navigateBack()
+
+    fun showProgress()
+
+    fun hideProgress()
+
+    /** Opens the account screen. */
+    fun showEmptyState()
+
+    fun setWalletConnectedState(connected: Boolean)
+
+    fun setBottomBarVisible(visible: Boolean)
+
+    interface HomeView {
+        /** Opens sign-up or sign-in. */
+        fun showAuth(type: AuthType)
+
+        /** Opens the choice of how to withdraw SG. */
+        fun openWithdraw()
+    }
+
+    interface MerchantView {
+        /** Opens the keyword search. */
+        fun reset()
+
+        /** Opens all stores (of a category, when one is given). */
+        fun clearFilter(categoryId: Int?)
+
+        /** Opens all search categories. */
+        fun showPromo()
+
+        /** Opens the recently viewed merchants. */
+        fun showHelp()
+
+        fun showMerchantDetail(merchant: Merchant?)
+
+        fun showRecommendedMerchants(merchants: List<Merchant>?)
+
+        fun showProducts(products: List<ProductDetail>?, title: String, keyword: String)
+
+        /** Opens a product's price comparison. */
+        fun showProductDetail(product: ProductDetail?)
+
+        /** Opens refer and earn. */
+        fun showReferral(referral: Referral?)
+
+        /** Shows the assets tab. */
+        fun showAssetStatus()
+
+        /** Shows the staking guide tab. */
+        fun showStakingGuide()
+    }
+
+    interface WebPages {
+        /** Opens a page (a merchant's shop when a merchant or product price is given) in the in-app web view. */
+        fun openWebView(
+            btnPressed: String,
+            url: String,
+            hasFrame: Boolean = true,
+            hasHeader: Boolean = false,
+            fixedNavigation: Boolean = false,
+            merchant: Merchant? = null,
+            merchantProduct: Boolean = false,
+            urlFromMP: BigDecimal? = null
+        )
+
+        /** Opens the screenshot share guide. */
+        fun openShareScreen(url: String)
+    }
+
+    interface ReferralView {
+        fun showRegionSelector(type: RegionType, onSelected: (PhoneRegionInfo) -> Unit)
+    }
+
+    interface BalanceView {
+        fun showLoading(show: Boolean)
+
+        fun setBalanceVisible(visible: Boolean)
+
+        /** Opens one day's asset detail. */
+        fun showBalanceHistory(history: BalanceHistory?, walletConnected: Boolean)
+
+        /** Opens the staked SG detail. */
+        fun showBalanceDetail(history: BalanceHistory)
+    }
+}

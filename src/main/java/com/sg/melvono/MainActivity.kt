@@ -1,0 +1,187 @@
+package com.sg.melvono
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.auth.AuthType
+import app.base.BaseActivity
+import app.common.addFragment
+import app.common.getCurrentFragment
+import app.common.popAllBackStack
+import app.common.replaceFragment
+import app.home.region.RegionType
+import app.ui.ActivityInjector
+import app.ui.AppView
+import com.sg.melvono.base.BaseFragment
+import com.sg.melvono.home.main.HomeFragment
+import com.sg.melvono.home.main.HomeViewModel
+import com.sg.melvono.model.BalanceHistory
+import com.sg.melvono.model.Merchant
+import com.sg.melvono.model.PhoneRegionInfo
+import com.sg.melvono.model.ProductDetail
+import com.sg.melvono.model.Referral
+import com.socialgood_foundation.sg_app_android.R
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import java.math.BigDecimal
+
+/**
+ * The app's only activity: it hosts every screen in R.id.fragment_container, starting on Home, and
+ * is the navigation (AppView) the fragments call.
+ */
+class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, AppView.HomeView, AppView.MerchantView,
+    AppView.WebPages, AppView.ReferralView, AppView.BalanceView {
+
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    private var walletConnected = false
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        (generatedComponent() as ActivityInjector).injectMainActivity(this)
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            addFragment(HomeFragment())
+        }
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+
+    override fun getLayoutResId(): Int = R.layout.activity_main
+
+    override fun initViews() {
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        val current = getCurrentFragment() as? BaseFragment<*, *>
+        if (current != null && !current.isBackEnabled) return
+        if (current != null && current.onBackPressed()) return
+        if (supportFragmentManager.backStackEntryCount > 0) supportFragmentManager.popBackStack() else finish()
+    }
+
+    private val homeViewModel: HomeViewModel
+        get() = ViewModelProvider(this)[HomeViewModel::class.java]
+
+    // ---- AppView
+
+    override val homeView: AppView.HomeView get() = this
+    override val merchantView: AppView.MerchantView get() = this
+    override val webView: AppView.WebPages get() = this
+    override val referralView: AppView.ReferralView get() = this
+    override val balanceView: AppView.BalanceView get() = this
+
+    override fun showFragment(fragment: Fragment) = replaceFragment(fragment)
+
+    override fun clearBackStack() = popAllBackStack()
+
+    override fun navigateBack() {
+        supportFragmentManager.popBackStack()
+    }
+
+    override fun showProgress() {
+        findViewById<View>(R.id.progressLayout).visibility = View.VISIBLE
+    }
+
+    override fun hideProgress() {
+        findViewById<View>(R.id.progressLayout).visibility = View.GONE
+    }
+
+    override fun showEmptyState() {
+    }
+
+    override fun setWalletConnectedState(connected: Boolean) {
+        walletConnected = connected
+    }
+
+    override fun setBottomBarVisible(visible: Boolean) {
+    }
+
+    // ---- HomeView
+
+    override fun showAuth(type: AuthType) {
+    }
+
+    override fun openWithdraw() {
+    }
+
+    // ---- MerchantView
+
+    override fun reset() {
+    }
+
+    override fun clearFilter(categoryId: Int?) {
+    }
+
+    override fun showPromo() {
+    }
+
+    override fun showHelp() {
+    }
+
+    override fun showMerchantDetail(merchant: Merchant?) {
+    }
+
+    override fun showRecommendedMerchants(merchants: List<Merchant>?) {
+    }
+
+    override fun showProducts(products: List<ProductDetail>?, title: String, keyword: String) {
+    }
+
+    override fun showProductDetail(product: ProductDetail?) {
+    }
+
+    override fun showReferral(referral: Referral?) {
+    }
+
+    override fun showAssetStatus() {
+        clearBackStack()
+        homeViewModel.remainingSeconds.value = 2
+    }
+
+    override fun showStakingGuide() {
+        clearBackStack()
+        homeViewModel.remainingSeconds.value = 0
+    }
+
+    // ---- WebPages
+
+    override fun openWebView(
+        btnPressed: String,
+        url: String,
+        hasFrame: Boolean,
+        hasHeader: Boolean,
+        fixedNavigation: Boolean,
+        merchant: Merchant?,
+        merchantProduct: Boolean,
+        urlFromMP: BigDecimal?
+    ) {
+    }
+
+    override fun openShareScreen(url: String) {
+    }
+
+    // ---- ReferralView
+
+    override fun showRegionSelector(type: RegionType, onSelected: (PhoneRegionInfo) -> Unit) {
+    }
+
+    // ---- BalanceView
+
+    override fun showLoading(show: Boolean) {
+        if (show) showProgress() else hideProgress()
+    }
+
+    override fun setBalanceVisible(visible: Boolean) {
+    }
+
+    override fun showBalanceHistory(history: BalanceHistory?, walletConnected: Boolean) {
+    }
+
+    override fun showBalanceDetail(history: BalanceHistory) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the MPAndroidChart library, covering only what the app calls.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+
+/** Only a type here: the app never creates candle data. */
+public class CandleData extends ChartData<IDataSet<Entry>> {
+  @SafeVarargs
+  public CandleData(IDataSet<Entry>... dataSets) { super(dataSets); }
+}

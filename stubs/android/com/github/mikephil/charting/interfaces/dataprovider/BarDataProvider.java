@@ -1,0 +1,15 @@
+// Stand-in for the MPAndroidChart library, covering only what the app calls.
+package com.github.mikephil.charting.interfaces.dataprovider;
+
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.utils.Transformer;
+
+/** What a bar renderer asks of its chart. */
+public interface BarDataProvider {
+  BarData getBarData();
+  Transformer getTransformer(YAxis.AxisDependency axis);
+  boolean isInverted(YAxis.AxisDependency axis);
+  boolean isDrawBarShadowEnabled();
+  boolean isHighlightFullBarEnabled();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the MPAndroidChart library, covering only what the app calls.
+package com.github.mikephil.charting.interfaces.dataprovider;
+
+import com.github.mikephil.charting.data.ScatterData;
+
+/** What a scatter renderer asks of its chart. */
+public interface ScatterDataProvider {
+  ScatterData getScatterData();
+}
