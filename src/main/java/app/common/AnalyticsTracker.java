@@ -7,10 +7,8 @@ import app.analytics.AnalyticsHelper;
 import com.sg.melvono.base.BaseApplication;
 import com.sg.melvono.model.UserInfo;
 
-import f.f.a.e.a.e_2;
-import f.f.a.e.a.g_2;
-import f.f.a.e.a.h_2;
-import f.f.a.e.a.k_2;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
@@ -94,7 +92,7 @@ public final class AnalyticsTracker {
         // A null or empty mapped name skips all four reporting steps.
         if (!(mappedScreenName == null || mappedScreenName.length() == 0)) {
             BaseApplication application1 = BaseApplication.Companion.getApplication();
-            k_2 tracker = application1 == null ? null : application1.getTracker();
+            Tracker tracker = application1 == null ? null : application1.getTracker();
             BaseApplication application2 = BaseApplication.Companion.getApplication();
             // When logged out, this is the device country.
             String regionCode = application2 == null ? null : CommonUtilsKt.getRegionCode(application2);
@@ -102,16 +100,16 @@ public final class AnalyticsTracker {
                 UserInfo userInfo = SessionStore.instance.getUserInfo();
                 // The user ID is supplied under "&uid" before the screen name and hit are sent. It
                 // is null when no user info is stored.
-                tracker.U0("&uid", userInfo == null ? null : userInfo.getId());
+                tracker.set("&uid", userInfo == null ? null : userInfo.getId());
             }
             if (tracker != null) {
-                tracker.b1(mappedScreenName);
+                tracker.setScreenName(mappedScreenName);
             }
             if (tracker != null) {
-                g_2<h_2> params = new h_2();
+                HitBuilders.HitBuilder<HitBuilders.ScreenViewBuilder> params = new HitBuilders.ScreenViewBuilder();
                 // User info is re-read from preferences and parsed again here on every call.
                 UserInfo userInfo3 = SessionStore.instance.getUserInfo();
-                tracker.S0(params.c(2, userInfo3 == null ? null : userInfo3.getId()).c(10, regionCode).a());
+                tracker.send(params.setCustomDimension(2, userInfo3 == null ? null : userInfo3.getId()).setCustomDimension(10, regionCode).build());
             }
             // The mapped name goes in screen_name, while the raw class name goes in screen_class.
             Bundle reportBundle = new Bundle();
@@ -133,17 +131,17 @@ public final class AnalyticsTracker {
      */
     public final void trackUserEvent(String category, String action, String label) {
         BaseApplication application1 = BaseApplication.Companion.getApplication();
-        k_2 tracker = application1 == null ? null : application1.getTracker();
+        Tracker tracker = application1 == null ? null : application1.getTracker();
         BaseApplication application2 = BaseApplication.Companion.getApplication();
         String regionCode = application2 == null ? null : CommonUtilsKt.getRegionCode(application2);
         if (tracker != null) {
             UserInfo userInfo = SessionStore.instance.getUserInfo();
-            tracker.U0("&uid", userInfo == null ? null : userInfo.getId());
+            tracker.set("&uid", userInfo == null ? null : userInfo.getId());
         }
         if (tracker != null) {
-            g_2<e_2> params = new e_2();
+            HitBuilders.HitBuilder<HitBuilders.EventBuilder> params = new HitBuilders.EventBuilder();
             UserInfo userInfo2 = SessionStore.instance.getUserInfo();
-            tracker.S0(params.c(2, userInfo2 == null ? null : userInfo2.getId()).c(10, regionCode).e(category).d(action).f(label).a());
+            tracker.send(params.setCustomDimension(2, userInfo2 == null ? null : userInfo2.getId()).setCustomDimension(10, regionCode).setCategory(category).setAction(action).setLabel(label).build());
         }
         // Only the "referralShare" category reaches AppRatingHelper, and it does so even when no
         // tracker is available.

@@ -7,18 +7,12 @@ import android.graphics.Typeface;
 /** Settings shared by the legend, the description and the axes. Sizes are in dp. */
 public abstract class ComponentBase {
   protected boolean mEnabled = true;
-  protected float mXOffset = 5f;
-  protected float mYOffset = 5f;
   protected Typeface mTypeface;
   protected float mTextSize = 10f;
   protected int mTextColor = Color.BLACK;
 
   public boolean isEnabled() { return mEnabled; }
   public void setEnabled(boolean enabled) { mEnabled = enabled; }
-  public float getXOffset() { return mXOffset; }
-  public void setXOffset(float dp) { mXOffset = dp; }
-  public float getYOffset() { return mYOffset; }
-  public void setYOffset(float dp) { mYOffset = dp; }
   public Typeface getTypeface() { return mTypeface; }
   public void setTypeface(Typeface typeface) { mTypeface = typeface; }
   public float getTextSize() { return mTextSize; }

@@ -1,7 +1,7 @@
 // Stand-in for the MPAndroidChart library, covering only what the app calls.
 package com.github.mikephil.charting.components;
 
-/** A text drawn in the bottom right corner of the chart when enabled and not empty. */
+/** Description settings. This stand-in keeps them but draws no description. */
 public class Description extends ComponentBase {
   private String mText = "";
 

@@ -15,8 +15,8 @@ public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
     mHighLightColor = Color.BLACK;
   }
 
-  @Override protected float entryYMin(BarEntry e) { return e.isStacked() ? -e.getNegativeSum() : e.getY(); }
-  @Override protected float entryYMax(BarEntry e) { return e.isStacked() ? e.getPositiveSum() : e.getY(); }
+  @Override protected float entryYMin(BarEntry e) { return e.isStacked() ? e.getExtent()[0] : e.getY(); }
+  @Override protected float entryYMax(BarEntry e) { return e.isStacked() ? e.getExtent()[1] : e.getY(); }
 
   @Override
   public int getStackSize() {

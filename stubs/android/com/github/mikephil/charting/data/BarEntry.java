@@ -11,51 +11,40 @@ public class BarEntry extends Entry {
   public BarEntry(float x, float y) { super(x, y); }
 
   public BarEntry(float x, float[] vals) {
-    super(x, sum(vals));
+    super(x, 0f);
     mYVals = vals;
-  }
-
-  private static float sum(float[] vals) {
-    float s = 0f;
-    if (vals != null) for (float v : vals) s += v;
-    return s;
+    float sum = 0f;
+    for (float v : vals) sum += v;
+    setY(sum);
   }
 
   public float[] getYVals() { return mYVals; }
   public boolean isStacked() { return mYVals != null; }
-
-  public float getPositiveSum() {
-    if (mYVals == null) return Math.max(0f, getY());
-    float s = 0f;
-    for (float v : mYVals) if (v > 0) s += v;
-    return s;
-  }
-
-  public float getNegativeSum() {
-    if (mYVals == null) return Math.max(0f, -getY());
-    float s = 0f;
-    for (float v : mYVals) if (v < 0) s -= v;
-    return s;
-  }
 
   /**
    * The value range of each segment as pairs [low0, high0, low1, high1, ...]: one pair for a
    * plain bar (from 0 to y), one per stack value for a stacked bar.
    */
   public float[] getRanges() {
-    if (mYVals == null) return new float[] {Math.min(0f, getY()), Math.max(0f, getY())};
-    float[] ranges = new float[mYVals.length * 2];
+    float[] vals = mYVals != null ? mYVals : new float[] {getY()};
+    float[] ranges = new float[vals.length * 2];
     float pos = 0f, neg = 0f;
-    for (int i = 0; i < mYVals.length; i++) {
-      float v = mYVals[i];
-      if (v >= 0) {
-        ranges[2 * i] = pos;
-        ranges[2 * i + 1] = pos += v;
-      } else {
-        ranges[2 * i + 1] = neg;
-        ranges[2 * i] = neg += v;
-      }
+    for (int i = 0; i < vals.length; i++) {
+      float from = vals[i] >= 0 ? pos : neg, to = from + vals[i];
+      if (vals[i] >= 0) pos = to; else neg = to;
+      ranges[2 * i] = Math.min(from, to);
+      ranges[2 * i + 1] = Math.max(from, to);
     }
     return ranges;
+  }
+
+  /** The lowest and highest value the bar reaches: [min, max]. */
+  public float[] getExtent() {
+    float min = 0f, max = 0f;
+    for (float r : getRanges()) {
+      min = Math.min(min, r);
+      max = Math.max(max, r);
+    }
+    return new float[] {min, max};
   }
 }

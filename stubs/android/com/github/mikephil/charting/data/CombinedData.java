@@ -11,69 +11,58 @@ import java.util.List;
 public class CombinedData {
   private LineData mLineData;
   private BarData mBarData;
-  private float mXMin, mXMax, mLeftMin, mLeftMax, mRightMin, mRightMax;
 
-  public CombinedData() {}
-
-  public void setData(LineData data) { mLineData = data; calcMinMax(); }
-  public void setData(BarData data) { mBarData = data; calcMinMax(); }
+  public void setData(LineData data) { mLineData = data; }
+  public void setData(BarData data) { mBarData = data; }
   public LineData getLineData() { return mLineData; }
   public BarData getBarData() { return mBarData; }
   public BubbleData getBubbleData() { return null; }
   public CandleData getCandleData() { return null; }
   public ScatterData getScatterData() { return null; }
 
-  /** The data present, in a fixed order (line, then bar); Highlight.getDataIndex indexes it. */
+  /** Drops the line and bar data. */
+  public void clearValues() {
+    mLineData = null;
+    mBarData = null;
+  }
+
+  /** The data present that has entries, line before bar; Highlight.getDataIndex indexes this list. */
   public List<ChartData<?>> getAllData() {
     List<ChartData<?>> all = new ArrayList<>();
-    if (mLineData != null) all.add(mLineData);
-    if (mBarData != null) all.add(mBarData);
+    if (mLineData != null && mLineData.getEntryCount() > 0) all.add(mLineData);
+    if (mBarData != null && mBarData.getEntryCount() > 0) all.add(mBarData);
     return all;
   }
 
   public int getDataIndex(ChartData<?> data) { return getAllData().indexOf(data); }
 
-  /** Drops the line and bar data. */
-  public void clearValues() {
-    mLineData = null;
-    mBarData = null;
-    calcMinMax();
-  }
-
-  public void notifyDataChanged() { calcMinMax(); }
-
-  public void calcMinMax() {
-    List<ChartData<?>> all = getAllData();
-    mXMin = mLeftMin = mRightMin = Float.MAX_VALUE;
-    mXMax = mLeftMax = mRightMax = -Float.MAX_VALUE;
-    for (ChartData<?> d : all) {
-      d.calcMinMax();
-      if (d.getEntryCount() == 0) continue;
-      mXMin = Math.min(mXMin, d.getXMin());
-      mXMax = Math.max(mXMax, d.getXMax());
-      mLeftMin = Math.min(mLeftMin, d.getYMin(YAxis.AxisDependency.LEFT));
-      mLeftMax = Math.max(mLeftMax, d.getYMax(YAxis.AxisDependency.LEFT));
-      mRightMin = Math.min(mRightMin, d.getYMin(YAxis.AxisDependency.RIGHT));
-      mRightMax = Math.max(mRightMax, d.getYMax(YAxis.AxisDependency.RIGHT));
-    }
-    if (mXMin > mXMax) mXMin = mXMax = mLeftMin = mLeftMax = mRightMin = mRightMax = 0f;
-  }
-
-  public float getXMin() { return mXMin; }
-  public float getXMax() { return mXMax; }
-
-  public float getYMin(YAxis.AxisDependency axis) {
-    return axis == YAxis.AxisDependency.LEFT ? mLeftMin : mRightMin;
-  }
-
-  public float getYMax(YAxis.AxisDependency axis) {
-    return axis == YAxis.AxisDependency.LEFT ? mLeftMax : mRightMax;
+  /** Recomputes the ranges of all data sets. */
+  public void notifyDataChanged() {
+    if (mLineData != null) mLineData.calcMinMax();
+    if (mBarData != null) mBarData.calcMinMax();
   }
 
   public int getEntryCount() {
     int n = 0;
     for (ChartData<?> d : getAllData()) n += d.getEntryCount();
     return n;
+  }
+
+  // The ranges over all data with entries (0 when there is none).
+  public float getXMin() { return range(0, null); }
+  public float getXMax() { return range(1, null); }
+  public float getYMin(YAxis.AxisDependency axis) { return range(0, axis); }
+  public float getYMax(YAxis.AxisDependency axis) { return range(1, axis); }
+
+  private float range(int max, YAxis.AxisDependency axis) {
+    List<ChartData<?>> all = getAllData();
+    if (all.isEmpty()) return 0f;
+    float r = max == 1 ? -Float.MAX_VALUE : Float.MAX_VALUE;
+    for (ChartData<?> d : all) {
+      float v = axis == null ? (max == 1 ? d.getXMax() : d.getXMin()) : (max == 1 ? d.getYMax(axis) : d.getYMin(axis));
+      r = max == 1 ? Math.max(r, v) : Math.min(r, v);
+    }
+    return r;
   }
 
   /** The entry a highlight points at, or null. */

@@ -8,7 +8,7 @@ import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A labelled list of entries with its colours and drawing options. */
+/** A labelled list of entries with its colours and options (the value-text flag is kept, not drawn). */
 public abstract class DataSet<T extends Entry> implements IDataSet<T> {
   protected List<T> mEntries;
   protected String mLabel;
@@ -17,8 +17,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
   protected boolean mHighlightEnabled = true;
   protected int mHighLightColor = Color.rgb(255, 187, 115);
   protected boolean mDrawValues = true;
-  protected int mValueTextColor = Color.BLACK;
-  protected float mValueTextSize = 9f;
   protected boolean mVisible = true;
   protected float mXMin, mXMax, mYMin, mYMax;
 
@@ -45,10 +43,8 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
   protected float entryYMax(T e) { return e.getY(); }
 
   public List<T> getEntries() { return mEntries; }
-  public void addEntry(T e) { mEntries.add(e); calcMinMax(); }
   public void notifyDataSetChanged() { calcMinMax(); }
   @Override public String getLabel() { return mLabel; }
-  public void setLabel(String label) { mLabel = label; }
   @Override public int getEntryCount() { return mEntries.size(); }
   @Override public T getEntryForIndex(int index) { return mEntries.get(index); }
 
@@ -73,16 +69,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     mColors.add(color);
   }
 
-  public void setColors(int... colors) {
-    mColors.clear();
-    for (int c : colors) mColors.add(c);
-  }
-
-  public void setColors(List<Integer> colors) {
-    mColors.clear();
-    mColors.addAll(colors);
-  }
-
   /** Colours given as resource ids, resolved through the context. */
   public void setColors(int[] colorResIds, Context context) {
     mColors.clear();
@@ -95,10 +81,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
   public void setHighLightColor(int color) { mHighLightColor = color; }
   @Override public boolean isDrawValuesEnabled() { return mDrawValues; }
   public void setDrawValues(boolean enabled) { mDrawValues = enabled; }
-  @Override public int getValueTextColor() { return mValueTextColor; }
-  public void setValueTextColor(int color) { mValueTextColor = color; }
-  @Override public float getValueTextSize() { return mValueTextSize; }
-  public void setValueTextSize(float dp) { mValueTextSize = dp; }
   @Override public boolean isVisible() { return mVisible; }
   public void setVisible(boolean visible) { mVisible = visible; }
 }

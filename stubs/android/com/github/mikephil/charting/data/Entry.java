@@ -25,7 +25,4 @@ public class Entry {
   public void setData(Object data) { mData = data; }
   public Drawable getIcon() { return mIcon; }
   public void setIcon(Drawable icon) { mIcon = icon; }
-
-  @Override
-  public String toString() { return "Entry(x=" + x + ", y=" + y + ")"; }
 }

@@ -15,9 +15,7 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
   private final List<Integer> mCircleColors = new ArrayList<>();
   private boolean mDrawCircleHole = true;
   private int mCircleHoleColor = Color.WHITE;
-  private boolean mDrawFilled = false;
   private int mFillColor = Color.rgb(140, 234, 255);
-  private int mFillAlpha = 85;
 
   public LineDataSet(List<Entry> entries, String label) {
     super(entries, label);
@@ -43,10 +41,7 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
   public void setDrawCircleHole(boolean enabled) { mDrawCircleHole = enabled; }
   @Override public int getCircleHoleColor() { return mCircleHoleColor; }
   public void setCircleHoleColor(int color) { mCircleHoleColor = color; }
-  @Override public boolean isDrawFilledEnabled() { return mDrawFilled; }
-  public void setDrawFilled(boolean enabled) { mDrawFilled = enabled; }
-  @Override public int getFillColor() { return mFillColor; }
+  /** Kept only: this stand-in draws no fill under the line. */
+  public int getFillColor() { return mFillColor; }
   public void setFillColor(int color) { mFillColor = color; }
-  @Override public int getFillAlpha() { return mFillAlpha; }
-  public void setFillAlpha(int alpha) { mFillAlpha = alpha; }
 }

@@ -34,10 +34,4 @@ public class Highlight {
     return h != null && h.mX == mX && h.mDataSetIndex == mDataSetIndex
         && h.mStackIndex == mStackIndex && h.mDataIndex == mDataIndex;
   }
-
-  @Override
-  public String toString() {
-    return "Highlight(x=" + mX + ", y=" + mY + ", dataSetIndex=" + mDataSetIndex
-        + ", stackIndex=" + mStackIndex + ", dataIndex=" + mDataIndex + ")";
-  }
 }

@@ -24,7 +24,5 @@ public interface IDataSet<T extends Entry> {
   boolean isHighlightEnabled();
   int getHighLightColor();
   boolean isDrawValuesEnabled();
-  int getValueTextColor();
-  float getValueTextSize();
   boolean isVisible();
 }

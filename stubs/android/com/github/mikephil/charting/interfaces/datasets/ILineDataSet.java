@@ -12,7 +12,4 @@ public interface ILineDataSet extends IDataSet<Entry> {
   int getCircleColor(int index);
   boolean isDrawCircleHoleEnabled();
   int getCircleHoleColor();
-  boolean isDrawFilledEnabled();
-  int getFillColor();
-  int getFillAlpha();
 }
