@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.base.BaseViewModel
 import app.base.SnackbarUtilsKt
+import app.common.AnalyticsTracker
 import app.ui.AppView
 
 /**
@@ -28,7 +29,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
 
     lateinit var viewModel: VM
 
-    /** The screen name analytics report. */
+    /** The screen name analytics report (AnalyticsTracker maps it). */
     open val fragmentName: String
         get() = javaClass.simpleName
 
@@ -81,6 +82,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
 
     override fun onResume() {
         super.onResume()
+        AnalyticsTracker.INSTANCE.trackScreen(fragmentName)
         onResumeAction()
     }
 
