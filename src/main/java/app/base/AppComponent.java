@@ -8,6 +8,8 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.di.network.UserServiceFactory;
+import app.home.assets.AssetFragmentInjector;
+import app.home.assets.AssetViewModelKeyProvider;
 import app.di.network.CouponServiceFactory;
 import app.di.network.ProductServiceFactory;
 import app.di.network.OrderServiceFactory;
@@ -29,6 +31,8 @@ import app.ui.ActivityInjector;
 
 import com.sg.melvono.MainActivity;
 import com.sg.melvono.base.BaseApplication;
+import com.sg.melvono.home.assets.AssetFragment;
+import com.sg.melvono.home.assets.AssetViewModel;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
@@ -172,12 +176,15 @@ public final class AppComponent extends ServiceBase {
     /** The view models that are created with their dependencies (Hilt's view-model keys). */
     Set<String> viewModelKeys() {
         Set<String> keys = new HashSet<>();
+        keys.add(AssetViewModelKeyProvider.provideViewModelKey());
         return keys;
     }
 
     /** Creates the view model of one key with the singletons it needs. */
     ViewModel createViewModel(String key) {
         switch (key) {
+            case "com.sg.melvono.home.assets.AssetViewModel":
+                return new AssetViewModel(userRepository());
             default:
                 throw new IllegalStateException("No view model binding for " + key);
         }
@@ -247,11 +254,15 @@ public final class AppComponent extends ServiceBase {
 
     /** The fragments' component: their injectors have no fields to fill. */
     private final class FragmentCImpl implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
-            dagger.hilt.internal.GeneratedComponent {
+            dagger.hilt.internal.GeneratedComponent, AssetFragmentInjector {
         private final Fragment fragment;
 
         FragmentCImpl(Fragment fragment) {
             this.fragment = fragment;
+        }
+
+        @Override
+        public void inject(AssetFragment fragment) {
         }
 
         @Override

@@ -26,3 +26,5 @@ fun String?.emptyIfBlank(): String = CommonUtilsKt.emptyIfBlank(this)
 
 fun String.makeClickable(spannableClickable: ClickableSpan): SpannableString =
     CommonUtilsKt.makeClickable(this, spannableClickable)
+
+fun formatCurrency(value: BigDecimal?, currencyCode: String?): String = value.formatCurrency(currencyCode)

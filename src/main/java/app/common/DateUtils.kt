@@ -54,3 +54,17 @@ fun formatLocalizedDate(date: java.util.Date?, style: Int = java.text.DateFormat
     }
     return formattedDate
 }
+
+/** The helpers above as the callers that name DateUtils use them. */
+object DateUtils {
+    fun parseDate(date: String, format: String = "yyyy-MM-dd"): Date = date.parseDate(format)
+
+    fun formatDate(date: Date?, dateFormat: String = "dd MMM yyyy"): String = date.formatDate(dateFormat)
+
+    fun parseIsoUtc(date: String): Date = date.parseIsoUtc()
+
+    fun formatLocalizedDate(date: Date?): String = app.common.formatLocalizedDate(date)
+
+    @JvmStatic
+    fun formatDateJapan(date: Date): String = date.formatDateJapan()
+}

@@ -1,5 +1,6 @@
 package app.repository
 
+import android.os.Looper
 import app.common.Crypto
 import app.common.SessionStore
 import app.di.network.NetworkModule
@@ -10,6 +11,7 @@ import com.socialgood_foundation.sg_app_android.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import java.net.ServerSocket
 
@@ -40,6 +43,10 @@ class UserRepositoryTest {
         System.setProperty("api.base.url", server.baseUrl())
         SessionStore.instance.clearToken()
     }
+
+    /** Delivers the session's posted values, which the next test's looper would otherwise never run. */
+    @After
+    fun deliverPosts() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun repository() = NetworkModule.INSTANCE.run { UserRepository(createUserService(createRetrofit(createOkHttpClient()))) }
 

@@ -14,4 +14,9 @@ public final class AssetViewModelKeyProvider implements Provider
     {
         return Preconditions.checkNotNullFromProvides(AssetViewModelName.provide());
     }
+
+    public String get()
+    {
+        return provideViewModelKey();
+    }
 }

@@ -50,16 +50,16 @@ public final class AssetFragmentBinding implements ViewBinding {
    * Their inner views are reached through them.
    */
   @NonNull
-  public final RetryErrorBinding assetsNetworkOfflineLayout;
+  public final RetryErrorBinding layoutAssetsNetworkOffline;
 
   @NonNull
-  public final RewardPopupBinding connectWalletLayout;
+  public final RewardPopupBinding layoutConnectWallet;
 
   @NonNull
   public final LinearLayout layoutLabel;
 
   @NonNull
-  public final NonSignInBinding nonSignInLayout;
+  public final NonSignInBinding layoutNonSignIn;
 
   @NonNull
   public final ImageView lineCenter;
@@ -210,10 +210,10 @@ public final class AssetFragmentBinding implements ViewBinding {
     this.imgRightArrowWithdraw = imgRightArrowWithdraw;
     this.imgRightEarned = imgRightEarned;
     this.imgRightRewards = imgRightRewards;
-    this.assetsNetworkOfflineLayout = assetsNetworkOfflineLayout;
-    this.connectWalletLayout = connectWalletLayout;
+    this.layoutAssetsNetworkOffline = assetsNetworkOfflineLayout;
+    this.layoutConnectWallet = connectWalletLayout;
     this.layoutLabel = layoutLabel;
-    this.nonSignInLayout = nonSignInLayout;
+    this.layoutNonSignIn = nonSignInLayout;
     this.lineCenter = lineCenter;
     this.llChart = llChart;
     this.llFitter = llFitter;
@@ -318,9 +318,6 @@ public final class AssetFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      // The include found under layoutAssetsNetworkOffline is stored as
-      // assetsNetworkOfflineLayout. layoutConnectWallet and layoutNonSignIn are renamed the same
-      // way.
       id = R.id.layoutAssetsNetworkOffline;
       View layoutAssetsNetworkOffline = rootView.findViewById(id);
       if (layoutAssetsNetworkOffline == null) {

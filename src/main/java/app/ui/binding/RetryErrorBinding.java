@@ -19,7 +19,7 @@ public final class RetryErrorBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatButton retryButton;
+  public final AppCompatButton btnRetry;
 
   @NonNull
   public final TextView errorText;
@@ -27,7 +27,7 @@ public final class RetryErrorBinding implements ViewBinding {
   public RetryErrorBinding(@NonNull LinearLayout rootView, @NonNull AppCompatButton retryButton,
       @NonNull TextView errorText) {
     this.rootView = rootView;
-    this.retryButton = retryButton;
+    this.btnRetry = retryButton;
     this.errorText = errorText;
   }
 

@@ -49,7 +49,7 @@ import com.socialgood_foundation.sg_app_android.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AssetFragment : Hilt_AssetFragment() {
+class AssetFragment : Hilt_AssetFragment<AssetViewModel, AssetFragmentBinding>() {
     private val homeViewModel: HomeViewModel by activityViewModels()
     private var combinedData: CombinedData = CombinedData()
     private var balanceHistories: ArrayList<BalanceHistory> = arrayListOf()
@@ -75,6 +75,7 @@ class AssetFragment : Hilt_AssetFragment() {
     private var marketEntries: ArrayList<Entry> = arrayListOf()
     private var firstMarketEntries: ArrayList<Entry> = arrayListOf()
     private var lastMarketEntries: ArrayList<Entry> = arrayListOf()
+    private val onNavigationListener get() = navigationListener
 
     override val viewModelClass: Class<AssetViewModel>
         get() = AssetViewModel::class.java
@@ -204,7 +205,7 @@ class AssetFragment : Hilt_AssetFragment() {
         val description = TextUtils.concat(
             getString(R.string.common_connect_wallet_description),
             " ",
-            makeClickable(getString(R.string.asset_status_connect_now), object : ClickableSpan() {
+            getString(R.string.asset_status_connect_now).makeClickable(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     widget.invalidate()
                     onNavigationListener.balanceView.setBalanceVisible(false)
@@ -223,8 +224,8 @@ class AssetFragment : Hilt_AssetFragment() {
             })
         )
 
-        binding.layoutConnectWallet.description.setText(description)
-        binding.layoutConnectWallet.description.movementMethod = LinkMovementMethod.getInstance()
+        binding.layoutConnectWallet.tvReward.setText(description)
+        binding.layoutConnectWallet.tvReward.movementMethod = LinkMovementMethod.getInstance()
 
         // The minimum height is in pixels and keeps the label row from collapsing before any
         // labels are added.
@@ -292,7 +293,7 @@ class AssetFragment : Hilt_AssetFragment() {
                 ResourcesCompat.getFont(requireContext(), R.font.roboto), Typeface.BOLD
             )
 
-        viewModel.uiState.observe(viewLifecycleOwner) { response ->
+        viewModel.getUiState().observe(viewLifecycleOwner) { response ->
             if (response.isLoading == true) {
                 binding.totalSGValue.text = getString(R.string.common_loading)
                 binding.earnedValue.text = getString(R.string.common_loading)
@@ -421,28 +422,28 @@ class AssetFragment : Hilt_AssetFragment() {
         binding.layoutNonSignIn.btnSignIn.setOnClickListener(object :
             DebouncedClickListener(800L) {
             override fun onDebouncedClick(v: View) {
-                onNavigationListener.homeView.openAuth(AuthType.SIGN_UP)
+                onNavigationListener.homeView.showAuth(AuthType.SIGN_UP)
             }
         })
 
         binding.layoutNonSignIn.imgTop.loadImage(
             R.drawable.ic_chart
         )
-        binding.layoutNonSignIn.title.text = getString(R.string.asset_status_logged_out_title)
-        binding.layoutNonSignIn.stateTag.text =
+        binding.layoutNonSignIn.tvTitleNonSignIn.text = getString(R.string.asset_status_logged_out_title)
+        binding.layoutNonSignIn.tagStateDescription.text =
             getString(R.string.asset_status_logged_out_description)
 
         binding.viewFAQ.setOnClickListener(object :
             DebouncedClickListener(800L) {
             override fun onDebouncedClick(v: View) {
-                onNavigationListener.webView.showWebPage(
-                    title = getString(R.string.asset_status_faq_title),
+                onNavigationListener.webView.openWebView(
+                    btnPressed = getString(R.string.asset_status_faq_title),
                     url = "https://support.example/hc/en-us/articles/4406852046745"
                 )
             }
         })
 
-        binding.viewWithdrawSg.setOnClickListener(object :
+        binding.viewWithdrawSG.setOnClickListener(object :
             DebouncedClickListener(800L) {
             override fun onDebouncedClick(v: View) {
                 onNavigationListener.homeView.openWithdraw()
@@ -462,7 +463,7 @@ class AssetFragment : Hilt_AssetFragment() {
         binding.layoutAssetsNetworkOffline.btnRetry.setOnClickListener(object :
             DebouncedClickListener(800L) {
             override fun onDebouncedClick(v: View) {
-                viewModel.disconnectMetamask()
+                viewModel.loadBalanceHistory()
                 // Retry reloads using the language code from resources.
                 val langCode = getString(R.string.language_code)
                 homeViewModel.loadShoppingCampaign(langCode)
@@ -507,18 +508,18 @@ class AssetFragment : Hilt_AssetFragment() {
         binding.layoutNonSignIn.btnSignIn.setOnClickListener(object :
             DebouncedClickListener(800L) {
             override fun onDebouncedClick(v: View) {
-                onNavigationListener.homeView.openAuth(AuthType.SIGN_UP)
+                onNavigationListener.homeView.showAuth(AuthType.SIGN_UP)
             }
         })
 
         binding.layoutNonSignIn.imgTop.loadImage(
             R.drawable.ic_chart
         )
-        binding.layoutNonSignIn.title.text = getString(R.string.asset_status_logged_out_title)
-        binding.layoutNonSignIn.stateTag.text =
+        binding.layoutNonSignIn.tvTitleNonSignIn.text = getString(R.string.asset_status_logged_out_title)
+        binding.layoutNonSignIn.tagStateDescription.text =
             getString(R.string.asset_status_logged_out_description)
 
-        viewModel.connectedWalletLiveData.observe(viewLifecycleOwner) {
+        viewModel.getConnectedWalletLiveData().observe(viewLifecycleOwner) {
             if (it != null && SessionStore.instance.isLoggedIn()) {
                 // A null isWalletConnected does not equal false, so the banner stays hidden in
                 // that case.
@@ -587,7 +588,7 @@ class AssetFragment : Hilt_AssetFragment() {
         val activity = requireActivity()
         // The view model is scoped to the activity, so its state outlives this fragment's view and
         // is shared within the same activity.
-        setViewModel(ViewModelProvider(activity).get(viewModelClass))
+        viewModel = ViewModelProvider(activity).get(viewModelClass)
     }
 
     private fun updateChart(
@@ -971,7 +972,7 @@ class AssetFragment : Hilt_AssetFragment() {
         binding.viewMore.setOnClickListener(object :
             DebouncedClickListener(800L) {
             override fun onDebouncedClick(v: View) {
-                onNavigationListener.balanceView.openBalanceDetail(
+                onNavigationListener.balanceView.showBalanceHistory(
                     balanceDetail, walletConnected
                 )
             }
@@ -980,7 +981,7 @@ class AssetFragment : Hilt_AssetFragment() {
         binding.rlEarnedSG.setOnClickListener(object :
             DebouncedClickListener(800L) {
             override fun onDebouncedClick(v: View) {
-                onNavigationListener.balanceView.openBalanceDetail(
+                onNavigationListener.balanceView.showBalanceHistory(
                     balanceDetail, walletConnected
                 )
             }
@@ -989,7 +990,7 @@ class AssetFragment : Hilt_AssetFragment() {
         binding.rlRewards.setOnClickListener(object :
             DebouncedClickListener(800L) {
             override fun onDebouncedClick(v: View) {
-                onNavigationListener.balanceView.openBalanceDetail(
+                onNavigationListener.balanceView.showBalanceHistory(
                     balanceDetail, walletConnected
                 )
             }

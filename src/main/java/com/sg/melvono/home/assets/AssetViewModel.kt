@@ -10,10 +10,11 @@ import com.sg.melvono.model.UserInfo
 import app.network.Resource
 import app.repository.UserRepository
 import app.home.assets.AssetState
+import app.home.assets.copy
 import app.common.SessionStore
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import k.a.y0
+import kotlinx.coroutines.Dispatchers as y0
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -29,12 +30,12 @@ class AssetViewModel @Inject constructor(
     /**
      * Tab 1 is the default range until the view selects another.
      */
-    private val selectedRangeLiveData: MutableLiveData<Int> = MutableLiveData(1)
+    val selectedRangeLiveData: MutableLiveData<Int> = MutableLiveData(1)
 
     private val uiState = MediatorLiveData<AssetState>()
 
     val balanceHistoryLiveData: MutableLiveData<BalanceHistoryData>
-        get() = userRepository.getBalanceHistoryData()
+        get() = userRepository.balanceHistoryData
     
     init {
         // This seed is needed because each source callback returns early while uiState.value is
@@ -91,13 +92,11 @@ class AssetViewModel @Inject constructor(
 
     fun getSuccessLiveData(): MutableLiveData<Boolean> = successLiveData
 
-    fun getSelectedRangeLiveData(): MutableLiveData<Int> = selectedRangeLiveData
-
     fun getConnectedWalletLiveData(): MutableLiveData<ResponseConnectedWallet> =
         connectedWalletLiveData
 
     fun connectedWallet() {
-        viewModelScope.launch(y0.c()) {
+        viewModelScope.launch(y0.Main) {
             userRepository.fetchConnectedWallet().collect { result ->
                 when (result) {
                     is Resource.ResourceSuccess -> {
@@ -127,7 +126,7 @@ class AssetViewModel @Inject constructor(
     }
 
     fun disConnectMetamask() {
-        viewModelScope.launch(y0.c()) {
+        viewModelScope.launch(y0.Main) {
             userRepository.disconnectMetamask().collect { result ->
                 when (result) {
                     is Resource.ResourceSuccess -> {

@@ -35,7 +35,7 @@ public abstract class Hilt_AssetFragment<VM extends BaseViewModel, VB extends Vi
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-                .b(this, super.getDefaultViewModelProviderFactory());
+                .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
