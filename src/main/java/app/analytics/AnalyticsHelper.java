@@ -40,18 +40,18 @@ public final class AnalyticsHelper {
      */
     public final void logEvent(final String eventName, final Bundle bundle) {
         Intrinsics.checkNotNullParameter(eventName, "event");
-        f.f.d.k.b.a.a(f.f.d.z.a.a).a(eventName, bundle);
+        com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent(eventName, bundle);
         Log.d("FirebaseAnalyticsHelper", "event: " + eventName + ", " + bundle);
     }
 
     public final void setUserId(final String s) {
-        f.f.d.k.b.a.a(f.f.d.z.a.a).b(s);
+        com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).setUserId(s);
         Log.d("FirebaseAnalyticsHelper", Intrinsics.stringPlus("analytics setUserId: ", s));
     }
 
     public final void setUserProperty(final String s, final String value) {
         Intrinsics.checkNotNullParameter(s, "key");
-        f.f.d.k.b.a.a(f.f.d.z.a.a).c(s, value);
+        com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).setUserProperty(s, value);
         Log.d("FirebaseAnalyticsHelper", "property: key: " + s + " - value: " + value + " ");
     }
 }

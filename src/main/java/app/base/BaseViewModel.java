@@ -42,9 +42,9 @@ public class BaseViewModel extends ViewModel {
     public final SingleLiveEvent<String> getSnackbarMessage() {
         return snackbarMessage;
     }
-    public final void showLoading() { loading.m(true); }
+    public final void showLoading() { loading.postValue(true); }
     public final void hideLoading() {
-        loading.m(false);
+        loading.postValue(false);
     }
     /**
      * 根据错误类型发布提示信息：401且已登录时发到snackbar，429时忽略，其余发到errorMessage
@@ -57,7 +57,7 @@ public class BaseViewModel extends ViewModel {
             // A 401 for a user who is not logged in falls through to the errorMessage handling
             // below instead of the snackbar.
             if (apiError.getCode() == 401 && SessionStore.instance.isLoggedIn()) {
-                snackbarMessage.m(AppExtensionsKt.getAppString((int)R.string.error_message_unauthorized));
+                snackbarMessage.postValue(AppExtensionsKt.getAppString((int)R.string.error_message_unauthorized));
                 return;
             }
         }
@@ -67,11 +67,11 @@ public class BaseViewModel extends ViewModel {
         }
         // Network errors carry a string resource id rather than text.
         if (domainError instanceof AppError.NetworkError) {
-            errorMessage.m(AppExtensionsKt.getAppString((int)((AppError.NetworkError)domainError).getMessageResId()));
+            errorMessage.postValue(AppExtensionsKt.getAppString((int)((AppError.NetworkError)domainError).getMessageResId()));
         } else if (domainError.getMessage().length() == 0) {
-            errorMessage.m(AppExtensionsKt.getAppString((int)R.string.error_message_generic));
+            errorMessage.postValue(AppExtensionsKt.getAppString((int)R.string.error_message_generic));
         } else {
-            errorMessage.m(domainError.getMessage());
+            errorMessage.postValue(domainError.getMessage());
         }
     }
 }

@@ -42,7 +42,7 @@ public final class SnackbarUtilsKt {
             1,
             0);
    }
-   final TextView tv = (TextView)snackbar.F().findViewById(R.id.snackbar_text);
+   final TextView tv = (TextView)snackbar.getView().findViewById(R.id.snackbar_text);
    if (tv != null){
     tv.setMaxLines(4);
    }
@@ -61,7 +61,7 @@ public final class SnackbarUtilsKt {
             1,
             0);
    }
-   final TextView tv = (TextView)snackbar.F().findViewById(R.id.snackbar_text);
+   final TextView tv = (TextView)snackbar.getView().findViewById(R.id.snackbar_text);
    if (tv != null){
     tv.setMaxLines(4);
    }
@@ -74,7 +74,7 @@ public final class SnackbarUtilsKt {
   * type is left unchanged. The params object is changed in place.
   */
  public static final void addBottomMargin(final Snackbar snackbar, final int margin) {
-  final ViewGroup.LayoutParams params = snackbar.F().getLayoutParams();
+  final ViewGroup.LayoutParams params = snackbar.getView().getLayoutParams();
   boolean matches = params instanceof LinearLayout.LayoutParams;
   if (matches) {
    final LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams)params;
@@ -122,23 +122,23 @@ public final class SnackbarUtilsKt {
  }
 
  /**
-  * Returns null and shows nothing when m0() yields no view. backgroundColor is a colour resource
+  * Returns null and shows nothing when getView() yields no view. backgroundColor is a colour resource
   * id that is resolved before tinting. Only a positive bottomMargin is applied; zero or a negative
   * value leaves the margin alone.
   */
  public static final Snackbar showSnackbar(final Fragment fragment, final CharSequence text, final int duration, final Integer backgroundColor, final int bottomMargin) {
   Intrinsics.checkNotNullParameter(fragment, "<this>");
   Intrinsics.checkNotNullParameter(text, "text");
-  final View fragmentView = fragment.m0();
+  final View fragmentView = fragment.getView();
   Snackbar result = null;
   if (fragmentView != null) {
    final View it = fragmentView;
-   final FragmentActivity activity = fragment.I1();
+   final FragmentActivity activity = fragment.requireActivity();
    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
    final Snackbar snackbar = makeSnackbar(it, activity, text, duration);
    if (backgroundColor != null) {
-    final int cl = ContextCompat.getColor(snackbar.y(), backgroundColor);
-    snackbar.F().setBackgroundTintList(ColorStateList.valueOf(cl));
+    final int cl = ContextCompat.getColor(snackbar.getContext(), backgroundColor);
+    snackbar.getView().setBackgroundTintList(ColorStateList.valueOf(cl));
    }
 
    if (bottomMargin > 0) {
