@@ -148,7 +148,7 @@ public final class AuthRule {
         Intrinsics.checkNotNullParameter(context, "context");
         JsonObject apiRequest = new JsonObject();
         apiRequest.addProperty("email", getEmailLogin());
-        apiRequest.addProperty("password", Crypto.companion.encrypt(context, getPasswordLogin()));
+        apiRequest.addProperty("password", Crypto.Companion.encrypt(context, getPasswordLogin()));
         return apiRequest;
     }
 
@@ -160,7 +160,7 @@ public final class AuthRule {
         Intrinsics.checkNotNullParameter(context, "context");
         JsonObject apiRequest = new JsonObject();
         apiRequest.addProperty("email", getEmailRegister());
-        apiRequest.addProperty("password", Crypto.companion.encrypt(context, getPasswordRegister()));
+        apiRequest.addProperty("password", Crypto.Companion.encrypt(context, getPasswordRegister()));
         return apiRequest;
     }
 

@@ -9,4 +9,9 @@ public final class LoginViewModelNameProvider implements Provider {
         // The result is c_2.c applied to the name from LoginViewModelName.
         return Preconditions.checkNotNullFromProvides(LoginViewModelName.getName());
     }
+
+    @Override
+    public Object get() {
+        return provide();
+    }
 }

@@ -7,6 +7,21 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import app.auth.LoginViewBinder;
+import app.auth.LoginViewModelNameProvider;
+import app.auth.invitecode.InvitationCodeInputInjector;
+import app.auth.loginpassword.InputLoginPasswordInjector;
+import app.auth.loginpassword.InputLoginPasswordViewModelKeyProvider;
+import app.auth.nonsignin.NonSignInInjector;
+import app.auth.onboarding.OnboardingInjector;
+import app.auth.onboarding.OnboardingPageInjector;
+import app.auth.register.inputemail.InputEmailInjector;
+import app.auth.register.verifyemail.VerifyEmailInjector;
+import app.auth.register.verifyemailcomplete.VerifyEmailCompleteInjector;
+import app.auth.resetpassword.ForgotPasswordViewModelKeyProvider;
+import app.auth.resetpassword.InputEmailPasswordInjector;
+import app.auth.resetpassword.ResetPasswordInjector;
+import app.auth.resetpassword.VerifyEmailPasswordInjector;
 import app.di.network.UserServiceFactory;
 import app.home.assets.AssetFragmentInjector;
 import app.home.assets.AssetViewModelKeyProvider;
@@ -27,9 +42,28 @@ import app.repository.PurchaseRepository;
 import app.repository.ReferralCampaignRepository;
 import app.repository.TransfersRepository;
 import app.repository.UserRepository;
+import app.home.captcha.WebViewCaptchaBinder;
+import app.home.captcha.WebViewCaptchaViewModelKey;
 import app.ui.ActivityInjector;
 
 import com.sg.melvono.MainActivity;
+import com.sg.melvono.auth.LoginFragment;
+import com.sg.melvono.auth.LoginViewModel;
+import com.sg.melvono.auth.invitecodeinput.InvitationCodeInputFragment;
+import com.sg.melvono.auth.loginpassword.InputLoginPasswordFragment;
+import com.sg.melvono.auth.loginpassword.InputLoginPasswordViewModel;
+import com.sg.melvono.auth.nonsignin.NonSignInFragment;
+import com.sg.melvono.auth.onboarding.OnboardingFragment;
+import com.sg.melvono.auth.onboarding.OnboardingPageFragment;
+import com.sg.melvono.auth.register.inputemail.InputEmailFragment;
+import com.sg.melvono.auth.register.verifyemail.VerifyEmailFragment;
+import com.sg.melvono.auth.register.verifyemailcomplete.VerifyEmailCompleteFragment;
+import com.sg.melvono.auth.resetpassword.ForgotPasswordViewModel;
+import com.sg.melvono.auth.resetpassword.InputEmailPasswordFragment;
+import com.sg.melvono.auth.resetpassword.ResetPasswordFragment;
+import com.sg.melvono.auth.resetpassword.VerifyEmailPasswordFragment;
+import com.sg.melvono.home.captcha.WebViewCaptchaFragment;
+import com.sg.melvono.home.captcha.WebViewCaptchaViewModel;
 import com.sg.melvono.base.BaseApplication;
 import com.sg.melvono.home.assets.AssetFragment;
 import com.sg.melvono.home.assets.AssetViewModel;
@@ -177,6 +211,10 @@ public final class AppComponent extends ServiceBase {
     Set<String> viewModelKeys() {
         Set<String> keys = new HashSet<>();
         keys.add(AssetViewModelKeyProvider.provideViewModelKey());
+        keys.add(LoginViewModelNameProvider.provide());
+        keys.add(ForgotPasswordViewModelKeyProvider.getKey());
+        keys.add(InputLoginPasswordViewModelKeyProvider.getKey());
+        keys.add(WebViewCaptchaViewModelKey.viewModelKey());
         return keys;
     }
 
@@ -185,6 +223,14 @@ public final class AppComponent extends ServiceBase {
         switch (key) {
             case "com.sg.melvono.home.assets.AssetViewModel":
                 return new AssetViewModel(userRepository());
+            case "com.sg.melvono.auth.LoginViewModel":
+                return new LoginViewModel(userRepository(), referralCampaignRepository());
+            case "com.sg.melvono.auth.resetpassword.ForgotPasswordViewModel":
+                return new ForgotPasswordViewModel(userRepository());
+            case "com.sg.melvono.auth.loginpassword.InputLoginPasswordViewModel":
+                return new InputLoginPasswordViewModel(userRepository());
+            case "com.sg.melvono.home.captcha.WebViewCaptchaViewModel":
+                return new WebViewCaptchaViewModel(merchantRepository(), productsRepository());
             default:
                 throw new IllegalStateException("No view model binding for " + key);
         }
@@ -254,12 +300,31 @@ public final class AppComponent extends ServiceBase {
 
     /** The fragments' component: their injectors have no fields to fill. */
     private final class FragmentCImpl implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
-            dagger.hilt.internal.GeneratedComponent, AssetFragmentInjector {
+            dagger.hilt.internal.GeneratedComponent, AssetFragmentInjector,
+            LoginViewBinder, InvitationCodeInputInjector, InputLoginPasswordInjector,
+            NonSignInInjector, OnboardingInjector, OnboardingPageInjector, InputEmailInjector, VerifyEmailInjector,
+            VerifyEmailCompleteInjector, InputEmailPasswordInjector, ResetPasswordInjector, VerifyEmailPasswordInjector,
+            WebViewCaptchaBinder {
+
         private final Fragment fragment;
 
         FragmentCImpl(Fragment fragment) {
             this.fragment = fragment;
         }
+
+        @Override public void bind(LoginFragment fragment) {}
+        @Override public void inject(InvitationCodeInputFragment fragment) {}
+        @Override public void inject(InputLoginPasswordFragment fragment) {}
+        @Override public void inject(NonSignInFragment fragment) {}
+        @Override public void inject(OnboardingFragment fragment) {}
+        @Override public void inject(OnboardingPageFragment fragment) {}
+        @Override public void inject(InputEmailFragment fragment) {}
+        @Override public void inject(VerifyEmailFragment fragment) {}
+        @Override public void inject(VerifyEmailCompleteFragment fragment) {}
+        @Override public void inject(InputEmailPasswordFragment fragment) {}
+        @Override public void inject(ResetPasswordFragment fragment) {}
+        @Override public void inject(VerifyEmailPasswordFragment fragment) {}
+        @Override public void bindFragment(WebViewCaptchaFragment fragment) {}
 
         @Override
         public void inject(AssetFragment fragment) {

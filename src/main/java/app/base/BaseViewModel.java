@@ -71,7 +71,7 @@ public class BaseViewModel extends ViewModel {
         } else if (domainError.getMessage().length() == 0) {
             errorMessage.postValue(AppExtensionsKt.getAppString((int)R.string.error_message_generic));
         } else {
-            errorMessage.postValue(domainError.getMessage());
+            errorMessage.postValue(domainError.getMessageCode());
         }
     }
 }

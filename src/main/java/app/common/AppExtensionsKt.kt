@@ -505,9 +505,8 @@ fun Context.showTooltip(view: View, text: String) {
 }
 
 fun clearApplication() {
-    // After this, getAppString, getFormattedAppString, versionCode and versionName no longer find
-    // an application.
-    BaseApplication.instance = null
+    // Forgets the captcha token (appIdentifier) of an earlier sign-in.
+    BaseApplication.appIdentifier = ""
 }
 
 fun getAppString(resourceId: Int): String? {

@@ -3,6 +3,7 @@ package app.ui
 import androidx.fragment.app.Fragment
 import app.auth.AuthType
 import app.home.region.RegionType
+import com.google.gson.JsonObject
 import com.sg.melvono.model.BalanceHistory
 import com.sg.melvono.model.Merchant
 import com.sg.melvono.model.PhoneRegionInfo
@@ -40,12 +41,28 @@ interface AppView {
 
     fun setBottomBarVisible(visible: Boolean)
 
+    /** Ends a finished sign-up: back to the screen it started from. */
+    fun passToSignIn()
+
+    /** Whether a screen of that class name is in the back stack. */
+    fun isInBackStack(fragmentName: String): Boolean
+
+    /** Asks for the login password, then passes the password token on. */
+    fun withPasswordPrompt(onToken: (passwordToken: String) -> Unit)
+
     interface HomeView {
         /** Opens sign-up or sign-in. */
         fun showAuth(type: AuthType)
 
         /** Opens the choice of how to withdraw SG. */
         fun openWithdraw()
+
+        fun openForgotPassword()
+
+        /** Opens the invitation code input with the request that activates the verified account. */
+        fun openCheckout(request: JsonObject)
+
+        fun showRegistrationCompletion()
     }
 
     interface MerchantView {

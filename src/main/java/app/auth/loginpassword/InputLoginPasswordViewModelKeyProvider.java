@@ -11,4 +11,9 @@ public final class InputLoginPasswordViewModelKeyProvider implements Provider {
     public static final String getKey() {
         return Preconditions.checkNotNullFromProvides(InputLoginPasswordViewModelName.getViewModelName());
     }
+
+    @Override
+    public Object get() {
+        return getKey();
+    }
 }

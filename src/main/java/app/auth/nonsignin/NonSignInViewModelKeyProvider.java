@@ -11,4 +11,9 @@ public final class NonSignInViewModelKeyProvider implements Provider {
     public static final String getKey() {
         return Preconditions.checkNotNullFromProvides(NonSignInViewModelName.getViewModelName());
     }
+
+    @Override
+    public Object get() {
+        return getKey();
+    }
 }

@@ -15,7 +15,7 @@ public final class OnboardingCompletionTracker extends BaseViewModel {
 
         // Report the completion only once, then remember it in the preferences.
         if (Intrinsics.areEqual(preferences.get("TRACKING_ONBOARDING_COMPLETION", boolean.class), Boolean.FALSE)) {
-            AdjustTracker.INSTANCE.trackEvent("sko2fr");
+            AdjustTracker.instance.trackEvent("sko2fr");
             AppRatingHelper.INSTANCE.trackEvent("OnboardingCompletion");
 
             // The flag is written after both events, so a throw in either call leaves it unset.

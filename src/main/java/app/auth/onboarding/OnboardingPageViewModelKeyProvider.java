@@ -11,4 +11,9 @@ public final class OnboardingPageViewModelKeyProvider implements Provider {
     public static final String getKey() {
         return Preconditions.checkNotNullFromProvides(OnboardingPageViewModelName.getViewModelName());
     }
+
+    @Override
+    public Object get() {
+        return getKey();
+    }
 }

@@ -58,7 +58,7 @@ public final class ForgotPasswordRule {
      */
     public final JsonObject toEmailParams() {
         JsonObject params = new JsonObject();
-        params.r("email", getEmail());
+        params.addProperty("email", getEmail());
         return params;
     }
 
@@ -69,9 +69,9 @@ public final class ForgotPasswordRule {
     public final JsonObject toPasswordParams(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         JsonObject params = new JsonObject();
-        params.r("password", Crypto.Companion.encrypt(context, getPassword()));
-        params.r("token", getToken());
-        params.r("verificationCode", getVerificationCode());
+        params.addProperty("password", Crypto.Companion.encrypt(context, getPassword()));
+        params.addProperty("token", getToken());
+        params.addProperty("verificationCode", getVerificationCode());
         return params;
     }
 
@@ -82,8 +82,8 @@ public final class ForgotPasswordRule {
         // The argument must be non-null, but the token may still be null.
         Intrinsics.checkNotNullParameter(verificationCode, "verificationCode");
         JsonObject params = new JsonObject();
-        params.r("token", getToken());
-        params.r("verificationCode", verificationCode);
+        params.addProperty("token", getToken());
+        params.addProperty("verificationCode", verificationCode);
         return params;
     }
 

@@ -11,4 +11,9 @@ public final class ForgotPasswordViewModelKeyProvider implements Provider {
     public static final String getKey() {
         return Preconditions.checkNotNullFromProvides(ForgotPasswordViewModelName.getViewModelName());
     }
+
+    @Override
+    public Object get() {
+        return getKey();
+    }
 }

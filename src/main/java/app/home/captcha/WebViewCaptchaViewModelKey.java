@@ -10,4 +10,9 @@ public final class WebViewCaptchaViewModelKey implements Provider {
     // The key follows the class-name string above.
     return Preconditions.checkNotNullFromProvides(WebViewCaptchaViewModelClass.className());
   }
+
+  @Override
+  public Object get() {
+    return viewModelKey();
+  }
 }

@@ -37,7 +37,7 @@ public final class EmailAddressResetPasswordBinding implements ViewBinding {
     public final ToolbarBinding layoutToolbar;
 
     @NonNull
-    public final TextView tvDes;
+    public final TextView description;
 
     public EmailAddressResetPasswordBinding(@NonNull ConstraintLayout rootView,
             @NonNull AppCompatButton btnStartVerification, @NonNull TextInputEditText edtEmailAddress,
@@ -48,7 +48,7 @@ public final class EmailAddressResetPasswordBinding implements ViewBinding {
         this.edtEmailAddress = edtEmailAddress;
         this.layoutEmail = layoutEmail;
         this.layoutToolbar = layoutToolbar;
-        this.tvDes = tvDes;
+        this.description = tvDes;
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class InviteCodeInputBinding implements ViewBinding {
     public final AppCompatButton btnRegister;
 
     @NonNull
-    public final TextInputEditText edtInvitationCode;
+    public final TextInputEditText invitationCodeInput;
 
     @NonNull
     public final TextInputLayout layoutEmail;
@@ -40,7 +40,7 @@ public final class InviteCodeInputBinding implements ViewBinding {
     public final ToolbarBinding layoutToolbar;
 
     @NonNull
-    public final TextInputEditText tvEmail;
+    public final TextInputEditText emailInput;
 
     @NonNull
     public final TextView tvTitle;
@@ -52,11 +52,11 @@ public final class InviteCodeInputBinding implements ViewBinding {
             @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.btnRegister = btnRegister;
-        this.edtInvitationCode = edtInvitationCode;
+        this.invitationCodeInput = edtInvitationCode;
         this.layoutEmail = layoutEmail;
         this.layoutInvitationCode = layoutInvitationCode;
         this.layoutToolbar = layoutToolbar;
-        this.tvEmail = tvEmail;
+        this.emailInput = tvEmail;
         this.tvTitle = tvTitle;
     }
 

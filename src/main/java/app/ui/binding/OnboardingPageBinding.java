@@ -23,10 +23,10 @@ public final class OnboardingPageBinding implements ViewBinding {
   public final LinearLayout root;
 
   @NonNull
-  public final AppCompatButton loginButton;
+  public final AppCompatButton buttonLogin;
 
   @NonNull
-  public final AppCompatButton showNotificationButton;
+  public final AppCompatButton buttonShowNotification;
 
   @NonNull
   public final ImageView onboardingImage;
@@ -38,8 +38,8 @@ public final class OnboardingPageBinding implements ViewBinding {
       @NonNull AppCompatButton showNotificationButton, @NonNull ImageView onboardingImage,
       @NonNull TextView titleText) {
     this.root = root;
-    this.loginButton = loginButton;
-    this.showNotificationButton = showNotificationButton;
+    this.buttonLogin = loginButton;
+    this.buttonShowNotification = showNotificationButton;
     this.onboardingImage = onboardingImage;
     this.titleText = titleText;
   }

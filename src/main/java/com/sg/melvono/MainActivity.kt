@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.auth.AuthType
 import app.base.BaseActivity
+import app.common.PreferencesStore
 import app.common.addFragment
 import app.common.getCurrentFragment
 import app.common.popAllBackStack
@@ -13,6 +14,16 @@ import app.common.replaceFragment
 import app.home.region.RegionType
 import app.ui.ActivityInjector
 import app.ui.AppView
+import com.google.gson.JsonObject
+import com.sg.melvono.auth.LoginFragment
+import com.sg.melvono.auth.LoginViewModel
+import com.sg.melvono.auth.invitecodeinput.InvitationCodeInputFragment
+import com.sg.melvono.auth.loginpassword.InputLoginPasswordFragment
+import com.sg.melvono.auth.onboarding.OnboardingFragment
+import com.sg.melvono.auth.register.verifyemailcomplete.VerifyEmailCompleteFragment
+import com.sg.melvono.auth.resetpassword.ForgotPasswordViewModel
+import com.sg.melvono.auth.resetpassword.InputEmailPasswordFragment
+import com.sg.melvono.auth.resetpassword.ResetPasswordFragment
 import com.sg.melvono.base.BaseFragment
 import com.sg.melvono.home.main.HomeFragment
 import com.sg.melvono.home.main.HomeViewModel
@@ -45,7 +56,14 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
             addFragment(HomeFragment())
+            if (PreferencesStore.get("TRACKING_ONBOARDING_COMPLETION", Boolean::class.javaPrimitiveType!!) != true) showFragment(OnboardingFragment())
         }
+        // The sign-in flow's next screens, and its end.
+        ViewModelProvider(this)[LoginViewModel::class.java].let { login ->
+            login.fragment.observe(this) { showFragment(it) }
+            login.navigation.observe(this) { clearBackStack() }
+        }
+        ViewModelProvider(this)[ForgotPasswordViewModel::class.java].navigation.observe(this) { showFragment(ResetPasswordFragment()) }
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
@@ -101,10 +119,22 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
     override fun setBottomBarVisible(visible: Boolean) {
     }
 
+    override fun passToSignIn() = clearBackStack()
+
+    override fun isInBackStack(fragmentName: String): Boolean =
+        (0 until supportFragmentManager.backStackEntryCount).any { supportFragmentManager.getBackStackEntryAt(it).name?.endsWith(".$fragmentName") == true }
+
+    override fun withPasswordPrompt(onToken: (passwordToken: String) -> Unit) = showFragment(InputLoginPasswordFragment.newInstance(onToken))
+
     // ---- HomeView
 
-    override fun showAuth(type: AuthType) {
-    }
+    override fun showAuth(type: AuthType) = showFragment(LoginFragment.newInstance(type))
+
+    override fun openForgotPassword() = showFragment(InputEmailPasswordFragment())
+
+    override fun openCheckout(request: JsonObject) = showFragment(InvitationCodeInputFragment().apply { referralStorage = request })
+
+    override fun showRegistrationCompletion() = showFragment(VerifyEmailCompleteFragment())
 
     override fun openWithdraw() {
     }

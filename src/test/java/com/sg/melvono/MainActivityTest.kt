@@ -1,6 +1,7 @@
 package com.sg.melvono
 
 import android.os.Looper
+import app.common.PreferencesStore
 import com.google.android.material.tabs.TabLayout
 import com.sg.melvono.home.main.HomeFragment
 import com.socialgood_foundation.sg_app_android.R
@@ -30,6 +31,7 @@ class MainActivityTest {
 
     @Test
     fun startsOnHomeWithItsThreeTabs() {
+        PreferencesStore.put("TRACKING_ONBOARDING_COMPLETION", true) // the onboarding shows over Home on the first start only
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is HomeFragment)

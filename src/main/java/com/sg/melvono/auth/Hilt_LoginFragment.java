@@ -43,7 +43,7 @@ public abstract class Hilt_LoginFragment<VM extends BaseViewModel, VB extends Vi
     super.onAttach(activity);
     // The wrapper is kept across attaches, so a reattach is accepted only when it is to the same
     // activity the wrapper was built on.
-    Preconditions.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();
   }

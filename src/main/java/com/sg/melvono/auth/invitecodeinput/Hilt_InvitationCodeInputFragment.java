@@ -43,7 +43,7 @@ public abstract class Hilt_InvitationCodeInputFragment<VM extends BaseViewModel,
     super.onAttach(activity);
     // onAttach may run again; that is allowed only when the stored wrapper belongs to the same
     // activity, since the wrapper is never rebuilt.
-    Preconditions.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();
   }

@@ -9,17 +9,17 @@ import androidx.lifecycle.ViewModelProvider
 import com.sg.melvono.auth.LoginViewModel
 import app.common.DebouncedClickListener
 import app.common.PreferencesStore
-import com.sg.melvono.common.setToolbarTitleRes
-import com.sg.melvono.databinding.InviteCodeInputFragmentBinding
+import app.common.setToolbarTitleRes
+import app.ui.binding.InviteCodeInputBinding as InviteCodeInputFragmentBinding
 import com.socialgood_foundation.sg_app_android.R
 import dagger.hilt.android.AndroidEntryPoint
-import f.f.e.l
+import com.google.gson.JsonObject as l
 
 /**
  * 招待コード入力画面
  */
 @AndroidEntryPoint
-class InvitationCodeInputFragment: BaseViewModelFragment<InviteCodeInputFragmentBinding, LoginViewModel>() {
+class InvitationCodeInputFragment: Hilt_InvitationCodeInputFragment<LoginViewModel, InviteCodeInputFragmentBinding>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> InviteCodeInputFragmentBinding
         get() = InviteCodeInputFragmentBinding::inflate
@@ -43,12 +43,12 @@ class InvitationCodeInputFragment: BaseViewModelFragment<InviteCodeInputFragment
 
     override fun setupViews(savedInstanceState: Bundle?) {
         // Toolbar の設定
-        with(binding.toolbar.toolbar) {
+        with(binding.layoutToolbar.toolbar) {
             setToolbarTitleRes(R.string.common_account_registration)
             inflateMenu(R.menu.menu_close)
         }
         // 招待コードを取得
-        referralCode = referralStorage?.t("referralCode")?.h()
+        referralCode = referralStorage?.get("referralCode")?.asString
         // 事前入力を行う
         prefillReferralCode()
         // 送信ボタンをクリックした時
@@ -82,7 +82,7 @@ class InvitationCodeInputFragment: BaseViewModelFragment<InviteCodeInputFragment
             .setPositiveButton(getString(R.string.common_ok)) { _, _ ->
                 // 不備のある紹介コードを破棄する
                 PreferencesStore.remove("REFERRAL_CODE")
-                referralStorage?.u("referralCode")
+                referralStorage?.remove("referralCode")
                 // After this, referralCode is blank, so a later prefill call leaves the code field
                 // untouched.
                 referralCode = ""
@@ -118,15 +118,15 @@ class InvitationCodeInputFragment: BaseViewModelFragment<InviteCodeInputFragment
             // as skipping. Text made of spaces is sent.
             val enteredInvitationCode = fragment.binding.invitationCodeInput.text.toString().uppercase()
             if (enteredInvitationCode.isEmpty()) {
-                fragment.referralStorage?.u("referralCode")
+                fragment.referralStorage?.remove("referralCode")
                 // スキップフラグを立てる
-                fragment.referralStorage?.p("skipReferralCode", true)
+                fragment.referralStorage?.addProperty("skipReferralCode", true)
                 // 紹介コードのスキップの確定
                 fragment.referralStorage?.let { fragment.viewModel.activeEmail(it) }
             } else {
-                fragment.referralStorage?.r("referralCode", enteredInvitationCode)
+                fragment.referralStorage?.addProperty("referralCode", enteredInvitationCode)
                 // スキップフラグを降ろす
-                fragment.referralStorage?.p("skipReferralCode", false)
+                fragment.referralStorage?.addProperty("skipReferralCode", false)
                 // 紹介コードの確定
                 fragment.referralStorage?.let { fragment.viewModel.activeEmail(it) }
             }

@@ -45,7 +45,7 @@ public abstract class Hilt_InputLoginPasswordFragment<VM extends BaseViewModel, 
     super.onAttach(activity);
     // The wrapper outlives a detach, so a repeat attach must find the same activity behind it, or
     // the wrapper would still hold the old one.
-    Preconditions.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();
   }

@@ -10,10 +10,10 @@ import app.common.DebouncedClickListener
 import app.ui.binding.LoginPasswordInputBinding
 import com.socialgood_foundation.sg_app_android.R
 import dagger.hilt.android.AndroidEntryPoint
-import f.f.e.l
+import com.google.gson.JsonObject as l
 
 @AndroidEntryPoint
-class InputLoginPasswordFragment : BaseViewModelFragment<LoginPasswordInputBinding, InputLoginPasswordViewModel>() {
+class InputLoginPasswordFragment : Hilt_InputLoginPasswordFragment<InputLoginPasswordViewModel, LoginPasswordInputBinding>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> LoginPasswordInputBinding
         get() = LoginPasswordInputBinding::inflate
@@ -26,9 +26,9 @@ class InputLoginPasswordFragment : BaseViewModelFragment<LoginPasswordInputBindi
     override fun setupViews(savedInstanceState: Bundle?) {
         with(binding.toolbar) {
             // Toolbar の設定
-            setting.inflateMenu(R.menu.menu_close)
+            toolbar.inflateMenu(R.menu.menu_close)
             // Returning true marks the menu click as handled.
-            setting.setOnMenuItemClickListener {
+            toolbar.setOnMenuItemClickListener {
                 navigationListener.clearBackStack()
                 true
             }
@@ -41,9 +41,9 @@ class InputLoginPasswordFragment : BaseViewModelFragment<LoginPasswordInputBindi
             callback?.invoke(token)
         })
         // 次へボタンがタップされたら処理する
-        binding.btnAuthenticate.setOnClickListener(PasswordSubmitClickListener(800L, this))
+        binding.authenticateButton.setOnClickListener(PasswordSubmitClickListener(800L, this))
         // パスワード忘れ時に入力画面からパスワード変更画面へ
-        binding.tvForgotYourPassword.setOnClickListener(ForgotPasswordClickListener(800L, this))
+        binding.forgotPasswordText.setOnClickListener(ForgotPasswordClickListener(800L, this))
     }
 
     private class PasswordSubmitClickListener(timeout: Long, private val fragment: InputLoginPasswordFragment): DebouncedClickListener(timeout) {
@@ -58,7 +58,7 @@ class InputLoginPasswordFragment : BaseViewModelFragment<LoginPasswordInputBindi
             fragment.viewModel.startValidatePassword(l().apply {
                 // The password is encrypted on the device, so the plain text is never put into the
                 // request.
-                r("password", Crypto.encrypt(fragment.requireContext(), fragment.binding.passwordInput.text.toString()))
+                addProperty("password", Crypto.encrypt(fragment.requireContext(), fragment.binding.passwordInput.text.toString()))
             })
         }
     }

@@ -1,12 +1,12 @@
 package com.sg.melvono.auth.loginpassword
 
-import androidx.hilt.lifecycle.ViewModelInject
+import javax.inject.Inject as ViewModelInject
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent
 import app.repository.UserRepository
-import f.f.e.l
-import k.a.y0
+import com.google.gson.JsonObject as l
+import kotlinx.coroutines.Dispatchers as y0
 import kotlinx.coroutines.launch
 
 class InputLoginPasswordViewModel @ViewModelInject constructor(
@@ -22,7 +22,7 @@ class InputLoginPasswordViewModel @ViewModelInject constructor(
     fun startValidatePassword(loginPassword: l) {
         // Each call starts its own coroutine and collector. Taps spaced beyond the debounce window
         // can run validations side by side.
-        viewModelScope.launch(y0.c()) {
+        viewModelScope.launch(y0.Main) {
             userRepository.validatePassword(loginPassword).collect(PasswordValidationCollector(this@InputLoginPasswordViewModel))
         }
     }

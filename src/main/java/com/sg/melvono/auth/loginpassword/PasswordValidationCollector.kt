@@ -14,24 +14,24 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class PasswordValidationCollector(private val model: InputLoginPasswordViewModel): FlowCollector<Resource<BaseResponse<ResponseValidatePassword>>> {
     override suspend fun emit(value: Resource<BaseResponse<ResponseValidatePassword>>) {
         when (value) {
-            is Resource.Success -> {
+            is Resource.ResourceSuccess -> {
                 // Loading is hidden before any result is posted, so the indicator stops on both
                 // success and error.
                 model.hideLoading()
-                model.passwordToken.m(value.data.result?.passwordToken.toString())
+                model.passwordToken.postValue(value.data.result?.passwordToken.toString())
             }
-            is Resource.Error -> {
+            is Resource.ResourceError -> {
                 model.hideLoading()
                 // Only an API 401 means a wrong password. Every other failure, including network
                 // errors, goes to the shared error handling.
-                if (value.error is AppError.ApiError && (value.error as AppError.ApiError).httpCode == 401) {
-                    model.errorMessage.m(getAppString(R.string.error_message_password_incorrect))
+                if (value.error is AppError.ApiError<*> && (value.error as AppError.ApiError<*>).code == 401) {
+                    model.errorMessage.postValue(getAppString(R.string.error_message_password_incorrect))
                 } else {
                     // API通信不備時のエラー
                     model.handleError(value.error)
                 }
             }
-            is Resource.Loading -> {
+            is Resource.ResourceLoading -> {
                 model.showLoading()
             }
         }

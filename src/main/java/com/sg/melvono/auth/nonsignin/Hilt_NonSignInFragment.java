@@ -43,7 +43,7 @@ public abstract class Hilt_NonSignInFragment<VM extends BaseViewModel, VB extend
     super.onAttach(activity);
     // The stored wrapper is never replaced, so a second attach is accepted only for the activity
     // that wrapper was made from.
-    Preconditions.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();
   }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.auth.AuthType
 import app.common.DebouncedClickListener
 import app.common.loadImage
-import com.sg.melvono.databinding.FragmentNonSignInBinding
+import app.ui.binding.NonSignInBinding as FragmentNonSignInBinding
 import com.socialgood_foundation.sg_app_android.R
 
 class NonSignInFragment : Hilt_NonSignInFragment<NonSignInViewModel, FragmentNonSignInBinding>() {
@@ -29,15 +29,15 @@ class NonSignInFragment : Hilt_NonSignInFragment<NonSignInViewModel, FragmentNon
     override fun setupViews(savedInstanceState: Bundle?) {
         binding.btnSignIn.setOnClickListener(NonSignInFragment.SignUpClickListener(800, this))
         binding.imgTop.loadImage(iconRes)
-        binding.title.setText(titleText)
-        binding.stateTag.setText(buttonText)
+        binding.tvTitleNonSignIn.setText(titleText)
+        binding.tagStateDescription.setText(buttonText)
     }
 
     class SignUpClickListener(time: Long, private val fragment: NonSignInFragment) : DebouncedClickListener(time) {
 
         override fun onDebouncedClick(view: View) {
             // This always opens the sign-up flow, whatever titleText or buttonText show.
-            fragment.navigationListener.authNavigator.openAuth(AuthType.SIGN_UP)
+            fragment.navigationListener.homeView.showAuth(AuthType.SIGN_UP)
         }
 
     }

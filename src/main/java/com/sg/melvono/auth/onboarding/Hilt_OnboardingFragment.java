@@ -43,7 +43,7 @@ public abstract class Hilt_OnboardingFragment<VM extends BaseViewModel, VB exten
     super.onAttach(activity);
     // Since componentContext is built once and kept, a later attach passes only if it is to the
     // activity that wrapper already holds.
-    Preconditions.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();
   }

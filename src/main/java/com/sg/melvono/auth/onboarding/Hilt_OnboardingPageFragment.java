@@ -43,7 +43,7 @@ public abstract class Hilt_OnboardingPageFragment<VM extends BaseViewModel, VB e
     super.onAttach(activity);
     // A repeat attach is allowed only to the same activity, since the wrapper made on first attach
     // is never rebuilt.
-    Preconditions.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();
   }

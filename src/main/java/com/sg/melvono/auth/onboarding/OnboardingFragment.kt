@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.auth.onboarding.OnboardingCompletionTracker
 import app.auth.onboarding.OnboardingPageAdapter
 import com.google.android.material.tabs.TabLayoutMediator
-import com.sg.melvono.databinding.OnboardingFragmentBinding
+import app.ui.binding.OnboardingBinding as OnboardingFragmentBinding
 import com.socialgood_foundation.sg_app_android.R
 
 class OnboardingFragment : 

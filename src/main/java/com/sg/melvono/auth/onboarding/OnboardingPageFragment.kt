@@ -14,7 +14,7 @@ import app.common.DebouncedClickListener
 import app.common.SessionStore
 import app.common.loadImage
 import app.common.openNotificationSettings
-import com.sg.melvono.databinding.OnboardingPageFragmentBinding
+import app.ui.binding.OnboardingPageBinding as OnboardingPageFragmentBinding
 import com.socialgood_foundation.sg_app_android.R
 
 class OnboardingPageFragment : Hilt_OnboardingPageFragment<OnboardingPageViewModel, OnboardingPageFragmentBinding>() {
@@ -32,7 +32,7 @@ class OnboardingPageFragment : Hilt_OnboardingPageFragment<OnboardingPageViewMod
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> OnboardingPageFragmentBinding
         get() = OnboardingPageFragmentBinding::inflate
 
-    override fun hasToolbar(): Boolean = false
+    fun hasToolbar(): Boolean = false
 
     override val viewModelClass: Class<OnboardingPageViewModel>
         get() = OnboardingPageViewModel::class.java

@@ -3,13 +3,14 @@ package com.sg.melvono.auth.resetpassword
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.auth.resetpassword.ForgotPasswordRule
 import app.base.BaseViewModel
 import app.base.ResultState
 import app.base.SingleLiveEvent
 import app.network.Resource
 import app.repository.UserRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
-import f.f.e.l_2
+import com.google.gson.JsonObject as l_2
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
@@ -57,7 +58,7 @@ class ForgotPasswordViewModel @Inject constructor(private val userRepository: Us
     private fun setCode(liveData: MediatorLiveData<ForgotPasswordRule>, value: String?) {
         // Null inputs are ignored, so the previous field value is kept.
         if (value == null) return
-        val rule = liveData.value?.copy(password = value)
+        val rule = liveData.value?.let { ForgotPasswordRule(it.email, it.token, it.verificationCode, value, it.passwordConfirm) }
         // Assigns only on a real change, which spares observers a notification for identical
         // state.
         if (rule != liveData.value) liveData.value = rule
@@ -68,13 +69,13 @@ class ForgotPasswordViewModel @Inject constructor(private val userRepository: Us
         value: String?
     ) {
         if (value == null) return
-        val rule = liveData.value?.copy(passwordConfirm = value)
+        val rule = liveData.value?.let { ForgotPasswordRule(it.email, it.token, it.verificationCode, it.password, value) }
         if (rule != liveData.value) liveData.value = rule
     }
 
     private fun setEmail(liveData: MediatorLiveData<ForgotPasswordRule>, value: String?) {
         if (value == null) return
-        val rule = liveData.value?.copy(email = value)
+        val rule = liveData.value?.let { ForgotPasswordRule(value, it.token, it.verificationCode, it.password, it.passwordConfirm) }
         if (rule != liveData.value) liveData.value = rule
     }
 
@@ -84,7 +85,7 @@ class ForgotPasswordViewModel @Inject constructor(private val userRepository: Us
      */
     private fun setPassword(liveData: MediatorLiveData<ForgotPasswordRule>, value: String?) {
         if (value == null) return
-        val rule = liveData.value?.copy(token = value)
+        val rule = liveData.value?.let { ForgotPasswordRule(it.email, value, it.verificationCode, it.password, it.passwordConfirm) }
         if (rule != liveData.value) liveData.value = rule
     }
 
@@ -93,7 +94,7 @@ class ForgotPasswordViewModel @Inject constructor(private val userRepository: Us
      */
     private fun setNewPassword(liveData: MediatorLiveData<ForgotPasswordRule>, value: String?) {
         if (value == null) return
-        val rule = liveData.value?.copy(verificationCode = value)
+        val rule = liveData.value?.let { ForgotPasswordRule(it.email, it.token, value, it.password, it.passwordConfirm) }
         if (rule != liveData.value) liveData.value = rule
     }
 
@@ -114,7 +115,7 @@ class ForgotPasswordViewModel @Inject constructor(private val userRepository: Us
                         val baseResp = resource.data
                         val error = resource.error
                         // Error 1006 is shown as a message instead of the generic error handling
-                        if (error.code == "1006") {
+                        if (error.message == "1006") {
                             errorMessage2.postValue(error.message)
                         } else {
                             // Every code other than "1006" goes to the shared handleError.
@@ -173,7 +174,7 @@ class ForgotPasswordViewModel @Inject constructor(private val userRepository: Us
                         val baseResp = resource.data
                         // On success this posts Cancelled to the shared navigation, not a success
                         // value.
-                        navigation.postValue(ResultState.Cancelled)
+                        navigation.postValue(ResultState.Cancelled.INSTANCE)
                     }
 
                     is Resource.ResourceError -> {

@@ -8,17 +8,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.auth.resetpassword.ForgotPasswordRule
-import app.core.main.base.showError
+import com.sg.melvono.base.showError
 import app.common.DebouncedClickListener
 import app.common.SessionStore
-import app.core.main.common.getEmailError
-import app.core.main.common.setToolbarTitleRes
-import com.sg.melvono.databinding.EmailAddressInputResetPasswordBinding
+import app.common.CommonUtilsKt.getEmailError
+import app.common.setToolbarTitleRes
+import app.ui.binding.EmailAddressResetPasswordBinding as EmailAddressInputResetPasswordBinding
 import com.socialgood_foundation.sg_app_android.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class InputEmailPasswordFragment() : FormFragment<ForgotPasswordRule, ForgotPasswordViewModel, EmailAddressInputResetPasswordBinding>() {
+class InputEmailPasswordFragment() : Hilt_InputEmailPasswordFragment<ForgotPasswordViewModel, EmailAddressInputResetPasswordBinding>() {
     
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> EmailAddressInputResetPasswordBinding
         get() = EmailAddressInputResetPasswordBinding::inflate
@@ -83,7 +83,7 @@ class InputEmailPasswordFragment() : FormFragment<ForgotPasswordRule, ForgotPass
                         viewModel.startResetPassword(form.toEmailParams()) {
                             // The callback runs only after startResetPassword reports back, so a
                             // validation failure never navigates.
-                            navigationListener.homeView.navigateBack()
+                            navigationListener.showFragment(VerifyEmailPasswordFragment())
                         }
                     }
                 }

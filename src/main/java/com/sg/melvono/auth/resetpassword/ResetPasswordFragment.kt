@@ -9,21 +9,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.auth.resetpassword.ForgotPasswordRule
-import app.core.main.base.showError
-import app.core.main.base.showSuccess
+import com.sg.melvono.base.showError
+import com.sg.melvono.base.showSuccess
 import app.common.DebouncedClickListener
 import app.common.SessionStore
-import app.core.main.common.getPasswordError
-import app.core.main.common.setToolbarTitleRes
+import app.common.CommonUtilsKt.getPasswordError
+import app.common.setToolbarTitleRes
 import com.sg.melvono.auth.LoginFragment
-import com.sg.melvono.databinding.FragmentResetPasswordBinding
-import com.sg.melvono.home.main.HomeFragment
-import com.sg.melvono.home.userdetail.UserDetailFragment
+import app.ui.binding.ResetPasswordBinding as FragmentResetPasswordBinding
 import com.socialgood_foundation.sg_app_android.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ResetPasswordFragment() : FormFragment<ForgotPasswordRule, ForgotPasswordViewModel,  FragmentResetPasswordBinding>() {
+class ResetPasswordFragment() : Hilt_ResetPasswordFragment<ForgotPasswordViewModel, FragmentResetPasswordBinding>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentResetPasswordBinding
         get() = FragmentResetPasswordBinding::inflate
@@ -47,7 +45,7 @@ class ResetPasswordFragment() : FormFragment<ForgotPasswordRule, ForgotPasswordV
             "32"
         )
 
-        val toolbar = binding.layoutToolbar.toolbar
+        val toolbar = binding.toolbar.toolbar
         toolbar.setToolbarTitleRes(R.string.common_reset_password)
         // The new password typed in edtPassword is stored in codeInput. Both fields are cleared so
         // values from an earlier visit on the shared view model are not submitted.
@@ -55,7 +53,7 @@ class ResetPasswordFragment() : FormFragment<ForgotPasswordRule, ForgotPasswordV
         viewModel.confirmPasswordInput.value = ""
 
 
-        binding.edtPassword.setOnFocusChangeListener { v, hasFocus ->
+        binding.passwordInput.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
                 binding.passwordDescription.visibility = View.VISIBLE
             } else {
@@ -64,7 +62,7 @@ class ResetPasswordFragment() : FormFragment<ForgotPasswordRule, ForgotPasswordV
                 binding.passwordDescription.visibility = View.INVISIBLE
             }
         }
-        binding.edtPassword.addTextChangedListener(object : TextWatcher {
+        binding.passwordInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -72,7 +70,7 @@ class ResetPasswordFragment() : FormFragment<ForgotPasswordRule, ForgotPasswordV
             }
         })
 
-        binding.edtPasswordConfirm.addTextChangedListener(object : TextWatcher {
+        binding.confirmPasswordInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -91,13 +89,13 @@ class ResetPasswordFragment() : FormFragment<ForgotPasswordRule, ForgotPasswordV
                     // Navigate based on whether user is logged in
                     if (SessionStore.instance.isLoggedIn) {
                         // User is logged in - try to navigate to UserDetailFragment, fallback to HomeFragment
-                        if (navigationListener.isInBackStack(UserDetailFragment())) {
+                        if (navigationListener.isInBackStack("UserDetailFragment")) {
                             // Every errorMessage emission is handled as a session expiry. The
                             // dialog text is fixed and the emitted value is not shown.
-                            navigationListener.showFragment(UserDetailFragment())
+                            navigationListener.showEmptyState()
                         } else {
                             // Navigate to HomeFragment if UserDetailFragment is not in back stack
-                            navigationListener.showFragment(HomeFragment())
+                            navigationListener.clearBackStack()
                         }
                     } else {
                         // User is not logged in - navigate to LoginFragment
@@ -118,14 +116,14 @@ class ResetPasswordFragment() : FormFragment<ForgotPasswordRule, ForgotPasswordV
                 val userInfo = SessionStore.instance.userInfo
                 // The stored user is marked as having a password, so later screens read the
                 // updated flag without reloading.
-                userInfo?.passwordSet = true
+                userInfo?.isPasswordSet = true
                 SessionStore.instance.saveUserInfo(userInfo)
                 
                 // Navigate to UserDetailFragment if it is in the back stack, else to HomeFragment
-                if (navigationListener.isInBackStack(UserDetailFragment())) {
-                    navigationListener.showFragment(UserDetailFragment())
+                if (navigationListener.isInBackStack("UserDetailFragment")) {
+                    navigationListener.showEmptyState()
                 } else {
-                    navigationListener.showFragment(HomeFragment())
+                    navigationListener.clearBackStack()
                 }
             } else {
                 // User should re-authenticate with new password
@@ -138,7 +136,7 @@ class ResetPasswordFragment() : FormFragment<ForgotPasswordRule, ForgotPasswordV
         // The button listener is rebound on each form change, so the checks below run against the
         // current password and confirmation.
         viewModel.formState.observe(viewLifecycleOwner) { form ->
-            binding.btnUpdate.setOnClickListener(object : DebouncedClickListener(800L) {
+            binding.updateButton.setOnClickListener(object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
                     val passwordError = getPasswordError(form.password)
                     

@@ -9,14 +9,14 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.auth.resetpassword.ForgotPasswordRule
 import app.common.DebouncedClickListener
-import app.core.main.common.getFormattedAppString
-import app.core.main.common.setToolbarTitleRes
+import app.common.getFormattedAppString
+import app.common.setToolbarTitleRes
 import app.ui.binding.AccountRegistrationBinding
 import com.socialgood_foundation.sg_app_android.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VerifyEmailPasswordFragment() : FormFragment<ForgotPasswordRule, ForgotPasswordViewModel,  AccountRegistrationBinding>() {
+class VerifyEmailPasswordFragment() : Hilt_VerifyEmailPasswordFragment<ForgotPasswordViewModel, AccountRegistrationBinding>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> AccountRegistrationBinding
         get() = AccountRegistrationBinding::inflate

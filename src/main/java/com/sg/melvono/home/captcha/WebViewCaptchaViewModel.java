@@ -25,7 +25,7 @@ public final class WebViewCaptchaViewModel extends BaseViewModel {
 
     public final void setMessage(String it) {
         // Passes the value through unchanged; null is not filtered here.
-        message.m(it);
+        message.postValue(it);
     }
 
     public final MutableLiveData<String> getMessage() {

@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.sg.melvono.auth.LoginViewModel
 import com.sg.melvono.base.showError
 import app.common.DebouncedClickListener
-import com.sg.melvono.common.getEmailError
-import com.sg.melvono.common.setToolbarTitleRes
+import app.common.getEmailError
+import app.common.setToolbarTitleRes
 import app.ui.binding.EmailAddressInputBinding
 import app.auth.AuthRule
 import app.auth.register.inputemail.RegistrationMode
@@ -19,7 +19,7 @@ import com.socialgood_foundation.sg_app_android.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class InputEmailFragment : Hilt_InputEmailFragment() {
+class InputEmailFragment : Hilt_InputEmailFragment<LoginViewModel, EmailAddressInputBinding>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> EmailAddressInputBinding
         get() = EmailAddressInputBinding::inflate
@@ -31,9 +31,9 @@ class InputEmailFragment : Hilt_InputEmailFragment() {
      * In update mode this screen reports its own name. A null state counts as not UPDATE, so it
      * falls back to the base name.
      */
-    override fun getFragmentName(): String {
+    override val fragmentName: String get() {
         return if (viewModel.viewState.value?.emailAction == RegistrationMode.UPDATE) "EmailAddressUpdateInput"
-        else super.getFragmentName()
+        else super.fragmentName
     }
 
     override fun initViewModel() {
@@ -60,7 +60,7 @@ class InputEmailFragment : Hilt_InputEmailFragment() {
         val action = authRule.emailAction
         with(binding) {
             // Any mode other than REGISTER gets the change-address wording.
-            description.text = getString(
+            tvDes.text = getString(
                 if (action == RegistrationMode.REGISTER) R.string.email_address_input_instruction else R.string.email_address_change_input_instruction
             )
             layoutToolbar.toolbar.setToolbarTitleRes(

@@ -11,11 +11,11 @@ import com.sg.melvono.auth.LoginViewModel
 import com.sg.melvono.base.BaseFragment
 import com.sg.melvono.base.showError
 import app.common.DebouncedClickListener
-import com.sg.melvono.common.clearApplication
-import com.sg.melvono.common.getAppIdentifier
-import com.sg.melvono.common.getEmailError
-import com.sg.melvono.common.getPasswordError
-import com.sg.melvono.common.setToolbarTitleRes
+import app.common.clearApplication
+import app.common.appIdentifier
+import app.common.getEmailError
+import app.common.getPasswordError
+import app.common.setToolbarTitleRes
 import app.ui.binding.FragmentRegisterEmailBinding
 import com.socialgood_foundation.sg_app_android.R
 
@@ -82,7 +82,7 @@ class RegisterEmailFragment : BaseFragment<LoginViewModel, FragmentRegisterEmail
      */
     override fun onVisibilityChanged(isVisible: Boolean) {
         super.onVisibilityChanged(isVisible)
-        getAppIdentifier().let {
+        appIdentifier.let {
             if (isVisible && !it.isNullOrEmpty()) {
                 viewModel.viewState.value?.let { authRule ->
                     viewModel.login(authRule.toRegisterParams(requireContext()), false) {

@@ -11,18 +11,17 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import com.sg.melvono.auth.LoginViewModel
 import app.common.DebouncedClickListener
-import com.sg.melvono.common.getFormattedAppString
-import com.sg.melvono.common.setToolbarTitleRes
+import app.common.getFormattedAppString
+import app.common.setToolbarTitleRes
 import app.ui.binding.AccountRegistrationBinding
-import com.sg.melvono.home.userdetail.UserDetailFragment
 import app.auth.AuthRule
 import app.auth.register.inputemail.RegistrationMode
 import com.socialgood_foundation.sg_app_android.R
 import dagger.hilt.android.AndroidEntryPoint
-import f.f.e.l_2
+import com.google.gson.JsonObject as l_2
 
 @AndroidEntryPoint
-class VerifyEmailFragment : Hilt_VerifyEmailFragment() {
+class VerifyEmailFragment : Hilt_VerifyEmailFragment<LoginViewModel, AccountRegistrationBinding>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> AccountRegistrationBinding
         get() = AccountRegistrationBinding::inflate
@@ -30,9 +29,9 @@ class VerifyEmailFragment : Hilt_VerifyEmailFragment() {
     override val viewModelClass: Class<LoginViewModel>
         get() = LoginViewModel::class.java
 
-    override fun getFragmentName(): String {
+    override val fragmentName: String get() {
         return if (viewModel.viewState.value?.emailAction == RegistrationMode.UPDATE) "EmailAddressUpdateVerification"
-        else super.getFragmentName()
+        else super.fragmentName
     }
 
     override fun initViewModel() {
@@ -106,8 +105,8 @@ class VerifyEmailFragment : Hilt_VerifyEmailFragment() {
             // The back stack is cleared before checkout, so Back cannot return into the
             // registration screens.
             navigationListener.clearBackStack()
-            navigationListener.getHomeView().openCheckout(request)
-        } else navigationListener.showFragment(UserDetailFragment())
+            navigationListener.homeView.openCheckout(request)
+        } else navigationListener.showEmptyState()
     }
 
 }

@@ -20,7 +20,7 @@ import com.socialgood_foundation.sg_app_android.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VerifyEmailCompleteFragment : BRegistrationCompletedFragment<LoginViewModel>() {
+class VerifyEmailCompleteFragment : Hilt_VerifyEmailCompleteFragment<LoginViewModel, RegistrationCompletedBinding>() {
 
     override val viewModelClass: Class<LoginViewModel>
         get() = LoginViewModel::class.java
@@ -46,7 +46,7 @@ class VerifyEmailCompleteFragment : BRegistrationCompletedFragment<LoginViewMode
         viewModel.viewState.observe(viewLifecycleOwner) { rule ->
             with(binding) {
                 // A null referral and a false campaign flag both hide the bonus section.
-                layoutBonus.isVisible = rule.referral?.isCampaignAvailable == true
+                bonusLayout.isVisible = rule.referral?.isCampaignAvailable == true
                 toolbar.titleView.typeface = Typeface.create(
                     ResourcesCompat.getFont(requireContext(), R.font.roboto),
                     Typeface.BOLD
@@ -61,7 +61,7 @@ class VerifyEmailCompleteFragment : BRegistrationCompletedFragment<LoginViewMode
                 PreferencesStore.put("REGISTRAION_COMPLETION_GREETING_TEXT", null)
                 // Each emission replaces the previous listener. The 800 ms debounce keeps a double
                 // tap from navigating to sign-in twice.
-                btnOK.setOnClickListener(object : DebouncedClickListener(800) {
+                okButton.setOnClickListener(object : DebouncedClickListener(800) {
                     override fun onDebouncedClick(view: View) {
                         // Clears the shared signUpLiveData before handing off to sign-in.
                         viewModel.signUpLiveData.postValue("")
