@@ -25,6 +25,9 @@ import app.auth.resetpassword.VerifyEmailPasswordInjector;
 import app.di.network.UserServiceFactory;
 import app.home.assets.AssetFragmentInjector;
 import app.home.assets.AssetViewModelKeyProvider;
+import app.home.merchantlist.items.MerchantListFragmentBinder;
+import app.home.merchantlist.items.MerchantListViewModelNames;
+import app.home.textwallet.StakingViewModelName;
 import app.di.network.CouponServiceFactory;
 import app.di.network.ProductServiceFactory;
 import app.di.network.OrderServiceFactory;
@@ -67,6 +70,9 @@ import com.sg.melvono.home.captcha.WebViewCaptchaViewModel;
 import com.sg.melvono.base.BaseApplication;
 import com.sg.melvono.home.assets.AssetFragment;
 import com.sg.melvono.home.assets.AssetViewModel;
+import com.sg.melvono.home.merchantlist.main.MerchantListFragment;
+import com.sg.melvono.home.merchantlist.main.MerchantListViewModel;
+import com.sg.melvono.home.staking.StakingViewModel;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
@@ -215,6 +221,8 @@ public final class AppComponent extends ServiceBase {
         keys.add(ForgotPasswordViewModelKeyProvider.getKey());
         keys.add(InputLoginPasswordViewModelKeyProvider.getKey());
         keys.add(WebViewCaptchaViewModelKey.viewModelKey());
+        keys.add(StakingViewModelName.getName());
+        keys.add(MerchantListViewModelNames.viewModelClassName());
         return keys;
     }
 
@@ -231,6 +239,10 @@ public final class AppComponent extends ServiceBase {
                 return new InputLoginPasswordViewModel(userRepository());
             case "com.sg.melvono.home.captcha.WebViewCaptchaViewModel":
                 return new WebViewCaptchaViewModel(merchantRepository(), productsRepository());
+            case "com.sg.melvono.home.staking.StakingViewModel":
+                return new StakingViewModel(userRepository());
+            case "com.sg.melvono.home.merchantlist.main.MerchantListViewModel":
+                return new MerchantListViewModel(merchantRepository(), userRepository(), productsRepository());
             default:
                 throw new IllegalStateException("No view model binding for " + key);
         }
@@ -304,7 +316,7 @@ public final class AppComponent extends ServiceBase {
             LoginViewBinder, InvitationCodeInputInjector, InputLoginPasswordInjector,
             NonSignInInjector, OnboardingInjector, OnboardingPageInjector, InputEmailInjector, VerifyEmailInjector,
             VerifyEmailCompleteInjector, InputEmailPasswordInjector, ResetPasswordInjector, VerifyEmailPasswordInjector,
-            WebViewCaptchaBinder {
+            WebViewCaptchaBinder, MerchantListFragmentBinder {
 
         private final Fragment fragment;
 
@@ -325,6 +337,7 @@ public final class AppComponent extends ServiceBase {
         @Override public void inject(ResetPasswordFragment fragment) {}
         @Override public void inject(VerifyEmailPasswordFragment fragment) {}
         @Override public void bindFragment(WebViewCaptchaFragment fragment) {}
+        @Override public void bindFragment(MerchantListFragment fragment) {}
 
         @Override
         public void inject(AssetFragment fragment) {

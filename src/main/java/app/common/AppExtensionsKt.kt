@@ -632,3 +632,11 @@ fun Activity.hideKeyboard() {
 }
 
 fun Fragment.hideKeyboardFromFragment() = activity?.hideKeyboard()
+
+// The default-arguments form in which the decompiled Java models call the two loaders above: a set
+// bit of mask (2 crossFade, 4 roundCorner, 8 centerCrop) leaves that argument at its default.
+fun loadImage(view: ImageView, model: Any?, crossFade: Boolean, roundCorner: Int, centerCrop: Boolean, mask: Int, marker: Any?) =
+    view.loadImage(model, crossFade && (mask and 2) == 0, if ((mask and 4) != 0) 0 else roundCorner, centerCrop && (mask and 8) == 0)
+
+fun loadImageToggleVisibility(view: ImageView, model: Any?, crossFade: Boolean, roundCorner: Int, centerCrop: Boolean, mask: Int, marker: Any?) =
+    view.loadImageToggleVisibility(model, crossFade && (mask and 2) == 0, if ((mask and 4) != 0) 0 else roundCorner, centerCrop && (mask and 8) == 0)

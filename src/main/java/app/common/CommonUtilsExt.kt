@@ -28,3 +28,10 @@ fun String.makeClickable(spannableClickable: ClickableSpan): SpannableString =
     CommonUtilsKt.makeClickable(this, spannableClickable)
 
 fun formatCurrency(value: BigDecimal?, currencyCode: String?): String = value.formatCurrency(currencyCode)
+
+@JvmName("makeClickableOf")
+fun makeClickable(text: String, spannableClickable: ClickableSpan): SpannableString =
+    CommonUtilsKt.makeClickable(text, spannableClickable)
+
+@JvmName("emptyIfBlankOf")
+fun emptyIfBlank(value: String?): String = CommonUtilsKt.emptyIfBlank(value)

@@ -12,13 +12,13 @@ public final class ExchangeItemObject {
     /**
      * All three fields are nullable boxed values, and any of them may be absent.
      */
-    @c_2(value = "logoResID")
+    @SerializedName("logoResID")
     private Integer logoResId = null;
 
-    @c_2(value = "urlExchange")
+    @SerializedName("urlExchange")
     private String urlExchange = null;
 
-    @c_2("clickable")
+    @SerializedName("clickable")
     private Boolean clickable = null;
 
     public ExchangeItemObject(Integer logoResId, String urlExchange, Boolean clickable) {

@@ -68,7 +68,7 @@ public abstract class FaqItemBaseModel extends EpoxyModelWithHolder<FaqItemBaseM
         holder.getImgRightArrow().setOnClickListener(arrowListener);
     }
 
-    public final String getTitle() {
+    public final String getFaqTitle() {
         return this.title;
     }
 
@@ -86,15 +86,15 @@ public abstract class FaqItemBaseModel extends EpoxyModelWithHolder<FaqItemBaseM
         public static final KProperty<Object>[] viewProperties;
 
         public final TextView getTvFAQTitle() {
-            return (TextView) this.tvFAQTitle.a(this, viewProperties[0]);
+            return (TextView) this.tvFAQTitle.getValue(this, viewProperties[0]);
         }
 
         public final ImageView getImgRightArrow() {
-            return (ImageView) this.imgRightArrow.a(this, viewProperties[1]);
+            return (ImageView) this.imgRightArrow.getValue(this, viewProperties[1]);
         }
 
         static {
-            viewProperties = new KProperty[]{kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplFaqItemHolder.class, "tvFAQTitle", "getTvFAQTitle()Landroid/widget/TextView;", 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplFaqItemHolder.class, "imgRightArrow", "getImgRightArrow()Landroid/widget/ImageView;", 0))};
+            viewProperties = new KProperty[]{kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(FaqItemHolder.class, "tvFAQTitle", "getTvFAQTitle()Landroid/widget/TextView;", 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(FaqItemHolder.class, "imgRightArrow", "getImgRightArrow()Landroid/widget/ImageView;", 0))};
         }
     }
 }

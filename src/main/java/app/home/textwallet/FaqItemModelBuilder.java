@@ -10,7 +10,7 @@ public interface FaqItemModelBuilder {
     /**
      * Setters return the builder so calls on the generated model chain.
      */
-    FaqItemModelBuilder setTitle(String title);
+    FaqItemModelBuilder title(String title);
     FaqItemModelBuilder id(CharSequence id);
-    FaqItemModelBuilder setOnClick(Function0<Unit> onClick);
+    FaqItemModelBuilder onClick(Function0<Unit> onClick);
 }

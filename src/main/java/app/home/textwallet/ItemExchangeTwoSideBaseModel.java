@@ -168,27 +168,27 @@ public abstract class ItemExchangeTwoSideBaseModel extends EpoxyModelWithHolder<
         public static final KProperty<Object>[] viewProperties;
 
         public final ConstraintLayout getClItemExchange1() {
-            return (ConstraintLayout) this.clItemExchange1.a(this, viewProperties[0]);
+            return (ConstraintLayout) this.clItemExchange1.getValue(this, viewProperties[0]);
         }
 
         public final ConstraintLayout getClItemExchange2() {
-            return (ConstraintLayout) this.clItemExchange2.a(this, viewProperties[1]);
+            return (ConstraintLayout) this.clItemExchange2.getValue(this, viewProperties[1]);
         }
 
         public final FrameLayout getFlItem1() {
-            return (FrameLayout) this.flItem1.a(this, viewProperties[2]);
+            return (FrameLayout) this.flItem1.getValue(this, viewProperties[2]);
         }
 
         public final FrameLayout getFlItem2() {
-            return (FrameLayout) this.flItem2.a(this, viewProperties[3]);
+            return (FrameLayout) this.flItem2.getValue(this, viewProperties[3]);
         }
 
         public final ImageView getIvItemExchange1() {
-            return (ImageView) this.ivItemExchange1.a(this, viewProperties[4]);
+            return (ImageView) this.ivItemExchange1.getValue(this, viewProperties[4]);
         }
 
         public final ImageView getIvItemExchange2() {
-            return (ImageView) this.ivItemExchange2.a(this, viewProperties[5]);
+            return (ImageView) this.ivItemExchange2.getValue(this, viewProperties[5]);
         }
 
         public ItemExchangeTwoSideHolder() {
@@ -198,7 +198,7 @@ public abstract class ItemExchangeTwoSideBaseModel extends EpoxyModelWithHolder<
 
         static {
             // Entry order here defines the indexes the getters above use.
-            viewProperties = new KProperty[]{kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplItemExchangeTwoSideHolder.class, "clItemExchange1", "getClItemExchange1()Landroidx/constraintlayout/widget/ConstraintLayout;", 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplItemExchangeTwoSideHolder.class, "clItemExchange2", "getClItemExchange2()Landroidx/constraintlayout/widget/ConstraintLayout;", 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplItemExchangeTwoSideHolder.class, "flItem1", "getFlItem1()Landroid/widget/FrameLayout;", 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplItemExchangeTwoSideHolder.class, "flItem2", "getFlItem2()Landroid/widget/FrameLayout;", 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplItemExchangeTwoSideHolder.class, "ivItemExchange1", "getIvItemExchange1()Landroid/widget/ImageView;", 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplItemExchangeTwoSideHolder.class, "ivItemExchange2", "getIvItemExchange2()Landroid/widget/ImageView;", 0))
+            viewProperties = new KProperty[]{kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(ItemExchangeTwoSideHolder.class, "clItemExchange1", "getClItemExchange1()Landroidx/constraintlayout/widget/ConstraintLayout;", 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(ItemExchangeTwoSideHolder.class, "clItemExchange2", "getClItemExchange2()Landroidx/constraintlayout/widget/ConstraintLayout;", 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(ItemExchangeTwoSideHolder.class, "flItem1", "getFlItem1()Landroid/widget/FrameLayout;", 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(ItemExchangeTwoSideHolder.class, "flItem2", "getFlItem2()Landroid/widget/FrameLayout;", 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(ItemExchangeTwoSideHolder.class, "ivItemExchange1", "getIvItemExchange1()Landroid/widget/ImageView;", 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(ItemExchangeTwoSideHolder.class, "ivItemExchange2", "getIvItemExchange2()Landroid/widget/ImageView;", 0))
             };
         }
     }

@@ -41,7 +41,7 @@ public class ItemExchangeTwoSideModel extends ItemExchangeTwoSideBaseModel
     }
 
     @Override
-    public ItemExchangeTwoSideModel setExchangeItem1(ExchangeItemObject exchangeItem1) {
+    public ItemExchangeTwoSideModel exchangeItem1(ExchangeItemObject exchangeItem1) {
         // Flags the mutation before storing, so a change after addTo is caught.
         onMutation();
         super.setExchangeItem12(exchangeItem1);
@@ -49,14 +49,14 @@ public class ItemExchangeTwoSideModel extends ItemExchangeTwoSideBaseModel
     }
 
     @Override
-    public ItemExchangeTwoSideModel setExchangeItem2(ExchangeItemObject exchangeItem2) {
+    public ItemExchangeTwoSideModel exchangeItem2(ExchangeItemObject exchangeItem2) {
         onMutation();
         super.setExchangeItem22(exchangeItem2);
         return this;
     }
 
     @Override
-    public ItemExchangeTwoSideModel setOnItem1Click(Function0<Unit> onItem1Click) {
+    public ItemExchangeTwoSideModel onItem1Click(Function0<Unit> onItem1Click) {
         // The click callback is part of equals, so setting a new callback instance counts as a
         // model change unless its equals says otherwise.
         onMutation();
@@ -65,7 +65,7 @@ public class ItemExchangeTwoSideModel extends ItemExchangeTwoSideBaseModel
     }
 
     @Override
-    public ItemExchangeTwoSideModel setOnItem2Click(Function0<Unit> onItem2Click) {
+    public ItemExchangeTwoSideModel onItem2Click(Function0<Unit> onItem2Click) {
         this.onMutation();
         super.setOnItem2Click2(onItem2Click);
         return this;

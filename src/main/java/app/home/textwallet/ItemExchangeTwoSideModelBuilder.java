@@ -12,8 +12,8 @@ public interface ItemExchangeTwoSideModelBuilder {
      * the mutation.
      */
     ItemExchangeTwoSideModelBuilder id(CharSequence id);
-    ItemExchangeTwoSideModelBuilder setExchangeItem1(ExchangeItemObject exchangeItem1);
-    ItemExchangeTwoSideModelBuilder setExchangeItem2(ExchangeItemObject exchangeItem2);
-    ItemExchangeTwoSideModelBuilder setOnItem1Click(Function0<Unit> onItem1Click);
-    ItemExchangeTwoSideModelBuilder setOnItem2Click(Function0<Unit> onItem2Click);
+    ItemExchangeTwoSideModelBuilder exchangeItem1(ExchangeItemObject exchangeItem1);
+    ItemExchangeTwoSideModelBuilder exchangeItem2(ExchangeItemObject exchangeItem2);
+    ItemExchangeTwoSideModelBuilder onItem1Click(Function0<Unit> onItem1Click);
+    ItemExchangeTwoSideModelBuilder onItem2Click(Function0<Unit> onItem2Click);
 }

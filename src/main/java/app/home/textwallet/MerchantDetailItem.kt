@@ -21,11 +21,11 @@ abstract class MerchantDetailItem : EpoxyModelWithHolder<MerchantDetailItem.Merc
     @EpoxyAttribute var valueColor: Int = Color.parseColor("#828282")
     @EpoxyAttribute var maxLines: Int = 1
     @EpoxyAttribute var minLines: Int = 1
-    @EpoxyAttribute var arrowVisible: Boolean = true
-    @EpoxyAttribute var showHint: Boolean = false
+    @EpoxyAttribute @get:JvmName("isArrowVisible") var arrowVisible: Boolean = true
+    @EpoxyAttribute @get:JvmName("isShowHint") var showHint: Boolean = false
     @EpoxyAttribute var onClick:(() -> Unit) ? = null
-    @EpoxyAttribute var weighted: Boolean = false
-    @EpoxyAttribute var divided: Boolean = false
+    @EpoxyAttribute @get:JvmName("isWeighted") var weighted: Boolean = false
+    @EpoxyAttribute @get:JvmName("isDivided") var divided: Boolean = false
 
     @EpoxyAttribute var merchantDetail: ResponseMerchantDetail? = null
     override fun bind(holder: MerchantDetailHolder) {
@@ -46,7 +46,7 @@ abstract class MerchantDetailItem : EpoxyModelWithHolder<MerchantDetailItem.Merc
 
         // The key is capped at the full screen width before branching, and the weighted branch
         // applies the same cap again after changing its params.
-        val screenMax = getScreenWidth(holder.tvKey.context)
+        val screenMax = holder.tvKey.context.getScreenWidth()
         holder.tvKey.maxWidth = screenMax
 
         // Weighted rows wrap the key text; otherwise the key fills the remaining row width

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
  * click handler are stored in the base model.
  */
 public class StakingFAQModel extends FaqItemBaseModel
-    implements GeneratedModel<FaqItemBaseModel.FaqItemHolder>, StakingFAQModelBuilder {
+    implements GeneratedModel<FaqItemBaseModel.FaqItemHolder>, FaqItemModelBuilder {
   /**
    * These listeners are public fields. equals and hashCode only check whether each one is set, not
    * which listener it is.
@@ -36,11 +36,11 @@ public class StakingFAQModel extends FaqItemBaseModel
   }
 
   @Override
-  public StakingFAQModel faqTitle(String faqTitle) {
+  public StakingFAQModel title(String faqTitle) {
     // onMutation runs before the value changes, so Epoxy can catch an edit made after the model
     // was added to a controller.
     onMutation();
-    super.setFaqTitle(faqTitle);
+    super.setTitle2(faqTitle);
     return this;
   }
 
@@ -76,7 +76,7 @@ public class StakingFAQModel extends FaqItemBaseModel
   @Override
   public StakingFAQModel onClick(Function0<Unit> onClick) {
     onMutation();
-    super.setOnClick(onClick);
+    super.setOnClick2(onClick);
     return this;
   }
 

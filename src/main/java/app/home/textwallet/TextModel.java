@@ -31,7 +31,7 @@ public class TextModel extends TextModelBase implements com.airbnb.epoxy.Generat
    * The bound listener, when set, runs before o1 with the same position.
    */
   @Override
-  public void I(TextModelBase.TextViewHolder holder, int position) {
+  public void handlePostBind(TextModelBase.TextViewHolder holder, int position) {
     if(onModelBoundListener_epoxyGeneratedModel != null) {
       onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }

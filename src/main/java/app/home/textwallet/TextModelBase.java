@@ -56,13 +56,13 @@ public abstract class TextModelBase extends com.airbnb.epoxy.EpoxyModelWithHolde
     public final kotlin.properties.ReadOnlyProperty tvContent = bindView(R.id.tv_content);
 
     public final TextView getTvContent() {
-      return (TextView) this.tvContent.a(this, PROPERTIES[0]);
+      return (TextView) this.tvContent.getValue(this, PROPERTIES[0]);
     }
 
     static {
       PROPERTIES = new KProperty[]{
           kotlin.jvm.internal.Reflection.property1(
-              new kotlin.jvm.internal.PropertyReference1ImplTextModelBase.TextViewHolder.class, "tvContent", "getTvContent()Landroid/widget/TextView;", 0)
+              new kotlin.jvm.internal.PropertyReference1Impl(TextModelBase.TextViewHolder.class, "tvContent", "getTvContent()Landroid/widget/TextView;", 0)
           )
       };
     }

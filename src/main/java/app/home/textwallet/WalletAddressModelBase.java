@@ -42,17 +42,17 @@ public abstract class WalletAddressModelBase extends com.airbnb.epoxy.EpoxyModel
         }
 
         public final TextView getTvTitleConnecWallet() {
-            return (TextView) this.tvTitleConnecWallet.a(this, PROPERTIES[0]);
+            return (TextView) this.tvTitleConnecWallet.getValue(this, PROPERTIES[0]);
         }
 
         public final TextView getTvWalletAddress() {
-            return (TextView) this.tvWalletAddress.a(this, PROPERTIES[1]);
+            return (TextView) this.tvWalletAddress.getValue(this, PROPERTIES[1]);
         }
 
         static {
             PROPERTIES = new kotlin.reflect.KProperty[]{kotlin.jvm.internal.Reflection.property1(
-                    new kotlin.jvm.internal.PropertyReference1ImplWalletAddressViewHolder.class, "tvTitleConnecWallet", "getTvTitleConnecWallet()Landroid/widget/TextView;", 0)), kotlin.jvm.internal.Reflection.property1(
-                    new kotlin.jvm.internal.PropertyReference1ImplWalletAddressViewHolder.class, "tvWalletAddress", "getTvWalletAddress()Landroid/widget/TextView;", 0))};
+                    new kotlin.jvm.internal.PropertyReference1Impl(WalletAddressViewHolder.class, "tvTitleConnecWallet", "getTvTitleConnecWallet()Landroid/widget/TextView;", 0)), kotlin.jvm.internal.Reflection.property1(
+                    new kotlin.jvm.internal.PropertyReference1Impl(WalletAddressViewHolder.class, "tvWalletAddress", "getTvWalletAddress()Landroid/widget/TextView;", 0))};
         }
     }
 

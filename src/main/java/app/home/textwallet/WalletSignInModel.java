@@ -31,7 +31,7 @@ public class WalletSignInModel extends WalletSignInModelBase implements com.airb
    * The bound listener, when set, runs before o1 with the same position.
    */
   @Override
-  public void I(WalletSignInModelBase.WalletSignInViewHolder holder, int position) {
+  public void handlePostBind(WalletSignInModelBase.WalletSignInViewHolder holder, int position) {
     if(onModelBoundListener_epoxyGeneratedModel != null) {
       onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }

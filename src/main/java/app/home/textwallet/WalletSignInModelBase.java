@@ -88,22 +88,22 @@ public abstract class WalletSignInModelBase extends com.airbnb.epoxy.EpoxyModelW
         }
 
         public final TextView getTvTitleConnecWallet() {
-            return (TextView) this.tvTitleConnecWallet.a(this, PROPERTIES[0]);
+            return (TextView) this.tvTitleConnecWallet.getValue(this, PROPERTIES[0]);
         }
 
         public final TextView getTvSigninConnectWalletGuide() {
-            return (TextView) this.tvSigninConnectWalletGuide.a(this, PROPERTIES[1]);
+            return (TextView) this.tvSigninConnectWalletGuide.getValue(this, PROPERTIES[1]);
         }
 
         public final Button getBtnSignInToConnectWallet() {
-            return (Button) this.btnSignInToConnectWallet.a(this, PROPERTIES[2]);
+            return (Button) this.btnSignInToConnectWallet.getValue(this, PROPERTIES[2]);
         }
 
         static {
             PROPERTIES = new kotlin.reflect.KProperty[]{kotlin.jvm.internal.Reflection.property1(
-                            new kotlin.jvm.internal.PropertyReference1ImplWalletSignInViewHolder.class, "tvTitleConnecWallet", "getTvTitleConnecWallet()Landroid/widget/TextView;", 0)), kotlin.jvm.internal.Reflection.property1(
-                            new kotlin.jvm.internal.PropertyReference1ImplWalletSignInViewHolder.class, "tvSigninConnectWalletGuide", "getTvSigninConnectWalletGuide()Landroid/widget/TextView;", 0)), kotlin.jvm.internal.Reflection.property1(
-                            new kotlin.jvm.internal.PropertyReference1ImplWalletSignInViewHolder.class, "btnSignInToConnectWallet", "getBtnSignInToConnectWallet()Landroid/widget/Button;", 0))};
+                            new kotlin.jvm.internal.PropertyReference1Impl(WalletSignInViewHolder.class, "tvTitleConnecWallet", "getTvTitleConnecWallet()Landroid/widget/TextView;", 0)), kotlin.jvm.internal.Reflection.property1(
+                            new kotlin.jvm.internal.PropertyReference1Impl(WalletSignInViewHolder.class, "tvSigninConnectWalletGuide", "getTvSigninConnectWalletGuide()Landroid/widget/TextView;", 0)), kotlin.jvm.internal.Reflection.property1(
+                            new kotlin.jvm.internal.PropertyReference1Impl(WalletSignInViewHolder.class, "btnSignInToConnectWallet", "getBtnSignInToConnectWallet()Landroid/widget/Button;", 0))};
         }
     }
 }

@@ -41,7 +41,7 @@ public class DividerFullModel extends DividerFullBase implements com.airbnb.epox
         // super.n1 runs first. The unbind listener is called only when set.
         super.unbind(holder);
         if (onUnbindListener_epoxyGeneratedModel != null) {
-            onUnbindListener_epoxyGeneratedModel.a(this, holder);
+            onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, holder);
         }
     }
 
@@ -101,7 +101,7 @@ public class DividerFullModel extends DividerFullBase implements com.airbnb.epox
     public void handlePostBind(DividerFullHolder object, int position) {
         // The bind listener runs before o1, with the same position.
         if (onBindListener_epoxyGeneratedModel != null) {
-            onBindListener_epoxyGeneratedModel.a(this, object, position);
+            onBindListener_epoxyGeneratedModel.onModelBound(this, object, position);
         }
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }

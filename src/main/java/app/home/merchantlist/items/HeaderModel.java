@@ -40,7 +40,7 @@ public class HeaderModel extends MerchantHeaderModel
         // listener.
         com.airbnb.epoxy.OnModelBoundListener<HeaderModel, MerchantHeaderHolder> onBind = this.onBind;
         if (onBind != null) {
-            onBind.a(this, object, position);
+            onBind.onModelBound(this, object, position);
         }
         // This must stay after the onBind call, because its message covers changes made during the
         // bind call.
@@ -60,13 +60,13 @@ public class HeaderModel extends MerchantHeaderModel
     }
 
     @Override
-    public HeaderModel text(CharSequence key) {
+    public HeaderModel id(CharSequence key) {
         super.id(key);
         return this;
     }
 
     @Override
-    public HeaderModel leftHeader(String leftHeader) {
+    public HeaderModel title(String leftHeader) {
         // leftHeader, rightHeader and onClick call i1 before writing their field. withId and text
         // do not.
         onMutation();
@@ -75,14 +75,14 @@ public class HeaderModel extends MerchantHeaderModel
     }
 
     @Override
-    public HeaderModel onClick(kotlin.jvm.functions.Function0<Unit> onClick) {
+    public HeaderModel onClickHeaderModel(kotlin.jvm.functions.Function0<Unit> onClick) {
         onMutation();
         super.setOnClick(onClick);
         return this;
     }
 
     @Override
-    public HeaderModel rightHeader(String rightHeader) {
+    public HeaderModel textViewMore(String rightHeader) {
         onMutation();
         super.setRightHeader(rightHeader);
         return this;
@@ -94,7 +94,7 @@ public class HeaderModel extends MerchantHeaderModel
         super.unbind(holder);
         com.airbnb.epoxy.OnModelUnboundListener<HeaderModel, MerchantHeaderHolder> onUnbind = this.onUnbind;
         if (onUnbind != null) {
-            onUnbind.a(this, holder);
+            onUnbind.onModelUnbound(this, holder);
         }
     }
 

@@ -35,7 +35,7 @@ public class ImageBannerModel extends ImageBannerModelBase
         // listener.
         com.airbnb.epoxy.OnModelBoundListener<ImageBannerModel, ImageBannerHolder> onBind = this.onBind;
         if (onBind != null) {
-            onBind.a(this, object, position);
+            onBind.onModelBound(this, object, position);
         }
         // This must stay after the onBind call, because its message refers to changes made during
         // the bind call.
@@ -80,7 +80,7 @@ public class ImageBannerModel extends ImageBannerModelBase
         super.unbind(holder);
         com.airbnb.epoxy.OnModelUnboundListener<ImageBannerModel, ImageBannerHolder> onUnbind = this.onUnbind;
         if (onUnbind != null) {
-            onUnbind.a(this, holder);
+            onUnbind.onModelUnbound(this, holder);
         }
     }
 

@@ -45,7 +45,7 @@ public abstract class ImageBannerModelBase extends com.airbnb.epoxy.EpoxyModelWi
         String url = banner == null ? null : banner.getUrlBanner();
         Context context = holder.getImgBanner().getContext();
         // corner radius of 8 dp
-        AppExtensionsKt.loadImage$default(view, url, false, (int) AppExtensionsKt.dpToPx(context, 8), false, 10, null);
+        AppExtensionsKt.loadImage(view, url, false, (int) AppExtensionsKt.dpToPx(context, 8), false, 10, null);
         // Taps within 800 ms of each other are debounced, so fast repeat taps do not fire the
         // listener again.
         holder.getView().setOnClickListener(new DebouncedClickListener(800L) {
@@ -83,7 +83,7 @@ public abstract class ImageBannerModelBase extends com.airbnb.epoxy.EpoxyModelWi
         public final ReadOnlyProperty imgBanner = bindView(R.id.img_banner);
 
         public final ImageView getImgBanner() {
-            return (ImageView) imgBanner.a(this, $$delegatedProperties[0]);
+            return (ImageView) imgBanner.getValue(this, $$delegatedProperties[0]);
         }
     }
 }

@@ -44,7 +44,7 @@ public class LoadingModel extends LoadingModelBase
         // Superclass work runs first, and only then the onUnbind listener.
         com.airbnb.epoxy.OnModelUnboundListener<LoadingModel, LoadingHolder> unbindListener = this.onUnbind;
         if (unbindListener != null) {
-            unbindListener.a(this, holder);
+            unbindListener.onModelUnbound(this, holder);
         }
     }
 
@@ -107,7 +107,7 @@ public class LoadingModel extends LoadingModelBase
         // listener.
         com.airbnb.epoxy.OnModelBoundListener<LoadingModel, LoadingHolder> listener = this.onBind;
         if (listener != null) {
-            listener.a(this, object, position);
+            listener.onModelBound(this, object, position);
         }
         // This must stay after the onBind call, because its message refers to changes made during
         // the bind call.

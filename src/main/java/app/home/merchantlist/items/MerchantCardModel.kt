@@ -17,7 +17,7 @@ import com.socialgood_foundation.sg_app_android.R
 @EpoxyModelClass
 abstract class MerchantCardModel : EpoxyModelWithHolder<MerchantCardModel.MerchantCardHolder>() {
 
-    @EpoxyAttribute var merchant: Merchant? = null
+    @EpoxyAttribute @set:JvmName("setMerchant5") var merchant: Merchant? = null
     @EpoxyAttribute var onRowClick: ((Merchant?) -> Unit)? = null
     @EpoxyAttribute var onActionClick: ((Merchant?) -> Unit)? = null
     /**
@@ -28,12 +28,12 @@ abstract class MerchantCardModel : EpoxyModelWithHolder<MerchantCardModel.Mercha
     /**
      * Defaults to showing the shop button. False hides it without leaving a gap.
      */
-    @EpoxyAttribute var shopVisible: Boolean = true
+    @EpoxyAttribute @get:JvmName("isShopVisible") var shopVisible: Boolean = true
     override fun bind(holder: MerchantCardHolder) {
         super.bind(holder)
         val context = holder.imgMerchant.context
         // The image corner radius is 8, converted with dpToPx and truncated to an Int.
-        holder.imgMerchant.loadImage(merchant?.bannerUrl, conner = context.dpToPx(8).toInt())
+        holder.imgMerchant.loadImage(merchant?.bannerUrl, roundCorner = context.dpToPx(8).toInt())
         holder.tvNameMerchant.text = merchant?.name
         holder.tvDiscountValue.text = merchant?.getBasicRateString(false, false)
         holder.tvDiscountValuePast.text = merchant?.getPastRateString()

@@ -72,11 +72,11 @@ public abstract class MerchantHeaderModel extends com.airbnb.epoxy.EpoxyModelWit
         public final kotlin.properties.ReadOnlyProperty tvRightHeader = bindView(R.id.tvRightHeader);
 
         public final TextView getTvLeftHeader3() {
-            return (TextView) this.tvLeftHeader.a(this, viewProperties[0]);
+            return (TextView) this.tvLeftHeader.getValue(this, viewProperties[0]);
         }
 
         public final TextView getTvRightHeader3() {
-            return (TextView) this.tvRightHeader.a(this, viewProperties[1]);
+            return (TextView) this.tvRightHeader.getValue(this, viewProperties[1]);
         }
     }
 }

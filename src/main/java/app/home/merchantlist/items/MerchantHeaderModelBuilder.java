@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function0;
  * Chainable setters. Unlike KeywordHeaderModelBuilder, this one also offers withId.
  */
 public interface MerchantHeaderModelBuilder {
-    MerchantHeaderModelBuilder leftHeader(String str);
+    MerchantHeaderModelBuilder title(String str);
 
-    MerchantHeaderModelBuilder onClick(Function0<Unit> function0);
+    MerchantHeaderModelBuilder onClickHeaderModel(Function0<Unit> function0);
 
-    MerchantHeaderModelBuilder rightHeader(String str);
+    MerchantHeaderModelBuilder textViewMore(String str);
 
-    MerchantHeaderModelBuilder text(CharSequence charSequence);
+    MerchantHeaderModelBuilder id(CharSequence charSequence);
 
     MerchantHeaderModelBuilder withId(long id);
 }

@@ -71,11 +71,11 @@ public abstract class MerchantItemModel extends com.airbnb.epoxy.EpoxyModelWithH
         public final kotlin.properties.ReadOnlyProperty tvDiscountValue = bindView(R.id.tvDiscountValue);
 
         public final ImageView getImgMerchant2() {
-            return (ImageView) this.imgMerchant.a(this, viewProperties[0]);
+            return (ImageView) this.imgMerchant.getValue(this, viewProperties[0]);
         }
 
         public final TextView getTvDiscountValue3() {
-            return (TextView) this.tvDiscountValue.a(this, viewProperties[1]);
+            return (TextView) this.tvDiscountValue.getValue(this, viewProperties[1]);
         }
     }
 }

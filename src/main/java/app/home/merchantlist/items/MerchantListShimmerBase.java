@@ -21,13 +21,13 @@ public abstract class MerchantListShimmerBase extends com.airbnb.epoxy.EpoxyMode
     @Override
     public void bind(MerchantListShimmerHolder holder) {
         super.bind(holder);
-        holder.getShimmerLayout2().c();
+        holder.getShimmerLayout2().startShimmer();
     }
 
     @Override
     public void onViewDetachedFromWindow(MerchantListShimmerHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        holder.getShimmerLayout2().d();
+        holder.getShimmerLayout2().stopShimmer();
     }
 
 
@@ -40,7 +40,7 @@ public abstract class MerchantListShimmerBase extends com.airbnb.epoxy.EpoxyMode
         public final ShimmerFrameLayout getShimmerLayout2(){
             // This throws ClassCastException if the R.id.shimmerLayout view in the inflated layout
             // is not a ShimmerFrameLayout.
-            return (ShimmerFrameLayout) shimmerLayout.a(this, delegatedProperties[0]);
+            return (ShimmerFrameLayout) shimmerLayout.getValue(this, delegatedProperties[0]);
         }
     }
 }

@@ -43,7 +43,7 @@ public class MerchantListShimmerModel extends MerchantListShimmerBase implements
         super.unbind(holder);
         // super.n1 runs before the unbind listener. An unset listener is skipped.
         if (onUnbindListener_epoxyGeneratedModel != null) {
-            onUnbindListener_epoxyGeneratedModel.a(this, holder);
+            onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, holder);
         }
     }
 
@@ -101,10 +101,10 @@ public class MerchantListShimmerModel extends MerchantListShimmerBase implements
     }
 
     @Override
-    public void I(MerchantListShimmerBase.MerchantListShimmerHolder object, int position) {
+    public void handlePostBind(MerchantListShimmerBase.MerchantListShimmerHolder object, int position) {
         // The bind listener runs before o1, and both receive the same position.
         if (onBindListener_epoxyGeneratedModel != null) {
-            onBindListener_epoxyGeneratedModel.a(this, object, position);
+            onBindListener_epoxyGeneratedModel.onModelBound(this, object, position);
         }
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }

@@ -91,7 +91,7 @@ public class MerchantModel extends MerchantCardModel implements com.airbnb.epoxy
         super.unbind(holder);
         // super.n1 runs first. The unbind listener is called only when set.
         if (onUnbindListener_epoxyGeneratedModel != null) {
-            onUnbindListener_epoxyGeneratedModel.a(this, holder);
+            onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, holder);
         }
     }
 
@@ -162,10 +162,10 @@ public class MerchantModel extends MerchantCardModel implements com.airbnb.epoxy
     }
 
     @Override
-    public void I(MerchantCardModel.MerchantCardHolder object, int position) {
+    public void handlePostBind(MerchantCardModel.MerchantCardHolder object, int position) {
         if (onBindListener_epoxyGeneratedModel != null) {
             // The bind listener runs before o1 with the same position.
-            onBindListener_epoxyGeneratedModel.a(this, object, position);
+            onBindListener_epoxyGeneratedModel.onModelBound(this, object, position);
         }
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }

@@ -21,7 +21,7 @@ import com.socialgood_foundation.sg_app_android.R
  */
 @EpoxyModelClass
 abstract class MerchantProductItem: EpoxyModelWithHolder<MerchantProductItem.ProductHolder>() {
-    var productDetail: ProductDetail? = null
+    @set:JvmName("setProductDetail2") var productDetail: ProductDetail? = null
     var productClickListener: ((ProductDetail?) -> Unit)? = null
     var merchantClickListener: ((Merchant?) -> Unit)? = null
     var startMargin: Int = 0
@@ -31,7 +31,7 @@ abstract class MerchantProductItem: EpoxyModelWithHolder<MerchantProductItem.Pro
         holder.apply {
             imgProductItem.context.apply {
                 // The 8 is in dp and is converted to pixels for the corner radius.
-                imgProductItem.loadImage(productDetail?.imageUrl, radius = dpToPx(this, 8).toInt())
+                imgProductItem.loadImage(productDetail?.imageUrl, roundCorner = dpToPx(8).toInt())
                 // The text is null when there is no main merchant price.
                 tvProductPrice.text = productDetail?.mainMerchantProductPrice?.let {
                     it.getPriceValueString(it.priceValue)
@@ -51,7 +51,7 @@ abstract class MerchantProductItem: EpoxyModelWithHolder<MerchantProductItem.Pro
                     tvProductName.maxLines = 1
                     tvMerchantName.maxLines = 2
 
-                    imgMerchant.loadImage(productDetail?.mainMerchantProductPrice?.merchant?.bannerUrl, radius = dpToPx(this, 8).toInt())
+                    imgMerchant.loadImage(productDetail?.mainMerchantProductPrice?.merchant?.bannerUrl, roundCorner = dpToPx(8).toInt())
                     tvMerchantName.text = productDetail?.mainMerchantProductPrice?.merchant?.name
                     tvProductName.text = productDetail?.name
                     tvDiscountValue.text = productDetail?.mainMerchantProductPrice?.merchant?.getBasicRateString(false, false)
@@ -82,7 +82,7 @@ abstract class MerchantProductItem: EpoxyModelWithHolder<MerchantProductItem.Pro
                 if (startMargin != 0) {
                     (dividerBottom.layoutParams as ViewGroup.MarginLayoutParams).let {
                         // The startMargin value is in dp and is converted to pixels here.
-                        it.marginStart = dpToPx(this, startMargin).toInt()
+                        it.marginStart = dpToPx(startMargin).toInt()
                     }
                 }
 

@@ -21,13 +21,13 @@ public abstract class ProductListShimmerBase extends com.airbnb.epoxy.EpoxyModel
     @Override
     public void bind(ProductListShimmerHolder holder) {
         super.bind(holder);
-        holder.getShimmerLayout3().c();
+        holder.getShimmerLayout3().startShimmer();
     }
 
     @Override
     public void onViewDetachedFromWindow(ProductListShimmerHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        holder.getShimmerLayout3().d();
+        holder.getShimmerLayout3().stopShimmer();
     }
 
 
@@ -40,7 +40,7 @@ public abstract class ProductListShimmerBase extends com.airbnb.epoxy.EpoxyModel
         public final ShimmerFrameLayout getShimmerLayout3(){
             // This throws ClassCastException if the R.id.shimmerLayout view is not a
             // ShimmerFrameLayout.
-            return (ShimmerFrameLayout) shimmerLayout.a(this, delegatedProperties[0]);
+            return (ShimmerFrameLayout) shimmerLayout.getValue(this, delegatedProperties[0]);
         }
 
     }

@@ -45,7 +45,7 @@ public class ProductListShimmerModel extends ProductListShimmerBase implements c
         // super.n1 runs before the unbind listener, which is skipped when unset.
         super.unbind(holder);
         if (onUnbindListener_Listener != null) {
-            onUnbindListener_Listener.a(this, holder);
+            onUnbindListener_Listener.onModelUnbound(this, holder);
         }
     }
 
@@ -106,7 +106,7 @@ public class ProductListShimmerModel extends ProductListShimmerBase implements c
     public void handlePostBind(ProductListShimmerHolder holder, int position) {
         // The bind listener runs before o1, and both get the same position.
         if (onBindListener_Listener != null) {
-            onBindListener_Listener.a(this, holder, position);
+            onBindListener_Listener.onModelBound(this, holder, position);
         }
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }

@@ -81,7 +81,7 @@ public class ProductRecommendedModel extends MerchantProductItem implements com.
     public void handlePostBind(ProductHolder holder, int position) {
         // The bind listener runs before o1, and both get the same position.
         if (onBindListener_epoxyGeneratedModel != null) {
-            onBindListener_epoxyGeneratedModel.a(this, holder, position);
+            onBindListener_epoxyGeneratedModel.onModelBound(this, holder, position);
         }
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
@@ -96,7 +96,7 @@ public class ProductRecommendedModel extends MerchantProductItem implements com.
         // super.n1 runs before the unbind listener, which is skipped when unset.
         super.unbind(holder);
         if (onUnbindListener_epoxyGeneratedModel != null) {
-            onUnbindListener_epoxyGeneratedModel.a(this, holder);
+            onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, holder);
         }
     }
 

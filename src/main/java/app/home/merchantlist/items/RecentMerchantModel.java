@@ -54,7 +54,7 @@ public class RecentMerchantModel extends MerchantItemModel implements GeneratedM
         return this;
     }
 
-    public RecentMerchantModel text(CharSequence charSequence) {
+    public RecentMerchantModel id(CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }

@@ -44,7 +44,7 @@ public abstract class SearchButtonModel extends com.airbnb.epoxy.EpoxyModelWithH
         public final kotlin.properties.ReadOnlyProperty tvSearch = bindView(R.id.tvSearch);
 
         public final TextView getTvSearch2() {
-            return (TextView) this.tvSearch.a(this, viewProperties[0]);
+            return (TextView) this.tvSearch.getValue(this, viewProperties[0]);
         }
     }
 }

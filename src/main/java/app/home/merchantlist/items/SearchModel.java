@@ -34,7 +34,7 @@ public class SearchModel extends SearchButtonModel
         // listener.
         com.airbnb.epoxy.OnModelBoundListener<SearchModel, SearchButtonHolder> onBind = this.onBind;
         if (onBind != null) {
-            onBind.a(this, object, position);
+            onBind.onModelBound(this, object, position);
         }
         // This must stay after the onBind call, because its message refers to changes made during
         // the bind call.
@@ -74,7 +74,7 @@ public class SearchModel extends SearchButtonModel
         super.unbind(holder);
         com.airbnb.epoxy.OnModelUnboundListener<SearchModel, SearchButtonHolder> onUnbind = this.onUnbind;
         if (onUnbind != null) {
-            onUnbind.a(this, holder);
+            onUnbind.onModelUnbound(this, holder);
         }
     }
 

@@ -33,7 +33,7 @@ public class SpaceModel extends SpacingModelBase
         // listener.
         com.airbnb.epoxy.OnModelBoundListener<SpaceModel, SpacingHolder> onBind = this.onBind;
         if (onBind != null) {
-            onBind.a(this, object, position);
+            onBind.onModelBound(this, object, position);
         }
         // This must stay after the onBind call, because its message refers to changes made during
         // the bind call.
@@ -46,14 +46,14 @@ public class SpaceModel extends SpacingModelBase
     }
 
     /**
-     * This implements the builder's setHeight by forwarding to setHeightDp, since the base setter
+     * This implements the builder's setHeight by forwarding to heightDp, since the base setter
      * is named differently. The value is in dp.
      */
     @Override
     public SpaceModel setHeight(int height) {
         // setHeight calls i1 before writing. d1 and setId do not.
         onMutation();
-        super.setHeightDp(height);
+        super.heightDp(height);
         return this;
     }
 
@@ -64,7 +64,7 @@ public class SpaceModel extends SpacingModelBase
     }
 
     @Override
-    public SpaceModel setId(CharSequence key) {
+    public SpaceModel id(CharSequence key) {
         super.id(key);
         return this;
     }
@@ -74,7 +74,7 @@ public class SpaceModel extends SpacingModelBase
         super.unbind(holder);
         com.airbnb.epoxy.OnModelUnboundListener<SpaceModel, SpacingHolder> onUnbind = this.onUnbind;
         if (onUnbind != null) {
-            onUnbind.a(this, holder);
+            onUnbind.onModelUnbound(this, holder);
         }
     }
 

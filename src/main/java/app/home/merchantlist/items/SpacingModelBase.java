@@ -30,7 +30,7 @@ public abstract class SpacingModelBase extends com.airbnb.epoxy.EpoxyModelWithHo
         return height;
     }
 
-    public final void setHeightDp(int height) {
+    public final void heightDp(int height) {
         this.height = height;
     }
 

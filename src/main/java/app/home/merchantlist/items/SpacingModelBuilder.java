@@ -7,7 +7,7 @@ public interface SpacingModelBuilder {
     /**
      * Returns the builder, so calls can be chained.
      */
-    SpacingModelBuilder setId(CharSequence key);
+    SpacingModelBuilder id(CharSequence key);
 
     /**
      * Takes the height in dp and returns the builder.

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class ViewModelNameProvider implements Provider {
+public final class ViewModelNameProvider {
   public static String get() {
       // The result depends only on the fixed name from MerchantListViewModelNames, passed through
       // c_2.c.

@@ -150,7 +150,7 @@ class StakingController(
         if (!SessionStore.instance.isLoggedIn()) {
             WalletSignInModel()
                 .id("Sign in to connect wallet")
-                .isSignIn(false)
+                .signIn(false)
                 .onButtonClick { onClick(WalletAction.LOGIN) }
                 .addTo(this)
             SpaceModel().id("sp6").setHeight(12).addTo(this)
@@ -164,7 +164,7 @@ class StakingController(
         } else if (SessionStore.instance.userInfo != null && SessionStore.instance.userInfo?.walletAddress.isNullOrEmpty()) {
             WalletSignInModel()
                 .id("Connect wallet")
-                .isSignIn(true)
+                .signIn(true)
                 .onButtonClick { onClick(WalletAction.CONNECT_WALLET) }
                 .addTo(this)
 
@@ -202,9 +202,9 @@ class StakingController(
 
         KeyItemModel()
             .id("FAQ About Staking")
-            .key(context.getString(R.string.staking_guide_check_my_staking_rewards_label))
-            .showRightArrow(true)
-            .onKeyClick { onClick(WalletAction.OPEN_ASSET_DETAILS)}
+            .setKey(context.getString(R.string.staking_guide_check_my_staking_rewards_label))
+            .setShowRightArrow(true)
+            .setOnKeyClickListener { onClick(WalletAction.OPEN_ASSET_DETAILS)}
             .addTo(this)
         DividerModel().id("divide FAQ About Staking").addTo(this)
 

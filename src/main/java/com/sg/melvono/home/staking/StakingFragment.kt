@@ -56,16 +56,16 @@ class StakingFragment : BaseFragment<StakingViewModel, FragmentStakingBinding>()
         // Null is ignored, but true and false both hide the bottom bar and rebuild the list.
         state ?: return
         navigator.setBottomBarVisible(false)
-        controller.setReloadController(true)
+        controller.reloadController = true
     }
 
     private fun onUserInfoChanged(state: UserInfo?) {
         state ?: return
-        controller.setReloadController(true)
+        controller.reloadController = true
     }
 
     private fun onEventChanged(state: TransferMethodListRule?) {
-        controller.setReloadController(true)
+        controller.reloadController = true
     }
 
     fun observeLogin() {
@@ -134,7 +134,7 @@ class StakingFragment : BaseFragment<StakingViewModel, FragmentStakingBinding>()
                     }
                 }
                 WalletAction.FAQ_EXCHANGE_ACCOUNT_SETUP -> {
-                    fragment.navigator.webView.openPage(
+                    fragment.navigator.webView.openWebView(
                         fragment.getString(R.string.common_faq_buy_sg),
                         "https://help.example/hc/en-us/articles/4408634544537"
                     )
@@ -157,13 +157,13 @@ class StakingFragment : BaseFragment<StakingViewModel, FragmentStakingBinding>()
                     }
                 }
                 WalletAction.FAQ_STAKING -> {
-                    fragment.navigator.webView.openPage(
+                    fragment.navigator.webView.openWebView(
                         fragment.getString(R.string.common_faq_staking_title),
                         "https://help.example/hc/en-us/articles/4406852046745"
                     )
                 }
                 WalletAction.FAQ_HOW_TO_CONNECT_WALLET -> {
-                    fragment.navigator.webView.openPage(
+                    fragment.navigator.webView.openWebView(
                         fragment.getString(R.string.common_faq_connecting_wallet),
                         "https://help.example/hc/en-us/articles/4410872322585"
                     )

@@ -97,7 +97,7 @@ class MerchantListController(
         add(SpaceModel().apply { id("sp1"); heightDp(16) })
         add(SearchModel().apply {
             id("search stores")
-            onClickSearch { onSearchStore() }
+            onClick { onSearchStore() }
         })
         if (listImageBanner.isNotEmpty()) {
             add(CarouselModel_().apply {
@@ -106,18 +106,18 @@ class MerchantListController(
                 padding(Carousel.Padding.dp(28, 16, 28, 16, 12))
                 // 1.05 views shows one full banner and a sliver of the next.
                 numViewsToShowOnScreen(1.05f)
-                models(listImageBanner.mapIndexed { i, banner ->
+                models(this@MerchantListController.listImageBanner.mapIndexed { i, banner ->
                     ImageBannerModel()
                         .id("recent image $i")
-                        .imageBanner(banner)
-                        .onImageBannerClick {
+                        .banner(banner)
+                        .clickListener {
                             // The banner entry may be null, so the deep link passed on may be null
                             // too.
-                            onClickBanner(banner?.deepLinkBanner)
+                            this@MerchantListController.onClickBanner(banner?.deepLinkBanner)
                         }
                 })
                 // Reset the carousel to its first banner whenever it is bound
-                onBind { _, carousel, _ -> carousel.i1(0) }
+                onBind { _, carousel, _ -> carousel.scrollToPosition(0) }
             })
             add(SpaceModel().apply { id("sp11");heightDp(17) })
             add(DividerModel().apply {
@@ -145,9 +145,9 @@ class MerchantListController(
                 models(listRecentMerchant.mapIndexed { i, merchant ->
                     RecentMerchantModel()
                         .id("recent merchant $i ")
-                        .item(merchant)
-                        .onClick {
-                            onClickMerchantShop(it)
+                        .merchant(merchant)
+                        .onMerchantClick {
+                            this@MerchantListController.onClickMerchantShop(it)
                         }
                 })
             })
@@ -170,17 +170,17 @@ class MerchantListController(
             for (i in 0..MAX_ITEM) {
                 add(MerchantModel().apply {
                     id("merchant $i")
-                    merchant(merchantsRecommend[i])
-                    onShopClick {
+                    setMerchant(merchantsRecommend[i])
+                    setOnMerchantLongClick {
                         onClickMerchantShop(it)
                     }
-                    onDetailClick {
+                    setOnMerchantClick {
                         onClickMerchantDetail(it)
 
                     }
                     // Only the last row shown gets 16 dp below it: index 2 for three merchants,
                     // index 4 for nine.
-                    paddingBottomDp(if (i == MAX_ITEM || i == merchantsRecommend.size - 1) 16 else 0)
+                    setPosition(if (i == MAX_ITEM || i == merchantsRecommend.size - 1) 16 else 0)
                 })
                 // Stops after the last merchant, so a list shorter than five never reads past its
                 // end; with three merchants only indices 0 to 2 are used.
@@ -213,17 +213,17 @@ class MerchantListController(
             for (i in 0..MAX_ITEM) {
                 add(ProductRecommendedModel().apply {
                     id("productDetail $i")
-                    product(productDetails[i])
-                    onClickItem {
+                    setProductDetail(productDetails[i])
+                    setOnProductDetailClick {
                         onClickProduct(it)
                     }
-                    onClickMerchantStore {
+                    setOnMerchantClick {
                         onClickInfoProduct(it)
                     }
                     // Only the fifth product row gets bottom padding, so a list of fewer than five
                     // products ends without it.
                     if (i == MAX_ITEM)
-                        paddingBottomDp(16)
+                        setPosition(16)
                 })
                 // Same bound as the merchant loop: breaks after the final product so a short list
                 // is never indexed past its end.

@@ -22,7 +22,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.SnapHelper
 import com.airbnb.epoxy.Carousel
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
-import com.sg.melvono.databinding.FragmentMerchantListBinding
+import app.ui.binding.MerchantListBinding as FragmentMerchantListBinding
 import com.sg.melvono.home.main.HomeViewModel
 import com.sg.melvono.model.Merchant
 import com.sg.melvono.model.ProductDetail
@@ -41,17 +41,17 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.math.BigDecimal
 
 @AndroidEntryPoint
-class MerchantListFragment : Hilt_MerchantListFragment() {
+class MerchantListFragment : Hilt_MerchantListFragment<MerchantListViewModel, FragmentMerchantListBinding>() {
 
     private var triggerSource: String? = ""
     private val homeViewModel: HomeViewModel by activityViewModels()
 
-    override fun getViewModelClass(): Class<MerchantListViewModel>  = MerchantListViewModel::class.java
+    override val viewModelClass: Class<MerchantListViewModel> get() = MerchantListViewModel::class.java
 
     private val controller: MerchantListController by lazy {
         // This is lazy because requireContext() only works once the fragment is attached; the
         // first access is in setupViews.
-        MerchantListController(requireContext(), { navigationListener.merchantView.reset() }, { navigationListener.merchantView.clearFilter(null) }, { navigationListener.merchantView.showPromo() }, { navigationListener.merchantView.showHelp() }, { merchant -> navigationListener.merchantView.onMerchantClick(merchant) }, { merchant -> showMerchant(merchant) }, { navigationListener.homeView.showAuth(AuthType.SIGN_UP) }, { value ->
+        MerchantListController(requireContext(), { navigationListener.merchantView.reset() }, { navigationListener.merchantView.clearFilter(null) }, { navigationListener.merchantView.showPromo() }, { navigationListener.merchantView.showHelp() }, { merchant -> navigationListener.merchantView.showMerchantDetail(merchant) }, { merchant -> showMerchant(merchant) }, { navigationListener.homeView.showAuth(AuthType.SIGN_UP) }, { value ->
             // App-scheme links carry the target screen as a query parameter, dynamic links carry it in the path
             val uri = Uri.parse(value)
             if ("shopappnav" == uri.scheme) {
@@ -72,7 +72,7 @@ class MerchantListFragment : Hilt_MerchantListFragment() {
             }
         }, { value ->
             navigationListener.merchantView.showProducts(value, getString(R.string.common_recommended_products), "")
-        }, { navigationListener.merchantView.selectMerchant(it) }
+        }, { navigationListener.merchantView.showMerchantDetail(it) }
     )
 }
 
@@ -99,14 +99,14 @@ override fun setupViews(savedInstanceState: Bundle?) {
     })
 
     controller.requestModelBuild()
-    binding.merchantList.setController(controller)
-    PreferencesStore.getPreferences().registerOnSharedPreferenceChangeListener(preferenceListener)
+    binding.rvMerchantList.setController(controller)
+    PreferencesStore.preferences.registerOnSharedPreferenceChangeListener(preferenceListener)
 
     viewModel.uiState.observe(viewLifecycleOwner, Observer {
-        controller.setMerchantsRecommend(it.merchants ?: ArrayList())
-        controller.setProductDetails(it.products ?: ArrayList())
-        controller.setLoadingMerchant(it.isLoadingMerchant)
-        controller.setLoadingProducts(it.isLoadingProducts)
+        controller.merchantsRecommend = it.merchants ?: ArrayList()
+        controller.productDetails = it.products ?: ArrayList()
+        controller.loadingMerchant = it.isLoadingMerchant
+        controller.loadingProducts = it.isLoadingProducts
         // The spinner and offline views change only after loading ends; during a load they keep
         // their previous state.
         if (!it.isLoading) {
@@ -174,7 +174,7 @@ override fun setupViews(savedInstanceState: Bundle?) {
 
     viewModel.banners.observe(viewLifecycleOwner) {
         if (it != null) {
-            controller.setListImageBanner(it)
+            controller.listImageBanner = it
             controller.requestModelBuild()
         }
     }
@@ -203,7 +203,7 @@ override fun onVisibilityChanged(visible: Boolean) {
 override fun onDestroyView() {
     super.onDestroyView()
     // Pairs with the registration in setupViews, so the listener never outlives the view.
-    PreferencesStore.getPreferences().unregisterOnSharedPreferenceChangeListener(preferenceListener)
+    PreferencesStore.preferences.unregisterOnSharedPreferenceChangeListener(preferenceListener)
 }
 
 private fun bindCampaignObservers() {
@@ -211,7 +211,7 @@ private fun bindCampaignObservers() {
     // Without LinkMovementMethod the ClickableSpan in this TextView never receives taps.
     binding.layoutCampaign.tvEarnBonus.movementMethod = LinkMovementMethod.getInstance()
 
-    homeViewModel.campaignVisibility.observe(viewLifecycleOwner) { visibility ->
+    homeViewModel.countdownState.observe(viewLifecycleOwner) { visibility ->
         val shouldShow = visibility?.first ?: false
         binding.layoutCampaign.root.visibility =
             if (shouldShow) View.VISIBLE else View.GONE
@@ -294,7 +294,7 @@ private fun bindCampaignObservers() {
     }
 
     homeViewModel.balanceHistory.observe(viewLifecycleOwner) { state ->
-        val shouldShow = homeViewModel.campaignVisibility.value?.first == true
+        val shouldShow = homeViewModel.countdownState.value?.first == true
         // A finished balance-history load with an error hides the campaign, but only while the
         // campaign is flagged visible. Null or loading states leave it unchanged.
         if (shouldShow && state != null && state.isLoading == false)
@@ -403,7 +403,7 @@ fun handleDeepLink(url: String?, screenName: String?, id: String?) {
     }
 }
 
-override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentMerchantListBinding =
+override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMerchantListBinding get() =
     FragmentMerchantListBinding::inflate
 
 fun loadRegionCodeFromPrefs() {
@@ -447,7 +447,7 @@ fun openMerchantUrl(url: String?) {
  */
 fun applyRegionCode(currentRegionCode: String = "") {
     if(!isAdded) return
-    val sessionStore = SessionStore
+    val sessionStore = SessionStore.instance
     var code = currentRegionCode
     if (sessionStore.isLoggedIn()) {
         sessionStore.getUserInfo()?.regionCode?.let {
@@ -475,7 +475,7 @@ fun applyRegionCode(currentRegionCode: String = "") {
 
 fun applyRegionCodeSilently(currentRegionCode: String = "") {
     if(!isAdded) return
-    val sessionStore = SessionStore
+    val sessionStore = SessionStore.instance
     var code = currentRegionCode
     if (sessionStore.isLoggedIn()) {
         sessionStore.getUserInfo()?.regionCode?.let {

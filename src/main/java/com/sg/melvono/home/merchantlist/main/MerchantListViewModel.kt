@@ -9,6 +9,7 @@ import app.base.BaseViewModel
 import app.base.SingleLiveEvent
 import app.common.SessionStore
 import app.home.merchantlist.items.MerchantListRule
+import app.home.merchantlist.items.copy
 import app.network.Resource
 import app.repository.MerchantRepository
 import app.repository.ProductsRepository
@@ -37,7 +38,6 @@ class MerchantListViewModel(
     //推荐商品
     private val products = MutableLiveData<List<ProductDetail>>(ArrayList())
 
-    val loading = SingleLiveEvent<Boolean>()
     private val recommendLoading = SingleLiveEvent<Boolean>()
     private val productsLoading = SingleLiveEvent<Boolean>()
 
@@ -85,7 +85,7 @@ class MerchantListViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             request.collect { result ->
                 when (result) {
-                    is Resource.Success -> {
+                    is Resource.ResourceSuccess -> {
                         val list = ArrayList(
                             result.data.result?.items ?: emptyList()
                         )
@@ -107,7 +107,7 @@ class MerchantListViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             request.collect { result ->
                 when (result) {
-                    is Resource.Success -> {
+                    is Resource.ResourceSuccess -> {
                         // loading is shared with loadRecommendMerchant. Whichever request reports
                         // last sets it, even if the other is still running.
                         loading.value = false
@@ -118,14 +118,14 @@ class MerchantListViewModel(
                         products.value = list
                     }
 
-                    is Resource.Error -> {
+                    is Resource.ResourceError -> {
                         loading.value = false
                         productsLoading.value = false
                         // Unlike merchants, a failed product request clears the list to empty.
                         products.value = ArrayList()
                     }
 
-                    is Resource.Loading -> {
+                    is Resource.ResourceLoading -> {
                         loading.value = true
                         productsLoading.value = true
                     }
@@ -139,7 +139,7 @@ class MerchantListViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             request.collect { result ->
                 when (result) {
-                    is Resource.Success -> {
+                    is Resource.ResourceSuccess -> {
                         loading.value = false
                         recommendLoading.value = false
                         val list = ArrayList<Merchant>(
@@ -151,7 +151,7 @@ class MerchantListViewModel(
                         merchantLoading.value = false
                     }
 
-                    is Resource.Error -> {
+                    is Resource.ResourceError -> {
                         loading.value = false
                         recommendLoading.value = false
                         handleError(result.error)
@@ -160,7 +160,7 @@ class MerchantListViewModel(
                         merchantLoading.value = true
                     }
 
-                    is Resource.Loading -> {
+                    is Resource.ResourceLoading -> {
                         loading.value = true
                         recommendLoading.value = true
                     }
