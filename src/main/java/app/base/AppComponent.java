@@ -47,9 +47,15 @@ import app.repository.TransfersRepository;
 import app.repository.UserRepository;
 import app.home.captcha.WebViewCaptchaBinder;
 import app.home.captcha.WebViewCaptchaViewModelKey;
+import app.home.main.HomeBinder;
+import app.home.main.HomeViewModelKey;
+import app.home.newslist.NewsListViewModelKey;
 import app.ui.ActivityInjector;
 
 import com.sg.melvono.MainActivity;
+import com.sg.melvono.home.main.HomeFragment;
+import com.sg.melvono.home.main.HomeViewModel;
+import com.sg.melvono.home.newslist.NewsListViewModel;
 import com.sg.melvono.auth.LoginFragment;
 import com.sg.melvono.auth.LoginViewModel;
 import com.sg.melvono.auth.invitecodeinput.InvitationCodeInputFragment;
@@ -223,6 +229,8 @@ public final class AppComponent extends ServiceBase {
         keys.add(WebViewCaptchaViewModelKey.viewModelKey());
         keys.add(StakingViewModelName.getName());
         keys.add(MerchantListViewModelNames.viewModelClassName());
+        keys.add(HomeViewModelKey.viewModelKey());
+        keys.add(NewsListViewModelKey.getKey());
         return keys;
     }
 
@@ -243,6 +251,10 @@ public final class AppComponent extends ServiceBase {
                 return new StakingViewModel(userRepository());
             case "com.sg.melvono.home.merchantlist.main.MerchantListViewModel":
                 return new MerchantListViewModel(merchantRepository(), userRepository(), productsRepository());
+            case "com.sg.melvono.home.main.HomeViewModel":
+                return new HomeViewModel(userRepository(), referralCampaignRepository());
+            case "com.sg.melvono.home.newslist.NewsListViewModel":
+                return new NewsListViewModel(newsListRepository());
             default:
                 throw new IllegalStateException("No view model binding for " + key);
         }
@@ -312,7 +324,7 @@ public final class AppComponent extends ServiceBase {
 
     /** The fragments' component: their injectors have no fields to fill. */
     private final class FragmentCImpl implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
-            dagger.hilt.internal.GeneratedComponent, AssetFragmentInjector,
+            dagger.hilt.internal.GeneratedComponent, HomeBinder, AssetFragmentInjector,
             LoginViewBinder, InvitationCodeInputInjector, InputLoginPasswordInjector,
             NonSignInInjector, OnboardingInjector, OnboardingPageInjector, InputEmailInjector, VerifyEmailInjector,
             VerifyEmailCompleteInjector, InputEmailPasswordInjector, ResetPasswordInjector, VerifyEmailPasswordInjector,
@@ -322,6 +334,10 @@ public final class AppComponent extends ServiceBase {
 
         FragmentCImpl(Fragment fragment) {
             this.fragment = fragment;
+        }
+
+        @Override
+        public void bindFragment(HomeFragment fragment) {
         }
 
         @Override public void bind(LoginFragment fragment) {}

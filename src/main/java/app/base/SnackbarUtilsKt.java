@@ -145,7 +145,7 @@ public final class SnackbarUtilsKt {
     addBottomMargin(snackbar, bottomMargin);
    }
 
-   snackbar.R();
+   snackbar.show();
    result = snackbar;
   }
 

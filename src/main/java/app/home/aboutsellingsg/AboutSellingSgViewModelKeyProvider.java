@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class AboutSellingSgViewModelKeyProvider implements Provider
+public final class AboutSellingSgViewModelKeyProvider
 {
     public AboutSellingSgViewModelKeyProvider()
     {

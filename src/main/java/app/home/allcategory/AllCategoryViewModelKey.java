@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class AllCategoryViewModelKey implements Provider {
+public final class AllCategoryViewModelKey {
 
   public static String viewModelKey() {
     // The key follows the class-name string above.

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class BackWarningViewModelKey implements Provider {
+public final class BackWarningViewModelKey {
     public static String getKey() {
         // Changing the name string in BackWarningViewModelName changes this key too.
         return Preconditions.checkNotNullFromProvides(BackWarningViewModelName.getName());

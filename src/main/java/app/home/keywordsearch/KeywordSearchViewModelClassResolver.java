@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * The key derives from the class-name string, so it follows any change made there.
  */
-public final class KeywordSearchViewModelClassResolver implements Provider {
+public final class KeywordSearchViewModelClassResolver {
     public static String resolveKey() {
         return Preconditions.checkNotNullFromProvides(KeywordSearchViewModelClass.getClassName());
     }

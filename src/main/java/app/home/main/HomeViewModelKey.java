@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class HomeViewModelKey implements Provider {
+public final class HomeViewModelKey {
 
   public static String viewModelKey() {
     // The key follows the class-name string above.

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class NewsListViewModelKey implements Provider {
+public final class NewsListViewModelKey {
     public static String getKey() {
         // Changing the name string in NewsListViewModelName changes this key too.
         return Preconditions.checkNotNullFromProvides(NewsListViewModelName.getName());

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class ReferralHistoryViewModelKey implements Provider {
+public final class ReferralHistoryViewModelKey {
 
     public static String getKey() {
         // The key is derived only from ReferralHistoryViewModelName's class-name string.

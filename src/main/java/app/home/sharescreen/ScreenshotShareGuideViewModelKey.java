@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class ScreenshotShareGuideViewModelKey implements Provider {
+public final class ScreenshotShareGuideViewModelKey {
 
     public static String getKey() {
         // Changing the name string in ScreenshotShareGuideViewModelName changes this key too.

@@ -3,7 +3,7 @@ package app.merchant.recentviewer;
 import javax.inject.Provider;
 
 public final class RecentViewerViewModelNameProvider
-    implements Provider
+   
 {
 
     /**

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class AllStoreViewModelKeyProvider implements Provider {
+public final class AllStoreViewModelKeyProvider {
   public static String viewModelKey() {
     // The key is derived from the class-name string, so it changes whenever that string changes.
     return Preconditions.checkNotNullFromProvides(AllStoreViewModelClassName.viewModelClassName());

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class ReferralDetailViewModelKey implements Provider {
+public final class ReferralDetailViewModelKey {
 
     public static String getKey() {
         // The key is derived only from ReferralDetailViewModelName's class-name string.

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Returns the PurchaseViewModel class name, passed through c_2.c.
  */
 
-public final class PurchaseViewModelKey implements Provider {
+public final class PurchaseViewModelKey {
     /**
      * The key depends only on the string from PurchaseViewModelName.
      */

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class PurchaseDetailViewModelNameProvider implements Provider {
+public final class PurchaseDetailViewModelNameProvider {
 
   public static String getViewModelName() {
     // Passes the fully qualified name above through c_2.c and returns that result.
