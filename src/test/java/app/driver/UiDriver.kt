@@ -222,7 +222,7 @@ class UiDriver(private val out: PrintStream) {
     }
 
     private fun find(sel: String): View {
-        val candidates = roots().reversed().flatMap { all(it) }.filter { it.isShown }
+        val candidates = roots().reversed().flatMap { all(it).reversed() }.filter { it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) }
         val found = if (sel.startsWith("text=")) {
             val text = sel.removePrefix("text=")
             candidates.firstOrNull { it is TextView && it.text.toString() == text }
@@ -256,7 +256,7 @@ class UiDriver(private val out: PrintStream) {
         for ((i, root) in rs.withIndex()) {
             if (rs.size > 1) sb.append("-- window ${i + 1}/${rs.size}: ${root.layoutParams.let { (it as? android.view.WindowManager.LayoutParams)?.title }}\n")
             for (v in all(root)) {
-                if (!v.isShown) continue
+                if (!v.isShown || !v.getGlobalVisibleRect(android.graphics.Rect())) continue
                 val line = when {
                     v is EditText -> "${v.javaClass.simpleName} ${idName(v)} \"${v.text}\"" +
                         (v.hint?.let { " hint=\"$it\"" } ?: "") + (if (v.isFocused) " [focused]" else "")
