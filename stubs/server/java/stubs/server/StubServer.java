@@ -147,6 +147,8 @@ public final class StubServer {
     }
     /** The last verification code mailed (written to the log) to an address, or null. */
     public String lastCode(String email) { return email == null ? null : store.lastCodes.get(email.toLowerCase(Locale.ROOT)); }
+    /** The headers of the last API request. */
+    public volatile Headers lastHeaders;
     /** The last captcha token issued by the captcha page, or null. */
     public String lastCaptchaToken() { return store.lastCaptchaToken; }
 
@@ -170,6 +172,7 @@ public final class StubServer {
         int status = 200;
         try {
             Call c = new Call(method, ex.getRequestHeaders(), ex.getRequestURI().getRawQuery());
+            lastHeaders = ex.getRequestHeaders();
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             if (!body.isBlank()) {
                 try {

@@ -61,7 +61,8 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
         // The sign-in flow's next screens, and its end.
         ViewModelProvider(this)[LoginViewModel::class.java].let { login ->
             login.fragment.observe(this) { showFragment(it) }
-            login.navigation.observe(this) { clearBackStack() }
+            // Home then replays the tap that sign-in interrupted (HomeFragment.runPendingAction).
+            login.navigation.observe(this) { clearBackStack(); homeViewModel.retryAction.value = {} }
         }
         ViewModelProvider(this)[ForgotPasswordViewModel::class.java].navigation.observe(this) { showFragment(ResetPasswordFragment()) }
     }
