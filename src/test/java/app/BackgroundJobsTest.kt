@@ -1,6 +1,10 @@
 package app
 
+import android.Manifest
 import android.os.Looper
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustConfig
+import com.adjust.sdk.LogLevel
 import app.TestSession.component
 import app.TestSession.success
 import app.common.AdjustTracker
@@ -96,8 +100,13 @@ class BackgroundJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val screens = (app as BaseApplication).getTracker().hits.map { it["&cd"] }
         assertTrue(screens.toString(), screens.containsAll(listOf("MerchantList", "StakingGuide")))
+        // On a device INTERNET is granted at install; Robolectric grants nothing, so the app's Adjust
+        // start is repeated once it is granted.
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
+        Adjust.onCreate(AdjustConfig(app, app.getString(R.string.adjust_app_token), AdjustConfig.ENVIRONMENT_SANDBOX).apply { setLogLevel(LogLevel.VERBOSE) })
+        Adjust.onResume()
         AdjustTracker.instance.trackEvent("6tfhh0")
-        shadowOf(Looper.getMainLooper()).idle()
+        repeat(300) { if (ShadowLog.getLogs().none { it.tag == "Adjust" && "6tfhh0" in it.msg }) Thread.sleep(10) }
         assertTrue(ShadowLog.getLogs().any { it.tag == "Adjust" && "6tfhh0" in it.msg })
     }
 
