@@ -51,6 +51,14 @@ import app.home.main.HomeBinder;
 import app.home.main.HomeViewModelKey;
 import app.home.newslist.NewsListViewModelKey;
 import app.ui.ActivityInjector;
+import app.coupon.list.ShoppingConditionInjector;
+import app.coupon.list.ShoppingConditionViewModelName;
+import app.merchant.detail.epoxy.MerchantDetailFragmentInjector;
+import app.merchant.detail.epoxy.MerchantDetailViewModelName;
+import app.merchant.product.models.TrafficCautionInjector;
+import app.merchant.productcomparison.DescriptionProductInjector;
+import app.merchant.productcomparison.ProductComparisonTableCallback;
+import app.merchant.productcomparison.ProductComparisonViewModelNames;
 
 import com.sg.melvono.MainActivity;
 import com.sg.melvono.home.main.HomeFragment;
@@ -79,6 +87,14 @@ import com.sg.melvono.home.assets.AssetViewModel;
 import com.sg.melvono.home.merchantlist.main.MerchantListFragment;
 import com.sg.melvono.home.merchantlist.main.MerchantListViewModel;
 import com.sg.melvono.home.staking.StakingViewModel;
+import com.sg.melvono.home.merchantlist.merchantdetail.MerchantDetailFragment;
+import com.sg.melvono.home.merchantlist.merchantdetail.MerchantDetailViewModel;
+import com.sg.melvono.home.merchantlist.productcomparisontable.DescriptionProductFragment;
+import com.sg.melvono.home.merchantlist.productcomparisontable.ProductComparisonTableFragment;
+import com.sg.melvono.home.merchantlist.productcomparisontable.ProductComparisonTableViewModel;
+import com.sg.melvono.home.merchantlist.shoppingcondition.ShoppingConditionFragment;
+import com.sg.melvono.home.merchantlist.shoppingcondition.ShoppingConditionViewModel;
+import com.sg.melvono.home.merchantlist.trafficcaution.ShoppingTrafficCautionFragment;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
@@ -231,6 +247,9 @@ public final class AppComponent extends ServiceBase {
         keys.add(MerchantListViewModelNames.viewModelClassName());
         keys.add(HomeViewModelKey.viewModelKey());
         keys.add(NewsListViewModelKey.getKey());
+        keys.add(ProductComparisonViewModelNames.getClassName());
+        keys.add(MerchantDetailViewModelName.getClassName());
+        keys.add(ShoppingConditionViewModelName.className());
         return keys;
     }
 
@@ -255,6 +274,12 @@ public final class AppComponent extends ServiceBase {
                 return new HomeViewModel(userRepository(), referralCampaignRepository());
             case "com.sg.melvono.home.newslist.NewsListViewModel":
                 return new NewsListViewModel(newsListRepository());
+            case "com.sg.melvono.home.merchantlist.productcomparisontable.ProductComparisonTableViewModel":
+                return new ProductComparisonTableViewModel(productsRepository());
+            case "com.sg.melvono.home.merchantlist.merchantdetail.MerchantDetailViewModel":
+                return new MerchantDetailViewModel(merchantRepository());
+            case "com.sg.melvono.home.merchantlist.shoppingcondition.ShoppingConditionViewModel":
+                return new ShoppingConditionViewModel(merchantRepository());
             default:
                 throw new IllegalStateException("No view model binding for " + key);
         }
@@ -328,8 +353,8 @@ public final class AppComponent extends ServiceBase {
             LoginViewBinder, InvitationCodeInputInjector, InputLoginPasswordInjector,
             NonSignInInjector, OnboardingInjector, OnboardingPageInjector, InputEmailInjector, VerifyEmailInjector,
             VerifyEmailCompleteInjector, InputEmailPasswordInjector, ResetPasswordInjector, VerifyEmailPasswordInjector,
-            WebViewCaptchaBinder, MerchantListFragmentBinder {
-
+            WebViewCaptchaBinder, MerchantListFragmentBinder, MerchantDetailFragmentInjector, DescriptionProductInjector,
+            ProductComparisonTableCallback, ShoppingConditionInjector, TrafficCautionInjector {
         private final Fragment fragment;
 
         FragmentCImpl(Fragment fragment) {
@@ -362,6 +387,26 @@ public final class AppComponent extends ServiceBase {
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application(), viewModelKeys(), new ViewModelCBuilder());
+        }
+
+        @Override
+        public void inject(MerchantDetailFragment fragment) {
+        }
+
+        @Override
+        public void inject(DescriptionProductFragment fragment) {
+        }
+
+        @Override
+        public void inject(ProductComparisonTableFragment fragment) {
+        }
+
+        @Override
+        public void inject(ShoppingConditionFragment fragment) {
+        }
+
+        @Override
+        public void inject(ShoppingTrafficCautionFragment fragment) {
         }
     }
 

@@ -11,8 +11,8 @@ import android.widget.TextView
 import app.base.ViewHolderBase
 import com.sg.melvono.model.ResponseMerchantDetail
 import com.socialgood_foundation.sg_app_android.R
-import e.i.f.g.f_2
-import f.a.a.w
+import androidx.core.content.res.ResourcesCompat as f_2
+import com.airbnb.epoxy.EpoxyModelWithHolder as w
 
 /**
  * Row model for one key/value line, with S0 binding every field onto a recycled DetailRowHolder.
@@ -34,9 +34,9 @@ abstract class DetailRowModel : w<DetailRowModel.DetailRowHolder>() {
     var showDividerTop: Boolean = false
     var showDividerBottom: Boolean = false
     var showNews: Boolean = false
-    var bold: Boolean = false
+    @set:JvmName("setBold2") var bold: Boolean = false
     var indented: Boolean = false
-    var marginStart: Int = 16
+    @set:JvmName("setMarginStart2") var marginStart: Int = 16
 
     var onClick: (() -> Unit)? = null
     var onDetailClick: ((ResponseMerchantDetail?) -> Unit)? = null
@@ -44,8 +44,8 @@ abstract class DetailRowModel : w<DetailRowModel.DetailRowHolder>() {
     var fontResId: Int = R.font.roboto
     var compact: Boolean = false
 
-    override fun S0(holder: DetailRowHolder) {
-        super.S0(holder)
+    override fun bind(holder: DetailRowHolder) {
+        super.bind(holder)
         holder.tvKey.text = key
         holder.tvValue.text = value
         holder.tvKey.setTextColor(keyColor)
@@ -54,18 +54,18 @@ abstract class DetailRowModel : w<DetailRowModel.DetailRowHolder>() {
         holder.tvValue.maxLines = valueMaxLines
         // A new 800 ms debounced listener is set on every bind, so a recycled row never fires the
         // previous row's onClick.
-        holder.itemView.setOnClickListener(object : DebouncedClickListener(800) {
+        holder.view.setOnClickListener(object : DebouncedClickListener(800) {
             override fun onDebouncedClick(view: View) {
                 onClick?.invoke()
             }
         })
         // Rows without onClick are disabled, so they don't react to taps.
-        holder.itemView.isEnabled = onClick != null
+        holder.view.isEnabled = onClick != null
         holder.imgRightArrow.visibility = if (showArrow) View.VISIBLE else View.GONE
         holder.imgNews.visibility = if (showDividerTop) View.VISIBLE else View.GONE
         holder.dividerTop.visibility = if (showDividerBottom) View.VISIBLE else View.GONE
         val context = holder.tvValue.context
-        holder.tvValue.typeface = f_2.f(context, fontResId)
+        holder.tvValue.typeface = f_2.getFont(context, fontResId)
         holder.imgFormat.visibility = if(showNews) View.VISIBLE else View.GONE
         if (bold) {
             // Bold reuses the font just loaded from fontResId, so this must stay after the
@@ -97,7 +97,7 @@ abstract class DetailRowModel : w<DetailRowModel.DetailRowHolder>() {
         val contextMy = holder.tvKey.context
         // Both texts are first capped at the full screen width. The chosen branch then narrows one
         // of them.
-        val width: Int = getScreenWidth(contextMy)
+        val width: Int = contextMy.getScreenWidth()
         holder.tvKey.maxWidth = width
         holder.tvValue.maxWidth = width
 

@@ -25,11 +25,11 @@ public interface ItemModelBuilder {
 
     ItemModelBuilder setMarginRes(int marginRes);
 
-    ItemModelBuilder setMaxLines(int maxLines);
+    ItemModelBuilder setMaxLines2(int maxLines);
 
-    ItemModelBuilder setOnClick(Function0<Unit> onClick);
+    ItemModelBuilder setOnBonusClick(Function0<Unit> onClick);
 
-    ItemModelBuilder setOnMerchantDetail(Function1<? super ResponseMerchantDetail, Unit> onMerchantDetail);
+    ItemModelBuilder setOnMerchantSelected(Function1<? super ResponseMerchantDetail, Unit> onMerchantDetail);
 
     ItemModelBuilder setPaddingRes(int paddingRes);
 
@@ -41,7 +41,7 @@ public interface ItemModelBuilder {
 
     ItemModelBuilder setSubtitle(String subtitle);
 
-    ItemModelBuilder setText(CharSequence text);
+    ItemModelBuilder setText2(CharSequence text);
 
     ItemModelBuilder setTextRes(int textRes);
 

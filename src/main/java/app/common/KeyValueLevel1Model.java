@@ -28,154 +28,185 @@ public class KeyValueLevel1Model extends app.common.DetailRowModel implements co
     public OnModelVisibilityChangedListener<app.common.KeyValueLevel1Model, app.common.DetailRowModel.DetailRowHolder> visibilityChangedListener;
 
     /**
-     * Every setter in this block calls i1() before the super setter. Keep that order when adding
+     * Every setter in this block calls onMutation() before the super setter. Keep that order when adding
      * one. Each setter writes the property named in its super call: setEnabledState, for example,
      * stores showDividerTop.
      */
     @Override
     public KeyValueLevel1Model setEnabledState(boolean showDividerTop) {
-        this.i1();
+        this.onMutation();
         super.setShowDividerTop(showDividerTop);
         return this;
     }
 
     @Override
     public KeyValueLevel1Model setVisible(boolean showArrow) {
-        this.i1();
+        this.onMutation();
         super.setShowArrow(showArrow);
         return this;
     }
 
     @Override
     public KeyValueLevel1Model setBold(boolean showDividerBottom) {
-        this.i1();
+        this.onMutation();
         super.setShowDividerBottom(showDividerBottom);
         return this;
     }
 
     @Override
     public KeyValueLevel1Model setCenterAligned(boolean bold) {
-        this.i1();
+        this.onMutation();
         super.setBold2(bold);
         return this;
     }
 
     @Override
     public KeyValueLevel1Model setSubtitle(String value) {
-        this.i1();
+        this.onMutation();
         super.setValue(value);
         return this;
     }
 
     @Override
     public KeyValueLevel1Model setMaxLines2(int valueColor) {
-        this.i1();
+        this.onMutation();
         super.setValueColor(valueColor);
         return this;
     }
 
     @Override
     public KeyValueLevel1Model setPaddingRes(int marginStart) {
-        this.i1();
+        this.onMutation();
         super.setFontResId(marginStart);
         return this;
     }
 
     @Override
     public KeyValueLevel1Model setShowSubtitle(boolean valueDisplayFull) {
-        this.i1();
+        this.onMutation();
         super.setIndented(valueDisplayFull);
         return this;
     }
 
     @Override
     public KeyValueLevel1Model setClickable(boolean showNews) {
-        this.i1();
+        this.onMutation();
         super.setShowNews(showNews);
         return this;
     }
 
     @Override
     public KeyValueLevel1Model setSelectable(boolean compact) {
-        this.i1();
+        this.onMutation();
         super.setCompact(compact);
         return this;
     }
 
     @Override
     public KeyValueLevel1Model setTitle(String key) {
-        this.i1();
+        this.onMutation();
         super.setKey(key);
         return this;
     }
 
     @Override
     public KeyValueLevel1Model setIconRes(int keyColor) {
-        this.i1();
+        this.onMutation();
         super.setKeyColor(keyColor);
         return this;
     }
 
     @Override
     public KeyValueLevel1Model setShowTitle(boolean horizontalLayout) {
-        this.i1();
+        this.onMutation();
         super.setHorizontalLayout(horizontalLayout);
         return this;
     }
 
     @Override
     public KeyValueLevel1Model setTextRes(int marginStart2) {
-        this.i1();
+        this.onMutation();
         super.setMarginStart2(marginStart2);
         return this;
     }
 
     @Override
     public KeyValueLevel1Model setMarginRes(int keyMaxLines) {
-        this.i1();
+        this.onMutation();
         super.setKeyMaxLines(keyMaxLines);
         return this;
     }
 
     @Override
     public KeyValueLevel1Model setColorRes(int valueMaxLines) {
-        this.i1();
+        this.onMutation();
         super.setValueMaxLines(valueMaxLines);
         return this;
     }
 
     @Override
     public KeyValueLevel1Model setOnBonusClick(Function0<Unit> onClick) {
-        this.i1();
+        this.onMutation();
         super.setOnClick(onClick);
         return this;
     }
 
     @Override
     public KeyValueLevel1Model setOnMerchantSelected(Function1<? super ResponseMerchantDetail, Unit> onDetailClick) {
-        this.i1();
+        this.onMutation();
         super.setOnDetailClick(onDetailClick);
         return this;
     }
 
+    // The attribute names the controllers set (two naming schemes), each storing what its setter stores.
+    public KeyValueLevel1Model title(String key) { return setTitle(key); }
+
+    public KeyValueLevel1Model subtitle(String value) { return setSubtitle(value); }
+
+    public KeyValueLevel1Model subtitleColor(int valueColor) { return setMaxLines2(valueColor); }
+
+    public KeyValueLevel1Model maxLines2(int valueColor) { return setMaxLines2(valueColor); }
+
+    public KeyValueLevel1Model subtitleVisible(boolean horizontalLayout) { return setShowTitle(horizontalLayout); }
+
+    public KeyValueLevel1Model showTitle(boolean horizontalLayout) { return setShowTitle(horizontalLayout); }
+
+    public KeyValueLevel1Model textColor(int marginStart) { return setTextRes(marginStart); }
+
+    public KeyValueLevel1Model textRes(int marginStart) { return setTextRes(marginStart); }
+
+    public KeyValueLevel1Model margin(int keyMaxLines) { return setMarginRes(keyMaxLines); }
+
+    public KeyValueLevel1Model marginRes(int keyMaxLines) { return setMarginRes(keyMaxLines); }
+
+    public KeyValueLevel1Model subtitleMaxLines(int valueMaxLines) { return setColorRes(valueMaxLines); }
+
+    public KeyValueLevel1Model colorRes(int valueMaxLines) { return setColorRes(valueMaxLines); }
+
+    public KeyValueLevel1Model isSubItem(boolean indented) { return setShowSubtitle(indented); }
+
+    public KeyValueLevel1Model onMerchantClick(Function1<? super ResponseMerchantDetail, Unit> onDetailClick) { return setOnMerchantSelected(onDetailClick); }
+
+    public KeyValueLevel1Model onMerchantSelected(Function1<? super ResponseMerchantDetail, Unit> onDetailClick) { return setOnMerchantSelected(onDetailClick); }
+
     @Override
-    public int W0() {
+    public int getDefaultLayout() {
         return R.layout.item_key_value;
     }
 
     /**
-     * Unlike the property setters, d1 and setText2 do not call i1(). They pass the id on and
+     * Unlike the property setters, d1 and setText2 do not call onMutation(). They pass the id on and
      * return this, typed for chaining.
      */
     @Override
-    public KeyValueLevel1Model d1(long id) {
-        super.d1(id);
+    public KeyValueLevel1Model id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public KeyValueLevel1Model setText2(CharSequence value) {
-        super.e1(value);
+        super.id(value);
         return this;
     }
 
@@ -183,7 +214,7 @@ public class KeyValueLevel1Model extends app.common.DetailRowModel implements co
      * Builds a fresh holder on each call. The parent is not used.
      */
     @Override
-    public app.common.DetailRowModel.DetailRowHolder s1(ViewParent parent) {
+    public app.common.DetailRowModel.DetailRowHolder createNewHolder(ViewParent parent) {
         return new app.common.DetailRowModel.DetailRowHolder();
     }
 
@@ -191,32 +222,32 @@ public class KeyValueLevel1Model extends app.common.DetailRowModel implements co
      * The bound listener runs first. Then o1 gets the bind-time message and the position.
      */
     @Override
-    public void I(app.common.DetailRowModel.DetailRowHolder object, int position) {
+    public void handlePostBind(app.common.DetailRowModel.DetailRowHolder object, int position) {
         OnModelBoundListener<app.common.KeyValueLevel1Model, app.common.DetailRowModel.DetailRowHolder> listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, object, position);
+            listener.onModelBound(this, object, position);
         }
 
-        this.o1("The model was changed during the bind call.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
      * The epoxyModel argument is ignored. Only o1 is called, with its own message.
      */
     @Override
-    public void J0(com.airbnb.epoxy.EpoxyViewHolder epoxyModel, app.common.DetailRowModel.DetailRowHolder object, int position) {
-        this.o1("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyModel, app.common.DetailRowModel.DetailRowHolder object, int position) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * The superclass n1 runs before the unbound listener is notified.
      */
     @Override
-    public void n1(app.common.DetailRowModel.DetailRowHolder object) {
-        super.n1(object);
+    public void unbind(app.common.DetailRowModel.DetailRowHolder object) {
+        super.unbind(object);
         OnModelUnboundListener<app.common.KeyValueLevel1Model, app.common.DetailRowModel.DetailRowHolder> listener = this.unboundListener;
         if (listener != null) {
-            listener.a(this, object);
+            listener.onModelUnbound(this, object);
         }
 
     }
@@ -225,9 +256,9 @@ public class KeyValueLevel1Model extends app.common.DetailRowModel implements co
      * The superclass Q0 runs before R0 receives the same controller.
      */
     @Override
-    public void Q0(com.airbnb.epoxy.EpoxyController controller) {
-        super.Q0(controller);
-        this.R0(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        this.addWithDebugValidation(controller);
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.sg.melvono.model.Merchant
 import com.sg.melvono.model.PhoneRegionInfo
 import com.sg.melvono.model.ProductDetail
 import com.sg.melvono.model.Referral
+import com.sg.melvono.model.ResponseMerchantDetail
 import java.math.BigDecimal
 
 /**
@@ -86,6 +87,18 @@ interface AppView {
 
         /** Opens a product's price comparison. */
         fun showProductDetail(product: ProductDetail?)
+
+        /** Opens a product's full description. */
+        fun showProductDescription(product: ProductDetail?)
+
+        /** Opens all product departments of a merchant with their rates. */
+        fun showProductDepartments(detail: ResponseMerchantDetail?)
+
+        /** Opens a merchant's shopping conditions (rates, departments, conditions, coupons). */
+        fun showShoppingConditions(merchant: Merchant?)
+
+        /** Shows the caution to read before shopping at a merchant; onDismiss runs after "Got it". */
+        fun showTrafficCaution(merchant: Merchant?, onDismiss: (() -> Unit)?)
 
         /** Opens refer and earn. */
         fun showReferral(referral: Referral?)

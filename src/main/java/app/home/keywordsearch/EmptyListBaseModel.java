@@ -40,7 +40,7 @@ public abstract class EmptyListBaseModel extends EpoxyModelWithHolder<EmptyListB
      */
     public static final class EmptyListHolder extends ViewHolderBase {
         // Property reference passed to the view delegate.
-        public static final KProperty<Object>[] properties = {Reflection.property1(new PropertyReference1Impl(EmptyListHolder.class, "tvMessage", "getTvMessage()Landroid/widget/TextView;", 0))};
+        public static final KProperty<?>[] properties = {Reflection.property1(new PropertyReference1Impl(EmptyListHolder.class, "tvMessage", "getTvMessage()Landroid/widget/TextView;", 0))};
         public final ReadOnlyProperty tvMessage$delegate = bindView(R.id.tvMessageEmpty);
 
         public final TextView getTvMessage() {

@@ -40,9 +40,7 @@ public abstract class AbstractProductTitleModel extends EpoxyModelWithHolder<Abs
                 holder.getProductImageView().getContext(),
                 8
             ),
-            false,
-            10,
-            null
+            false
         );
 
         holder.getProductNameView()
@@ -102,7 +100,7 @@ public abstract class AbstractProductTitleModel extends EpoxyModelWithHolder<Abs
      */
     public static final class ProductTitleHolder extends ViewHolderBase {
 
-        public static final KProperty<Object>[] viewProperties = {
+        public static final KProperty<?>[] viewProperties = {
             Reflection.property1(
                 new PropertyReference1Impl(
                     ProductTitleHolder.class,
@@ -149,19 +147,19 @@ public abstract class AbstractProductTitleModel extends EpoxyModelWithHolder<Abs
          * Uses index 3, the imgDescriptionMore entry.
          */
         public final ImageView getDescriptionMoreView() {
-            return (ImageView) this.descriptionMoreView.a(this, viewProperties[3]);
+            return (ImageView) this.descriptionMoreView.getValue(this, viewProperties[3]);
         }
 
         public final ImageView getProductImageView() {
-            return (ImageView) this.productImageView.a(this, viewProperties[0]);
+            return (ImageView) this.productImageView.getValue(this, viewProperties[0]);
         }
 
         public final TextView getProductDescriptionView() {
-            return (TextView) this.productDescriptionView.a(this, viewProperties[2]);
+            return (TextView) this.productDescriptionView.getValue(this, viewProperties[2]);
         }
 
         public final TextView getProductNameView() {
-            return (TextView) this.productNameView.a(this, viewProperties[1]);
+            return (TextView) this.productNameView.getValue(this, viewProperties[1]);
         }
     }
 }

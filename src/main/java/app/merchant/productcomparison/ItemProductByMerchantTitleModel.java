@@ -42,11 +42,11 @@ public abstract class ItemProductByMerchantTitleModel
          * tvTitleCryptoBack, 3 view1. A new view needs an entry here and the matching index in its
          * getter.
          */
-        public static final kotlin.reflect.KProperty<Object>[] delegates = {kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplProductTitleHolder.class,
+        public static final kotlin.reflect.KProperty<?>[] delegates = {kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(ProductTitleHolder.class,
                 "tvTitleStore", "getTvTitleStore()Landroid/widget/TextView;", 0)), kotlin.jvm.internal.Reflection.property1(
-                new kotlin.jvm.internal.PropertyReference1ImplProductTitleHolder.class, "tvTitlePrice", "getTvTitlePrice()Landroid/widget/TextView;"
-                        , 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplProductTitleHolder.class, "tvTitleCryptoBack",
-                "getTvTitleCryptoBack()Landroid/widget/TextView;", 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl
+                new kotlin.jvm.internal.PropertyReference1Impl(ProductTitleHolder.class, "tvTitlePrice", "getTvTitlePrice()Landroid/widget/TextView;"
+                        , 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(ProductTitleHolder.class, "tvTitleCryptoBack",
+                "getTvTitleCryptoBack()Landroid/widget/TextView;", 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(
                 ProductTitleHolder.class, "view1", "getView1()Landroid/view/View;", 0))};
         public final kotlin.properties.ReadOnlyProperty tvTitleStore = bindView(R.id.tvTitleStore);
         public final kotlin.properties.ReadOnlyProperty tvTitlePrice = bindView(R.id.tvTitlePrice);
@@ -54,15 +54,15 @@ public abstract class ItemProductByMerchantTitleModel
         public final kotlin.properties.ReadOnlyProperty view1 = bindView(R.id.view1);
 
         public final TextView getTvTitleCryptoBack() {
-            return (TextView) tvTitleCryptoBack.a(this, delegates[2]);
+            return (TextView) tvTitleCryptoBack.getValue(this, delegates[2]);
         }
 
         public final TextView getTvTitlePrice() {
-            return (TextView) tvTitlePrice.a(this, delegates[1]);
+            return (TextView) tvTitlePrice.getValue(this, delegates[1]);
         }
 
         public final TextView getTvTitleStore() {
-            return (TextView) tvTitleStore.a(this, delegates[0]);
+            return (TextView) tvTitleStore.getValue(this, delegates[0]);
         }
     }
 }

@@ -53,7 +53,7 @@ public class ItemProductByMerchantTitleModel_ extends ItemProductByMerchantTitle
         // null, only the o1 call runs.
         OnModelBoundListener<ItemProductByMerchantTitleModel_, ProductTitleHolder> onBind = this.onBind;
         if (onBind != null) {
-            onBind.a(this, productTitleHolder, position);
+            onBind.onModelBound(this, productTitleHolder, position);
         }
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
@@ -68,7 +68,7 @@ public class ItemProductByMerchantTitleModel_ extends ItemProductByMerchantTitle
         super.unbind(productTitleHolder);
         OnModelUnboundListener<ItemProductByMerchantTitleModel_, ProductTitleHolder> onUnbind = this.onUnbind;
         if (onUnbind != null) {
-            onUnbind.a(this, productTitleHolder);
+            onUnbind.onModelUnbound(this, productTitleHolder);
         }
     }
 

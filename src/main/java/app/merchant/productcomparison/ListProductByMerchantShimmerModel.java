@@ -19,27 +19,27 @@ public abstract class ListProductByMerchantShimmerModel
         super.bind(holder);
         // S0 calls c() and k1 calls d() on the same layout, each after its super call. Keep the
         // two overrides paired when changing either.
-        holder.getShimmerLayout().c();
+        holder.getShimmerLayout().startShimmer();
     }
 
     @Override
     public void onViewDetachedFromWindow(ShimmerHolder holder) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewDetachedFromWindow(holder);
-        holder.getShimmerLayout().d();
+        holder.getShimmerLayout().stopShimmer();
     }
 
     public static final class ShimmerHolder extends ViewHolderBase {
         /**
          * There is a single entry, so getShimmerLayout reads index 0.
          */
-        public static final KProperty<Object>[] delegates = {kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl
+        public static final KProperty<?>[] delegates = {kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(
                 ShimmerHolder.class, "shimmerLayout", "getShimmerLayout()Lcom/facebook/shimmer"
                 + "/ShimmerFrameLayout;", 0))};
         public final kotlin.properties.ReadOnlyProperty shimmerLayout = bindView(R.id.shimmerLayout);
 
         public final ShimmerFrameLayout getShimmerLayout() {
-            return (ShimmerFrameLayout) shimmerLayout.a(this, delegates[0]);
+            return (ShimmerFrameLayout) shimmerLayout.getValue(this, delegates[0]);
         }
     }
 }

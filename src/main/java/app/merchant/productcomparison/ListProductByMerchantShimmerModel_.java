@@ -51,7 +51,7 @@ public class ListProductByMerchantShimmerModel_ extends ListProductByMerchantShi
         // null, only the o1 call runs.
         OnModelBoundListener<ListProductByMerchantShimmerModel_, ShimmerHolder> onBind = this.onBind;
         if (onBind != null) {
-            onBind.a(this, shimmerHolder, position);
+            onBind.onModelBound(this, shimmerHolder, position);
         }
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
@@ -66,7 +66,7 @@ public class ListProductByMerchantShimmerModel_ extends ListProductByMerchantShi
         super.unbind(shimmerHolder);
         OnModelUnboundListener<ListProductByMerchantShimmerModel_, ShimmerHolder> onUnbind = this.onUnbind;
         if (onUnbind != null) {
-            onUnbind.a(this, shimmerHolder);
+            onUnbind.onModelUnbound(this, shimmerHolder);
         }
     }
 

@@ -78,7 +78,7 @@ public abstract class MerchantProductPriceModel extends com.airbnb.epoxy.EpoxyMo
         Context context = holder.getImgMerchant().getContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "holder.imgMerchant.context");
         // The int cast drops any fraction of the pixel value computed for 8 dp.
-        AppExtensionsKt.loadImageToggleVisibility(merchantImage, bannerUrl, false, (int) AppExtensionsKt.dpToPx(context, 8), false, 10, null);
+        AppExtensionsKt.loadImageToggleVisibility(merchantImage, bannerUrl, false, (int) AppExtensionsKt.dpToPx(context, 8), false);
         ImageView imgMerchant = holder.getImgMerchant();
         String secondBannerUrl;
         MerchantProductPrice merchantProductPrice2 = this.merchantProductPrice;
@@ -91,7 +91,7 @@ public abstract class MerchantProductPriceModel extends com.airbnb.epoxy.EpoxyMo
 
         Context secondContext = holder.getImgMerchant().getContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(secondContext, "holder.imgMerchant.context");
-        AppExtensionsKt.loadImageToggleVisibility(imgMerchant, secondBannerUrl, false, (int) AppExtensionsKt.dpToPx(secondContext, 8), false, 10, null);
+        AppExtensionsKt.loadImageToggleVisibility(imgMerchant, secondBannerUrl, false, (int) AppExtensionsKt.dpToPx(secondContext, 8), false);
 
         TextView tvPrice = holder.getTvPrice();
         MerchantProductPrice merchantProductPrice3 = this.merchantProductPrice;
@@ -180,15 +180,15 @@ public abstract class MerchantProductPriceModel extends com.airbnb.epoxy.EpoxyMo
          * The order here fixes the getter indexes: 0 imgMerchant, 1 tvPrice, 2 tvPastPrice, 3
          * tvCashBack, 4 btnShop, 5 imgInfoProduct, 6 dividerBottom.
          */
-        public static final KProperty<Object>[] delegates = {kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplMerchantProductPriceHolder.class,
+        public static final KProperty<?>[] delegates = {kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(MerchantProductPriceHolder.class,
                 "imgMerchant", "getImgMerchant()Landroid/widget/ImageView;", 0)), kotlin.jvm.internal.Reflection.property1(
-                new kotlin.jvm.internal.PropertyReference1ImplMerchantProductPriceHolder.class, "tvPrice", "getTvPrice()Landroid/widget/TextView;", 0)),
-                kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplMerchantProductPriceHolder.class, "tvPastPrice",
-                        "getTvPastPrice()Landroid/widget/TextView;", 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplMerchantProductPriceHolder.class,
-                "tvCashBack", "getTvCashBack()Landroid/widget/TextView;", 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl
+                new kotlin.jvm.internal.PropertyReference1Impl(MerchantProductPriceHolder.class, "tvPrice", "getTvPrice()Landroid/widget/TextView;", 0)),
+                kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(MerchantProductPriceHolder.class, "tvPastPrice",
+                        "getTvPastPrice()Landroid/widget/TextView;", 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(MerchantProductPriceHolder.class,
+                "tvCashBack", "getTvCashBack()Landroid/widget/TextView;", 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(
                 MerchantProductPriceHolder.class, "btnShop", "getBtnShop()Landroid/widget/Button;", 0)),
-                kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplMerchantProductPriceHolder.class, "imgInfoProduct",
-                        "getImgInfoProduct()Landroid/widget/ImageView;", 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl
+                kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(MerchantProductPriceHolder.class, "imgInfoProduct",
+                        "getImgInfoProduct()Landroid/widget/ImageView;", 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(
                 MerchantProductPriceHolder.class, "dividerBottom", "getDividerBottom()Landroid/view/View;", 0))};
         public final kotlin.properties.ReadOnlyProperty imgMerchant = bindView(R.id.imgMerchant);
         public final kotlin.properties.ReadOnlyProperty tvPrice = bindView(R.id.tvPrice);
@@ -199,27 +199,27 @@ public abstract class MerchantProductPriceModel extends com.airbnb.epoxy.EpoxyMo
         public final kotlin.properties.ReadOnlyProperty dividerBottom = bindView(R.id.dividerBottom);
 
         public final Button getBtnShop() {
-            return (Button) btnShop.a(this, delegates[4]);
+            return (Button) btnShop.getValue(this, delegates[4]);
         }
 
         public final ImageView getImgInfoProduct() {
-            return (ImageView) imgInfoProduct.a(this, delegates[5]);
+            return (ImageView) imgInfoProduct.getValue(this, delegates[5]);
         }
 
         public final ImageView getImgMerchant() {
-            return (ImageView) imgMerchant.a(this, delegates[0]);
+            return (ImageView) imgMerchant.getValue(this, delegates[0]);
         }
 
         public final TextView getTvCashBack() {
-            return (TextView) tvCashBack.a(this, delegates[3]);
+            return (TextView) tvCashBack.getValue(this, delegates[3]);
         }
 
         public final TextView getTvPastPrice() {
-            return (TextView) tvPastPrice.a(this, delegates[2]);
+            return (TextView) tvPastPrice.getValue(this, delegates[2]);
         }
 
         public final TextView getTvPrice() {
-            return (TextView) tvPrice.a(this, delegates[1]);
+            return (TextView) tvPrice.getValue(this, delegates[1]);
         }
     }
 }

@@ -74,7 +74,7 @@ public class MerchantProductPriceModel_ extends MerchantProductPriceModel
         // null, only the o1 call runs.
         OnModelBoundListener<MerchantProductPriceModel_, MerchantProductPriceHolder> onBind = this.onBind;
         if (onBind != null) {
-            onBind.a(this, merchantProductPriceHolder, position);
+            onBind.onModelBound(this, merchantProductPriceHolder, position);
         }
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
@@ -89,7 +89,7 @@ public class MerchantProductPriceModel_ extends MerchantProductPriceModel
         super.unbind(merchantProductPriceHolder);
         OnModelUnboundListener<MerchantProductPriceModel_, MerchantProductPriceHolder> onUnbind = this.onUnbind;
         if (onUnbind != null) {
-            onUnbind.a(this, merchantProductPriceHolder);
+            onUnbind.onModelUnbound(this, merchantProductPriceHolder);
         }
     }
 

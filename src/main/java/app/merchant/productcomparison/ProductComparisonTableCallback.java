@@ -7,5 +7,5 @@ import com.sg.melvono.home.merchantlist.productcomparisontable.ProductComparison
  */
 public interface ProductComparisonTableCallback {
 
-    void injectFragment(ProductComparisonTableFragment productComparisonTableFragment);
+    void inject(ProductComparisonTableFragment productComparisonTableFragment);
 }

@@ -31,11 +31,11 @@ public class ProductTitleModel2 extends AbstractProductTitleModel implements Gen
   }
 
   @Override
-  public void I(AbstractProductTitleModel.ProductTitleHolder holder, int position) {
+  public void handlePostBind(AbstractProductTitleModel.ProductTitleHolder holder, int position) {
     // The bind listener, if set, receives this model, the holder and the position before o1 runs.
     OnModelBoundListener<ProductTitleModel2, AbstractProductTitleModel.ProductTitleHolder> listener = this.onBindListener_Epoxy_GeneratedModel;
     if (listener != null)  {
-      listener.a(this, holder, position);
+      listener.onModelBound(this, holder, position);
     }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
@@ -80,7 +80,7 @@ public class ProductTitleModel2 extends AbstractProductTitleModel implements Gen
     // super.n1 runs before the unbind listener is notified.
     OnModelUnboundListener<ProductTitleModel2, AbstractProductTitleModel.ProductTitleHolder> listener = this.onUnbindListener_Epoxy_GeneratedModel;
     if (listener != null)  {
-      listener.a(this, holder);
+      listener.onModelUnbound(this, holder);
     }
   }
 

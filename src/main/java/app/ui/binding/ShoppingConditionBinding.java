@@ -16,14 +16,14 @@ import androidx.viewbinding.ViewBinding;
 public final class ShoppingConditionBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final ToolbarBinding toolbar;
+  public final ToolbarBinding layoutToolbar;
 
   public final EpoxyRecyclerView shoppingConditionList;
 
   public ShoppingConditionBinding(LinearLayout rootView, ToolbarBinding toolbar,
       EpoxyRecyclerView shoppingConditionList) {
     this.rootView = rootView;
-    this.toolbar = toolbar;
+    this.layoutToolbar = toolbar;
     this.shoppingConditionList = shoppingConditionList;
   }
 

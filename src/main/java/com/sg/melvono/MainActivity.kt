@@ -27,11 +27,18 @@ import com.sg.melvono.auth.resetpassword.ResetPasswordFragment
 import com.sg.melvono.base.BaseFragment
 import com.sg.melvono.home.main.HomeFragment
 import com.sg.melvono.home.main.HomeViewModel
+import com.sg.melvono.home.merchantlist.merchantdetail.MerchantDetailFragment
+import com.sg.melvono.home.merchantlist.productcomparisontable.DescriptionProductFragment
+import com.sg.melvono.home.merchantlist.productcomparisontable.ProductComparisonTableFragment
+import com.sg.melvono.home.merchantlist.productdepartments.ProductDepartmentsFragment
+import com.sg.melvono.home.merchantlist.shoppingcondition.ShoppingConditionFragment
+import com.sg.melvono.home.merchantlist.trafficcaution.ShoppingTrafficCautionFragment
 import com.sg.melvono.model.BalanceHistory
 import com.sg.melvono.model.Merchant
 import com.sg.melvono.model.PhoneRegionInfo
 import com.sg.melvono.model.ProductDetail
 import com.sg.melvono.model.Referral
+import com.sg.melvono.model.ResponseMerchantDetail
 import com.socialgood_foundation.sg_app_android.R
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -154,6 +161,7 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
     }
 
     override fun showMerchantDetail(merchant: Merchant?) {
+        showFragment(MerchantDetailFragment().apply { setMerchant2(merchant) })
     }
 
     override fun showRecommendedMerchants(merchants: List<Merchant>?) {
@@ -163,6 +171,26 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
     }
 
     override fun showProductDetail(product: ProductDetail?) {
+        showFragment(ProductComparisonTableFragment().apply { productDetail = product })
+    }
+
+    override fun showProductDescription(product: ProductDetail?) {
+        showFragment(DescriptionProductFragment().apply { productDetail = product })
+    }
+
+    override fun showProductDepartments(detail: ResponseMerchantDetail?) {
+        showFragment(ProductDepartmentsFragment().apply { responseMerchantDetail = detail })
+    }
+
+    override fun showShoppingConditions(merchant: Merchant?) {
+        showFragment(ShoppingConditionFragment().apply { this.merchant = merchant })
+    }
+
+    override fun showTrafficCaution(merchant: Merchant?, onDismiss: (() -> Unit)?) {
+        showFragment(ShoppingTrafficCautionFragment().apply {
+            this.merchant = merchant
+            this.onDismiss = onDismiss
+        })
     }
 
     override fun showReferral(referral: Referral?) {

@@ -9,7 +9,7 @@ import app.common.copyToClipboard
 import app.common.dpToPx
 import app.common.formatLocalizedDate
 import app.common.showTooltip
-import app.common.toDate
+import app.common.parseIsoUtc
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.sg.melvono.model.CouponsItem
@@ -30,7 +30,7 @@ abstract class CouponItem : EpoxyModelWithHolder<CouponItem.CouponHolder>() {
         holder.apply {
             tvCouponName.text = couponItem?.name
             tvCode.text = couponItem?.redemptionCode
-            tvDateExp.text = tvDateExp.context.getString(R.string.merchant_detail_expires, couponItem?.expiryDate?.toDate().formatLocalizedDate())
+            tvDateExp.text = tvDateExp.context.getString(R.string.merchant_detail_expires, formatLocalizedDate(couponItem?.expiryDate?.parseIsoUtc()))
             btnShop.setOnClickListener(CouponShopClickListener(800, this@CouponItem))
             view.setOnClickListener(CouponClickListener(800, this@CouponItem))
             // A listener on the code view takes its taps, so tapping the code copies it instead of
@@ -40,7 +40,7 @@ abstract class CouponItem : EpoxyModelWithHolder<CouponItem.CouponHolder>() {
             // Dynamically sets the start margin of view2
             (view2.layoutParams as ViewGroup.MarginLayoutParams).let {
                 // The value is converted from dp to pixels for the divider's start margin.
-                it.marginStart = dpToPx(view2.context, startMargin).toInt()
+                it.marginStart = view2.context.dpToPx(startMargin).toInt()
             }
         }
     }

@@ -33,7 +33,7 @@ public class CouponModel extends CouponItem
     public OnModelVisibilityChangedListener<CouponModel, CouponItem.CouponHolder> onVisibilityChangedListener_epoxyGeneratedModel;
 
     @Override
-    public CouponModel setCouponsItem(CouponsItem couponsItem) {
+    public CouponModel couponsItem(CouponsItem couponsItem) {
         // Every setter calls i1() before it writes to the superclass. New setters keep that order.
         onMutation();
         super.setCouponItem(couponsItem);
@@ -46,10 +46,10 @@ public class CouponModel extends CouponItem
     }
 
     @Override
-    public void I(CouponItem.CouponHolder holder, int position) {
+    public void handlePostBind(CouponItem.CouponHolder holder, int position) {
         OnModelBoundListener<CouponModel, CouponItem.CouponHolder> listener = this.onBindListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, holder, position);
+            listener.onModelBound(this, holder, position);
         }
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
@@ -80,7 +80,7 @@ public class CouponModel extends CouponItem
      * @return This model.
      */
     @Override
-    public CouponModel setMarginDivider(int marginDivider) {
+    public CouponModel marginDivider(int marginDivider) {
         // The margin divider is stored as the start margin. equals, hashCode and toString all read
         // it back through getStartMargin.
         onMutation();
@@ -94,7 +94,7 @@ public class CouponModel extends CouponItem
      * @return This model.
      */
     @Override
-    public CouponModel setOnCouponClick(Function1<? super CouponsItem, Unit> onCouponClick) {
+    public CouponModel onCouponClick(Function1<? super CouponsItem, Unit> onCouponClick) {
         onMutation();
         super.setCouponClickListener(onCouponClick);
         return this;
@@ -105,7 +105,7 @@ public class CouponModel extends CouponItem
         super.unbind(holder);
         OnModelUnboundListener<CouponModel, CouponItem.CouponHolder> listener = this.onUnbindListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, holder);
+            listener.onModelUnbound(this, holder);
         }
     }
 

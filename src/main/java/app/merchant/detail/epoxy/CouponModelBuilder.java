@@ -15,14 +15,14 @@ public interface CouponModelBuilder {
      * @param onCouponClick A click listener.
      * @return This builder.
      */
-    CouponModelBuilder setOnCouponClick(Function1<? super CouponsItem, Unit> onCouponClick);
+    CouponModelBuilder onCouponClick(Function1<? super CouponsItem, Unit> onCouponClick);
 
     /**
      * View's margin divider.
      * @param marginDivider Margin.
      * @return This builder.
      */
-    CouponModelBuilder setMarginDivider(int marginDivider);
+    CouponModelBuilder marginDivider(int marginDivider);
 
     /**
      * Sets the model key.
@@ -36,6 +36,6 @@ public interface CouponModelBuilder {
      * @param couponsItem A coupon item.
      * @return This builder.
      */
-    CouponModelBuilder setCouponsItem(CouponsItem couponsItem);
+    CouponModelBuilder couponsItem(CouponsItem couponsItem);
 
 }

@@ -52,7 +52,7 @@ public class MerchantDetailModel
      * @param merchant The merchant.
      */
     @Override
-    public MerchantDetailModel setMerchant(
+    public MerchantDetailModel merchant(
         Merchant merchant) {
         // i1() runs before each state change, as in the other setters.
         onMutation();
@@ -65,7 +65,7 @@ public class MerchantDetailModel
      * @param onMerchantClick A click listener.
      */
     @Override
-    public MerchantDetailModel setOnMerchantClick(
+    public MerchantDetailModel onMerchantClick(
         Function1<? super Merchant, Unit> onMerchantClick) {
         onMutation();
         super.updateOnMerchantClick(onMerchantClick);
@@ -77,7 +77,7 @@ public class MerchantDetailModel
      * @param promotionalTags The list of promotional tags.
      */
     @Override
-    public MerchantDetailModel setPromotionalTags(
+    public MerchantDetailModel promotionalTags(
             List<PromotionalTagsItem> promotionalTags) {
         // equals compares the tags with List.equals. The same items in a different order make the
         // models unequal.
@@ -95,7 +95,7 @@ public class MerchantDetailModel
     public void handlePostBind(MerchantPromoHolder holder, int position) {
         OnModelBoundListener<MerchantDetailModel, MerchantPromoHolder> listener = onBindListener;
         if (listener != null) {
-            listener.a(this, holder, position);
+            listener.onModelBound(this, holder, position);
         }
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
@@ -110,7 +110,7 @@ public class MerchantDetailModel
         super.unbind(holder);
         OnModelUnboundListener<MerchantDetailModel, MerchantPromoHolder> listener = onUnbindListener;
         if (listener != null) {
-            listener.a(this, holder);
+            listener.onModelUnbound(this, holder);
         }
     }
 

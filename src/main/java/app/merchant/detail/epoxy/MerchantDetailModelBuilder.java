@@ -17,7 +17,7 @@ public interface MerchantDetailModelBuilder {
      * @param onMerchantClick A click listener.
      * @return This builder.
      */
-    MerchantDetailModelBuilder setOnMerchantClick(Function1<? super Merchant, Unit> onMerchantClick);
+    MerchantDetailModelBuilder onMerchantClick(Function1<? super Merchant, Unit> onMerchantClick);
 
     /**
      * Sets the model key.
@@ -29,11 +29,11 @@ public interface MerchantDetailModelBuilder {
     /**
      * Sets the merchant shown by the model.
      */
-    MerchantDetailModelBuilder setMerchant(Merchant merchant);
+    MerchantDetailModelBuilder merchant(Merchant merchant);
 
     /**
      * Sets the promotional tags. Under model equality, a null list equals only another null list.
      */
-    MerchantDetailModelBuilder setPromotionalTags(
+    MerchantDetailModelBuilder promotionalTags(
             List<PromotionalTagsItem> promotionalTags);
 }

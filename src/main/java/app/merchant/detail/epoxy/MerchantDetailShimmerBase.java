@@ -18,16 +18,16 @@ public abstract class MerchantDetailShimmerBase extends EpoxyModelWithHolder<Mer
 
     @Override
     public void bind(ShimmerHolder holder) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.bind(holder);
-        holder.getShimmerLayout().c();
+        holder.getShimmerLayout().startShimmer();
     }
 
     @Override
     public void onViewDetachedFromWindow(ShimmerHolder holder) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewDetachedFromWindow(holder);
-        holder.getShimmerLayout().d();
+        holder.getShimmerLayout().stopShimmer();
     }
 
     public static final class ShimmerHolder extends ViewHolderBase {
@@ -36,14 +36,14 @@ public abstract class MerchantDetailShimmerBase extends EpoxyModelWithHolder<Mer
          * getShimmerLayout reads index 0 of this descriptor array. Any new bound view needs its
          * own entry and a matching index in its getter.
          */
-        public static final kotlin.reflect.KProperty<Object>[] shimmerLayoutDelegates = new kotlin.reflect.KProperty[]{Reflection.d(new kotlin.jvm.internal.PropertyReference1Impl
+        public static final kotlin.reflect.KProperty<Object>[] shimmerLayoutDelegates = new kotlin.reflect.KProperty[]{Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(
             ShimmerHolder.class,
             "shimmerLayout",
             "getShimmerLayout()Lcom/facebook/shimmer/ShimmerFrameLayout;",
             0))};
 
         public final ShimmerFrameLayout getShimmerLayout() {
-            return (ShimmerFrameLayout) this.shimmerLayout.a(this, shimmerLayoutDelegates[0]);
+            return (ShimmerFrameLayout) this.shimmerLayout.getValue(this, shimmerLayoutDelegates[0]);
         }
     }
 }

@@ -46,11 +46,11 @@ public class MerchantDetailShimmerModel
     }
 
     @Override
-    public void I(MerchantDetailShimmerBase.ShimmerHolder holder, int position) {
+    public void handlePostBind(MerchantDetailShimmerBase.ShimmerHolder holder, int position) {
         // The bind listener, when set, runs before o1 is called with the same position.
         OnModelBoundListener<MerchantDetailShimmerModel, MerchantDetailShimmerBase.ShimmerHolder> listener = this.onBindListener;
         if (listener != null) {
-            listener.a(this, holder, position);
+            listener.onModelBound(this, holder, position);
         }
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
@@ -66,7 +66,7 @@ public class MerchantDetailShimmerModel
         super.unbind(holder);
         OnModelUnboundListener<MerchantDetailShimmerModel, MerchantDetailShimmerBase.ShimmerHolder> listener = this.onUnbindListener;
         if (listener != null) {
-            listener.a(this, holder);
+            listener.onModelUnbound(this, holder);
         }
     }
 

@@ -10,4 +10,9 @@ final public class MerchantDetailViewModelNameProvider {
         final String className = MerchantDetailViewModelName.getClassName();
         return Preconditions.checkNotNullFromProvides(className);
     }
+
+    @Override
+    public Object get() {
+        return getClassName();
+    }
 }

@@ -14,7 +14,9 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.sg.melvono.model.Merchant
 import com.sg.melvono.model.PromotionalTagsItem
 import com.socialgood_foundation.sg_app_android.R
-import f.a.a.w
+import com.airbnb.epoxy.EpoxyModelWithHolder as w
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 
 /**
  * Shows a merchant's banner, current and past rates, a shop button and promotional tags in the
@@ -28,9 +30,16 @@ abstract class MerchantPromoModel : w<MerchantPromoModel.MerchantPromoHolder>() 
 
     var promotionalTags: List<PromotionalTagsItem>? = null
 
-    override fun S0(holder: MerchantPromoHolder) {
-        super.S0(holder)
-        holder.imgMerchant.loadImage(merchant?.bannerUrl, radiusCorner = dpToPx(holder.imgMerchant.context, 8).toInt())
+    // The generated model's setters store through these.
+    fun updateMerchant(merchant: Merchant?) { this.merchant = merchant }
+
+    fun updateOnMerchantClick(onMerchantClick: ((Merchant?) -> Unit)?) { this.onMerchantClick = onMerchantClick }
+
+    fun updatePromotionalTags(promotionalTags: List<PromotionalTagsItem>?) { this.promotionalTags = promotionalTags }
+
+    override fun bind(holder: MerchantPromoHolder) {
+        super.bind(holder)
+        holder.imgMerchant.loadImage(merchant?.bannerUrl, roundCorner = holder.imgMerchant.context.dpToPx(8).toInt())
         holder.tvDiscountValue.text = merchant?.getBasicRateString(false, true)
         holder.tvDiscountValuePast.text = merchant?.getPastRateString()
 
@@ -45,8 +54,8 @@ abstract class MerchantPromoModel : w<MerchantPromoModel.MerchantPromoHolder>() 
         // recycled list.
         val tagAdapter = PromoTagAdapter()
         val layoutManager = FlexboxLayoutManager(holder.rvPromotionTag.context).apply {
-            e3(0)
-            f3(1)
+            flexDirection = FlexDirection.ROW
+            flexWrap = FlexWrap.WRAP
         }
         holder.rvPromotionTag.layoutManager = layoutManager
         // Tags are set before the adapter is attached, so no change notification is needed.

@@ -18,7 +18,7 @@ public final class TranslateClickListener extends DebouncedClickListener {
     }
 
     @Override public void onDebouncedClick(View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The callback is read at click time, not at construction. A null callback makes the click
         // do nothing.
         final Function0<Unit> translate = this.translateBase.getOnTranslateClick();

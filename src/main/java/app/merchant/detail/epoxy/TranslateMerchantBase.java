@@ -42,7 +42,7 @@ public abstract class TranslateMerchantBase extends EpoxyModelWithHolder<Transla
 
     @Override
     public void bind(TranslateMerchantBase.TranslateHolder holder) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.bind(holder);
         holder.getTvTranslateTo().setText(this.text);
         // The translated-by icon is only shown for translated text
@@ -74,14 +74,14 @@ public abstract class TranslateMerchantBase extends EpoxyModelWithHolder<Transla
          * Index 0 is tvTranslateTo and index 1 is ivTranslatedByGoogle. The getters below must use
          * these indices.
          */
-        public static final kotlin.reflect.KProperty<Object>[] translateDelegates = new kotlin.reflect.KProperty[]{Reflection.d(new kotlin.jvm.internal.PropertyReference1ImplTranslateHolder.class, "tvTranslateTo", "getTvTranslateTo()Landroid/widget/TextView;", 0)), Reflection.d(new kotlin.jvm.internal.PropertyReference1ImplTranslateHolder.class, "ivTranslatedByGoogle", "getIvTranslatedByGoogle()Landroid/widget/ImageView;", 0))};
+        public static final kotlin.reflect.KProperty<Object>[] translateDelegates = new kotlin.reflect.KProperty[]{Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(TranslateHolder.class, "tvTranslateTo", "getTvTranslateTo()Landroid/widget/TextView;", 0)), Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(TranslateHolder.class, "ivTranslatedByGoogle", "getIvTranslatedByGoogle()Landroid/widget/ImageView;", 0))};
 
         public final ImageView getIvTranslatedByGoogle() {
-            return (ImageView)this.ivTranslatedByGoogle.a(this, translateDelegates[1]);
+            return (ImageView)this.ivTranslatedByGoogle.getValue(this, translateDelegates[1]);
         }
 
         public final TextView getTvTranslateTo() {
-            return (TextView)this.tvTranslateTo.a(this, translateDelegates[0]);
+            return (TextView)this.tvTranslateTo.getValue(this, translateDelegates[0]);
         }
     }
 }

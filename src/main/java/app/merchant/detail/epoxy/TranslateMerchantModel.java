@@ -36,7 +36,7 @@ public class TranslateMerchantModel extends TranslateMerchantBase implements Gen
     public void handlePostBind(TranslateHolder translateHolder, int i) {
         OnModelBoundListener<TranslateMerchantModel, TranslateMerchantBase.TranslateHolder> handler = this.onBindListener_epoxyGeneratedModel;
         if (handler != null) {
-            handler.a(this, translateHolder, i);
+            handler.onModelBound(this, translateHolder, i);
         }
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
@@ -80,12 +80,21 @@ public class TranslateMerchantModel extends TranslateMerchantBase implements Gen
         return this;
     }
 
+    // The attribute names the controllers set.
+    public TranslateMerchantModel onTranslateClick(Function0<Unit> onTranslateClick) { return setOnTranslateClick(onTranslateClick); }
+
+    public TranslateMerchantModel text(String text) { return setText(text); }
+
+    public TranslateMerchantModel translated(boolean translated) { return setTranslated(translated); }
+
+    public TranslateMerchantModel showTranslatedBadge(boolean translated) { return setTranslated(translated); }
+
     @Override
     public void unbind(TranslateHolder translateHolder) {
         super.unbind(translateHolder);
         OnModelUnboundListener<TranslateMerchantModel, TranslateMerchantBase.TranslateHolder> listener = this.onUnbindListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, translateHolder);
+            listener.onModelUnbound(this, translateHolder);
         }
     }
 

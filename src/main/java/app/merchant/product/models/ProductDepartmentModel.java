@@ -5,13 +5,13 @@ import android.view.ViewParent;
 import com.sg.melvono.model.ProductDepartmentsItem;
 import com.socialgood_foundation.sg_app_android.R;
 
-import f.a.a.EpoxyController;
-import f.a.a.EpoxyViewHolder;
-import f.a.a.GeneratedModel;
-import f.a.a.OnModelBoundListener;
-import f.a.a.OnModelUnboundListener;
-import f.a.a.OnModelVisibilityChangedListener;
-import f.a.a.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Model for item_product_department; departmentItem is its only data field.
@@ -31,7 +31,7 @@ public class ProductDepartmentModel extends ProductDepartmentModelBase implement
   }
 
   @Override
-  public void I(ProductDepartmentModelBase.DepartmentHolder object, int index) {
+  public void handlePostBind(ProductDepartmentModelBase.DepartmentHolder object, int index) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
       onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, index);
     }

@@ -7,7 +7,7 @@ import com.socialgood_foundation.sg_app_android.R;
 
 import app.base.ViewHolderBase;
 
-import f.a.a.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -36,11 +36,11 @@ public abstract class ProductDepartmentModelBase extends EpoxyModelWithHolder<Pr
     public final ReadOnlyProperty tvDepartmentValue$delegate = bindView(R.id.tvDepartmentValue);
 
     public final TextView getTvDepartmentName() {
-      return (TextView)tvDepartmentName$delegate.a(this, $$delegatedProperties[0]);
+      return (TextView)tvDepartmentName$delegate.getValue(this, $$delegatedProperties[0]);
     }
 
     public final TextView getTvDepartmentValue() {
-      return (TextView)tvDepartmentValue$delegate.a(this, $$delegatedProperties[1]);
+      return (TextView)tvDepartmentValue$delegate.getValue(this, $$delegatedProperties[1]);
     }
 
   }

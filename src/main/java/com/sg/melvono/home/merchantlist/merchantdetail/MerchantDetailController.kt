@@ -82,14 +82,14 @@ class MerchantDetailController(
                         add(TranslateMerchantModel().apply {
                             id("translate to button")
                             translated(false)
-                            text4(it.translateToLanguageTitle)
+                            text(it.translateToLanguageTitle)
                             onTranslateClick(onClickTranslate)
                         })
                     } else if (it.isContentTranslated == true) {
                         add(TranslateMerchantModel().apply {
                             id("translate to original button")
                             translated(true)
-                            text4(it.translateToLanguageTitle)
+                            text(it.translateToLanguageTitle)
                             onTranslateClick(onClickShowOriginal)
                         })
                     }

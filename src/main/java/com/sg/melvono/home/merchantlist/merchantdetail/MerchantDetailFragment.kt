@@ -15,10 +15,9 @@ import com.sg.melvono.model.ResponseMerchantDetail
 import com.socialgood_foundation.sg_app_android.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.auth.AuthType
-import app.base.BaseViewBindingFragment
 import app.common.AdjustTracker
 import app.common.AppRatingHelper
-import app.common.Preferences
+import app.common.PreferencesStore as Preferences
 import app.common.RecentMerchantStore
 import app.common.SessionStore
 import app.common.setToolbarTitle
@@ -26,7 +25,7 @@ import app.analytics.AnalyticsHelper
 import java.util.Locale
 
 @AndroidEntryPoint
-internal class MerchantDetailFragment : BaseViewBindingFragment<FragmentMerchantDetailBinding, MerchantDetailViewModel>() {
+internal class MerchantDetailFragment : Hilt_MerchantDetailFragment<MerchantDetailViewModel, FragmentMerchantDetailBinding>() {
     private val homeViewModel by activityViewModels<HomeViewModel>()
 
     /**
@@ -36,46 +35,42 @@ internal class MerchantDetailFragment : BaseViewBindingFragment<FragmentMerchant
     private val merchantController by lazy {
         MerchantDetailController(
             context = requireContext(),
-            mOpenCouponClick = {
+            onClickShop = {
                 if (SessionStore.instance.isLoggedIn) {
-                    navigationListener.webView.openPage(
-                        title = "",
+                    navigationListener.webView.openWebView(
+                        btnPressed = "",
                         url = "",
-                        useBackStack = true,
+                        hasFrame = true,
                         hasHeader = false,
-                        fromMerchant = true,
+                        fixedNavigation = true,
                         merchant = merchant,
-                        isCoupon = true,
-                        onClosed = null
                     )
                 } else {
                     // Open the coupon once the user has signed up
-                    homeViewModel.actionAfterLogin.value = {
-                        navigationListener.webView.openPage(
-                            title = "",
+                    homeViewModel.actionEvent.value = {
+                        navigationListener.webView.openWebView(
+                            btnPressed = "",
                             url = "",
-                            useBackStack = true,
+                            hasFrame = true,
                             hasHeader = false,
-                            fromMerchant = true,
+                            fixedNavigation = true,
                             merchant = merchant,
-                            isCoupon = true,
-                            onClosed = null
                         )
                     }
                     // When logged out, the coupon open is stored on the shared HomeViewModel and
                     // the sign-up flow is shown. The lambda reads merchant when it runs, not when
                     // it is stored.
-                    navigationListener.authView.showAuth(AuthType.SIGN_UP)
+                    navigationListener.homeView.showAuth(AuthType.SIGN_UP)
                 }
             },
-            mOnTranslateEnClick = {
+            onClickTranslate = {
                 loadMerchantDetail(true)
             },
-            mOnTranslateOriginClick = {
+            onClickShowOriginal = {
                 loadMerchantDetail(false)
             },
-            mOnFollowAndEarnClick = {
-                navigationListener.merchantView.gotoMyAgency(it)
+            onClickValue = {
+                navigationListener.merchantView.showProductDepartments(it)
             },
         )
     }
@@ -191,11 +186,11 @@ internal class MerchantDetailFragment : BaseViewBindingFragment<FragmentMerchant
         // A null rate becomes an empty url.
         val merchantRate = pair.second ?: ""
 
-        navigationListener.webView.openPage(
-            title = "${merchant?.name} (${merchant?.getBasicRateString(false, false)})",
+        navigationListener.webView.openWebView(
+            btnPressed = "${merchant?.name} (${merchant?.getBasicRateString(false, false)})",
             url = merchantRate,
-            useBackStack = true,
-            fromMerchant = true,
+            hasFrame = true,
+            fixedNavigation = true,
             merchant = merchant
         )
     }
@@ -259,25 +254,25 @@ internal class MerchantDetailFragment : BaseViewBindingFragment<FragmentMerchant
         if (merchantDetail != null) {
             val updatedMerchant = Merchant(
                 id = merchantDetail.id,
-                type = merchantDetail.isBasicMiningRatePercentageBased,
-                isNew = merchantDetail.isPastMiningRateAvailable,
+                isBasicMiningRatePercentageBased = merchantDetail.isBasicMiningRatePercentageBased,
+                isPastMiningRateAvailable = merchantDetail.isPastMiningRateAvailable,
                 notificationDescription = merchantDetail.notificationDescription,
                 bannerUrl = merchantDetail.bannerUrl,
-                provide = merchantDetail.isBonusMiningRateAllowed,
-                reward3Rate = merchantDetail.basicMiningRate,
-                amount = merchantDetail.basicMiningFiatAmount?.toDouble()?.toBigDecimal(),
-                boost = merchantDetail.isRealTimeCashbackAvailable,
-                singleCurrency = merchantDetail.isMiningRateUniform,
+                isBonusMiningRateAllowed = merchantDetail.isBonusMiningRateAllowed,
+                basicMiningRate = merchantDetail.basicMiningRate,
+                basicMiningFiatAmount = merchantDetail.basicMiningFiatAmount?.toDouble()?.toBigDecimal(),
+                isRealTimeCashbackAvailable = merchantDetail.isRealTimeCashbackAvailable,
+                isMiningRateUniform = merchantDetail.isMiningRateUniform,
                 bannerVersionsUrls = merchantDetail.bannerVersionsUrls,
                 name = merchantDetail.name,
-                reward3OldRate = merchantDetail.pastMiningRate,
-                reward3OldAmount = merchantDetail.pastMiningFiatAmount,
-                termsConditionStr = merchantDetail.generalDescription,
-                notificationStr = merchantDetail.conditionalDescription,
+                pastMiningRate = merchantDetail.pastMiningRate,
+                pastMiningFiatAmount = merchantDetail.pastMiningFiatAmount,
+                generalDescription = merchantDetail.generalDescription,
+                conditionalDescription = merchantDetail.conditionalDescription,
                 currencyCode = merchantDetail.currencyCode,
                 allowedTraffic = merchantDetail.allowedTraffic,
-                rate = merchantDetail.merchantFormattedMiningRate,
-                resultItems = merchantDetail.productDepartments,
+                merchantFormattedMiningRate = merchantDetail.merchantFormattedMiningRate,
+                productDepartments = merchantDetail.productDepartments,
             )
 
             // The field, controller and recent list all take the server-built merchant, so later

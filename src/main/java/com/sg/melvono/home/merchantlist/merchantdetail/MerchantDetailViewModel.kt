@@ -34,8 +34,8 @@ class MerchantDetailViewModel(val merchantRepository: MerchantRepository) : Base
     ) {
         val merchantDetailFlow = merchantRepository.merchantsDetail(
             merchantId = merchant?.id,
-            countryCode = regionCode,
-            languageCode = needTranslate
+            accessToken = regionCode,
+            language = needTranslate
         )
 
         // Runs on Main because LiveData.value may only be set on the main thread.

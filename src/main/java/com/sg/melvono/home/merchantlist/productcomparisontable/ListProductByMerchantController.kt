@@ -1,6 +1,6 @@
 package com.sg.melvono.home.merchantlist.productcomparisontable
 
-import com.sg.melvono.common.getAppString
+import app.common.getAppString
 import com.sg.melvono.model.Merchant
 import com.sg.melvono.model.MerchantProductPrice
 import com.sg.melvono.model.ProductDetail
@@ -12,7 +12,7 @@ import com.sg.melvono.ui.home.productcomparison.listProductLoading
 import com.sg.melvono.ui.home.productcomparison.merchantProductPriceModel
 import com.sg.melvono.ui.home.productcomparison.productTitle
 import com.socialgood_foundation.sg_app_android.R
-import f.a.a.q
+import com.airbnb.epoxy.EpoxyController as q
 
 /**
  * Every property setter calls requestModelBuild, so assigning any field is enough to refresh the
@@ -59,8 +59,8 @@ class ListProductByMerchantController(
     override fun buildModels() {
         productTitle {
             id(" productTitle")
-            productDetail(productDetail)
-            onDescriptionMoreClickListener(onClickImgDescription)
+            setProductDetail(productDetail)
+            setOnDescriptionMoreClickListener(onClickImgDescription)
         }
         space {
             id("space")
@@ -105,7 +105,7 @@ class ListProductByMerchantController(
             } else
                 emptyList {
                     id("emptyList1")
-                    text(getAppString(R.string.common_no_result))
+                    message(getAppString(R.string.common_no_result))
                 }
         }
     }

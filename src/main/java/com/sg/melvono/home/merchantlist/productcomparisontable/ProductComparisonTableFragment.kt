@@ -6,13 +6,11 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.activityViewModels
 import com.google.gson.Gson
-import app.ui.WebView2
 import app.auth.AuthType
-import com.sg.melvono.base.BaseViewBindingFragment
 import app.common.PreferencesStore
 import app.common.RecentMerchantStore
 import app.common.SessionStore
-import com.sg.melvono.common.setToolbarTitleRes
+import app.common.setToolbarTitleRes
 import app.ui.binding.FragmentListProductByMerchantBinding
 import com.sg.melvono.home.main.HomeViewModel
 import com.sg.melvono.model.Merchant
@@ -24,7 +22,7 @@ import java.math.BigDecimal
 
 @AndroidEntryPoint
 class ProductComparisonTableFragment :
-    BaseViewBindingFragment<FragmentListProductByMerchantBinding, ProductComparisonTableViewModel>() {
+    Hilt_ProductComparisonTableFragment<ProductComparisonTableViewModel, FragmentListProductByMerchantBinding>() {
     /**
      * Set by the caller before setupViews. On recreation it is replaced by the copy saved as JSON
      * in onSaveInstanceState.
@@ -32,10 +30,10 @@ class ProductComparisonTableFragment :
     var productDetail: ProductDetail? = null
     private val homeViewModel: HomeViewModel by activityViewModels()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentListProductByMerchantBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentListProductByMerchantBinding =
         FragmentListProductByMerchantBinding::inflate
 
-    override fun getViewModelClass(): Class<ProductComparisonTableViewModel> =
+    override val viewModelClass: Class<ProductComparisonTableViewModel> =
         ProductComparisonTableViewModel::class.java
 
     /**
@@ -47,14 +45,14 @@ class ProductComparisonTableFragment :
             onClickShop = ::onProductPriceClick,
             onClickImgDescription = { openProductDescription() },
             onLoadMore = { page ->
-                getViewModel().loadMerchantProductPrices(
+                viewModel.loadMerchantProductPrices(
                     page,
                     productDetail,
                     PreferencesStore.get("CURRENT_REGION_CODE", String::class.java)
                 )
             },
             onClickInfoProduct = {
-                getNavigationListener().getMerchantView().showMerchantInfo(it)
+                navigationListener.merchantView.showMerchantDetail(it)
             }
         )
     }
@@ -66,8 +64,8 @@ class ProductComparisonTableFragment :
                 ProductDetail::class.java
             )
         }
-        setToolbarTitleRes(getBinding().layoutToolbar.toolbar, R.string.product_comparison_table_title)
-        getViewModel().uiState.observe(viewLifecycleOwner) { state ->
+        binding.layoutToolbar.toolbar.setToolbarTitleRes(R.string.product_comparison_table_title)
+        viewModel.uiState.observe(viewLifecycleOwner) { state ->
             productDetail = state.productDetail ?: productDetail
             listController.productDetail = productDetail
             listController.hasMoreData = state.hasMoreData
@@ -75,45 +73,45 @@ class ProductComparisonTableFragment :
             // A null list becomes empty, which shows the no-result row once loading ends.
             listController.merchantProductPrices = state.merchantProductPrices ?: arrayListOf()
         }
-        getViewModel().errorMessage.observe(viewLifecycleOwner) { errorMessage ->
+        viewModel.errorMessage.observe(viewLifecycleOwner) { errorMessage ->
             AlertDialog.Builder(requireContext())
                 .apply {
                     // The dialog can only be closed with OK, and OK clears the back stack, so an
                     // error always leaves this screen.
                     setCancelable(false)
-                    q(R.string.common_error)
-                    h(errorMessage)
-                    j(j0(R.string.common_ok)) { _, _ ->
-                        getNavigationListener().clearBackStack()
+                    setTitle(R.string.common_error)
+                    setMessage(errorMessage)
+                    setPositiveButton(getString(R.string.common_ok)) { _, _ ->
+                        navigationListener.clearBackStack()
                     }
                 }
                 .show()
         }
-        getViewModel().isRefreshing.observe(viewLifecycleOwner) {
-            listController.isLoading = it
+        viewModel.isRefreshing.observe(viewLifecycleOwner) {
+            listController.isLoading = it == true
         }
-        getBinding().rvProductByMerchant.setController(listController)
+        binding.rvProductByMerchant.setController(listController)
         // The product is fetched again only when it lacks a main price. Prices are requested
         // either way.
         if (productDetail?.mainMerchantProductPrice != null)
             listController.productDetail = productDetail
         else
-            getViewModel().loadProducts(
+            viewModel.loadProducts(
                 productDetail,
                 PreferencesStore.get("CURRENT_REGION_CODE", String::class.java)
             )
         // Only page 1 is requested here. Later pages come from the controller's onLoadMore.
-        getViewModel().loadMerchantProductPrices(
+        viewModel.loadMerchantProductPrices(
             1,
             productDetail,
             PreferencesStore.get("CURRENT_REGION_CODE", String::class.java)
         )
 
-        homeViewModel.currentFragment.m(this)
+        homeViewModel.currentFragment.value = this
     }
 
     private fun openProductDescription() {
-        getNavigationListener().getMerchantView().setProductDetail(productDetail)
+        navigationListener.merchantView.showProductDescription(productDetail)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -128,24 +126,23 @@ class ProductComparisonTableFragment :
         if (SessionStore.instance.isLoggedIn())
             openMerchantWebView(null, null, price?.id)
         else {
-            homeViewModel.actionEvent.m {
+            homeViewModel.actionEvent.value = {
                 openMerchantWebView(null, null, price?.id)
             }
-            getNavigationListener().getHomeView().openAuth(AuthType.SIGN_UP)
+            navigationListener.homeView.showAuth(AuthType.SIGN_UP)
         }
     }
 
     private fun openMerchantWebView(merchant: Merchant?, url: String?, mpId: BigDecimal?) {
-        WebView2.load(
-            getNavigationListener().getWebView(),
-            pageTitle = "${merchant?.name} (${merchant?.getBasicRateString(false, false)})",
+        navigationListener.webView.openWebView(
+            btnPressed = "${merchant?.name} (${merchant?.getBasicRateString(false, false)})",
             url = url ?: "",
-            isHomeBackButtonVisible = true,
-            isNavigationViewVisible = false,
-            showPreviousButton = true,
+            hasFrame = true,
+            hasHeader = false,
+            fixedNavigation = true,
             merchant = merchant,
-            isProduct = true,
-            mpId = mpId
+            merchantProduct = true,
+            urlFromMP = mpId
         )
         RecentMerchantStore.INSTANCE.addRecentMerchant(merchant)
     }

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent
 import app.merchant.productcomparison.ProductComparisonState
+import app.merchant.productcomparison.copy
 import app.network.Resource
 import app.repository.ProductsRepository
 import com.sg.melvono.model.MerchantProductPrice
@@ -26,9 +27,9 @@ class ProductComparisonTableViewModel(
     private val isLoadingMore = SingleLiveEvent<Boolean?>()
     val hasMore = SingleLiveEvent<Boolean?>()
 
-    val errorMessage = SingleLiveEvent<String?>()
+    @get:JvmName("getComparisonErrorMessage") val errorMessage = SingleLiveEvent<String?>()
 
-    val uiState = MediatorLiveData<ProductComparisonState?>()
+    val uiState = MediatorLiveData<ProductComparisonState>()
 
     init {
         // Seeded before any source is added, so every copy() below has a base; with a null value,

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.socialgood_foundation.sg_app_android.R
 import com.sg.melvono.base.BaseFragment
-import com.sg.melvono.common.setToolbarTitleRes
-import com.sg.melvono.databinding.FragmentProductDepartmentsBinding
+import app.common.setToolbarTitleRes
+import app.ui.binding.ProductDepartmentsBinding as FragmentProductDepartmentsBinding
 import com.sg.melvono.model.ResponseMerchantDetail
 import app.base.BaseViewModel
 
@@ -28,8 +28,8 @@ class ProductDepartmentsFragment :
 
     override fun setupViews(savedInstanceState: Bundle?) {
 
-        binding.layoutToolbar.toolbar.setToolbarTitleRes(R.string.common_product_departments)
-        binding.layoutToolbar.toolbar.inflateMenu(R.menu.menu_close)
+        binding.toolbar.toolbar.setToolbarTitleRes(R.string.common_product_departments)
+        binding.toolbar.toolbar.inflateMenu(R.menu.menu_close)
 
         // The data is handed over before the controller is attached to the list.
         controller.responseMerchantDetail = responseMerchantDetail

@@ -7,13 +7,13 @@ import com.socialgood_foundation.sg_app_android.R
 import app.common.KeyValueLevel1Model
 import com.sg.melvono.model.Merchant
 import com.sg.melvono.model.ResponseMerchantDetail
-import com.sg.melvono.ui.epoxy.common.DividerFullModel_
+import app.home.merchantlist.items.DividerFullModel as DividerFullModel_
 import app.home.merchantlist.items.HeaderModel
 import app.home.merchantlist.items.SpaceModel
-import com.sg.melvono.ui.epoxy.merchant.CouponModel_
-import com.sg.melvono.ui.epoxy.merchant.MerchantDetailModel_
-import com.sg.melvono.ui.epoxy.merchant.MerchantDetailShimmerModel_
-import com.sg.melvono.ui.epoxy.merchant.TranslateMerchantModel_
+import app.merchant.detail.epoxy.CouponModel as CouponModel_
+import app.merchant.detail.epoxy.MerchantDetailModel as MerchantDetailModel_
+import app.merchant.detail.epoxy.MerchantDetailShimmerModel as MerchantDetailShimmerModel_
+import app.merchant.detail.epoxy.TranslateMerchantModel as TranslateMerchantModel_
 
 /**
  * Builds the detail list in this order: merchant header, then either a shimmer while loading or
@@ -55,9 +55,9 @@ class ShoppingConditionController(
         // promotional tags may still be null.
         merchant?.let { item ->
             add(MerchantDetailModel_().apply {
-                description("merchant detail")
+                id("merchant detail")
                 merchant(item)
-                promotionalTagsItems(responseMerchantDetail?.promotionalTags)
+                promotionalTags(responseMerchantDetail?.promotionalTags)
             })
         }
 
@@ -72,14 +72,14 @@ class ShoppingConditionController(
                     add(TranslateMerchantModel_().apply {
                         id("translate to button")
                         showTranslatedBadge(false)
-                        text6(item.translateToLanguageTitle)
+                        text(item.translateToLanguageTitle)
                         onTranslateClick(onClickTranslate)
                     })
                 } else if (item.isContentTranslated == true) {
                     add(TranslateMerchantModel_().apply {
                         id("translate to original button")
                         showTranslatedBadge(true)
-                        text6(item.translateToLanguageTitle)
+                        text(item.translateToLanguageTitle)
                         onTranslateClick(onClickShowOriginal)
                     })
                 }
@@ -196,7 +196,7 @@ class ShoppingConditionController(
 
                     item.coupons.forEachIndexed { index, couponsItem ->
                         add(CouponModel_().apply {
-                            description("coupon $index")
+                            id("coupon $index")
                             couponsItem(couponsItem)
                             // Only the last coupon gets 0; all others get 16.
                             marginDivider(if (index == item.coupons.size - 1) 0 else 16)

@@ -4,17 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
-import app.base.BaseDataBindingFragment
 import app.common.PreferencesStore
 import app.common.setToolbarTitle
-import com.sg.melvono.databinding.ShoppingConditionFragmentBinding
+import app.ui.binding.ShoppingConditionBinding as ShoppingConditionFragmentBinding
 import com.sg.melvono.model.Merchant
 import com.socialgood_foundation.sg_app_android.R
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
 @AndroidEntryPoint
-class ShoppingConditionFragment : BaseDataBindingFragment<ShoppingConditionFragmentBinding, ShoppingConditionViewModel>() {
+class ShoppingConditionFragment : Hilt_ShoppingConditionFragment<ShoppingConditionViewModel, ShoppingConditionFragmentBinding>() {
     var merchant: Merchant? = null
     /**
      * Lazy because requireContext() fails before the fragment is attached; both reload callbacks
@@ -22,11 +21,11 @@ class ShoppingConditionFragment : BaseDataBindingFragment<ShoppingConditionFragm
      */
     private val controller by lazy {
         ShoppingConditionController(requireContext(),
-            onReloadTranslate = { requestDetail(true) },
-            onReload = { requestDetail(false) }, onMerchantClick = { mainActivity.merchantView.showMerchantDetail(it) })
+            onClickTranslate = { requestDetail(true) },
+            onClickShowOriginal = { requestDetail(false) }, onClickValue = { navigationListener.merchantView.showProductDepartments(it) })
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> ShoppingConditionFragmentBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ShoppingConditionFragmentBinding
         get() = ShoppingConditionFragmentBinding::inflate
     override val viewModelClass: Class<ShoppingConditionViewModel>
         get() = ShoppingConditionViewModel::class.java
@@ -37,7 +36,7 @@ class ShoppingConditionFragment : BaseDataBindingFragment<ShoppingConditionFragm
         binding.layoutToolbar.toolbar.inflateMenu(R.menu.menu_close1)
         binding.layoutToolbar.toolbar.setOnMenuItemClickListener {
             // The close item clears the whole back stack instead of popping only this screen.
-            mainActivity.clearBackStack()
+            navigationListener.clearBackStack()
             true
         }
         // merchant must be assigned before setupViews runs; when it is null, the request carries a

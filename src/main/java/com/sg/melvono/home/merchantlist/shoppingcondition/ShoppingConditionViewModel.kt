@@ -17,7 +17,7 @@ class ShoppingConditionViewModel(val merchantRepository: MerchantRepository) : B
 
     val merchantDetail = MutableLiveData<ResponseMerchantDetail?>()
 
-    val loading = SingleLiveEvent<Boolean>()
+    @get:JvmName("getDetailLoading") val loading = SingleLiveEvent<Boolean>()
 
     fun loadMerchantDetail(merchant: Merchant?, code: String?, language: String?) {
         val source = merchantRepository.merchantsDetail(merchant?.id, code, language)

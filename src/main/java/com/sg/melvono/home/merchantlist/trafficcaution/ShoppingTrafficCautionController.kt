@@ -2,8 +2,8 @@ package com.sg.melvono.home.merchantlist.trafficcaution
 
 import com.airbnb.epoxy.EpoxyController
 import com.sg.melvono.model.Merchant
-import com.sg.melvono.ui.epoxy.common.SpaceModel_
-import com.sg.melvono.ui.epoxy.merchant.ProductDepartmentModel_
+import app.home.merchantlist.items.SpaceModel as SpaceModel_
+import app.merchant.product.models.ProductDepartmentModel as ProductDepartmentModel_
 
 class ShoppingTrafficCautionController : EpoxyController() {
     var merchant: Merchant? = null
@@ -17,17 +17,17 @@ class ShoppingTrafficCautionController : EpoxyController() {
         // rows here.
         merchant?.productDepartments?.takeIf { it.isNotEmpty() }?.forEachIndexed{index, productDepartmentItem ->
             SpaceModel_()
-                    .id("space $index")
+                    .setId("space $index")
                     .heightPx(13)
                     .addTo(this)
-            ProductDepartmentModel_().id("Product Departments $index")
+            ProductDepartmentModel_().setId("Product Departments $index")
                     .departmentItem(productDepartmentItem)
                     .addTo(this)
 
         }
         // The trailing 13px spacer is always added, even when there are no departments.
         SpaceModel_()
-            .id("space sp1")
+            .setId("space sp1")
             .heightPx(13)
             .addTo(this)
 

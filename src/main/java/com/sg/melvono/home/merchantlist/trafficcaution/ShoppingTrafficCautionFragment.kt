@@ -8,19 +8,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import com.sg.melvono.base.BaseFragment
-import com.sg.melvono.databinding.FragmentShoppingtrafficCautionBinding
+import app.ui.binding.FragmentShoppingTrafficCautionBinding as FragmentShoppingtrafficCautionBinding
 import com.sg.melvono.model.Merchant
 import app.common.DebouncedClickListener
 import com.socialgood_foundation.sg_app_android.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ShoppingTrafficCautionFragment : BaseFragment<FragmentShoppingtrafficCautionBinding, ShoppingTrafficCautionViewModel>() {
+class ShoppingTrafficCautionFragment : Hilt_ShoppingTrafficCautionFragment<ShoppingTrafficCautionViewModel, FragmentShoppingtrafficCautionBinding>() {
     val controller by lazy { ShoppingTrafficCautionController() }
     var merchant: Merchant? = null
     var onDismiss: (()->Unit)? = null
 
-    override fun isBackEnabled() = false
+    override val isBackEnabled = false
 
     override fun setupViews(savedInstanceState: Bundle?) {
         // The merchant must be assigned before setupViews runs. Otherwise the header texts stay
@@ -31,7 +31,7 @@ class ShoppingTrafficCautionFragment : BaseFragment<FragmentShoppingtrafficCauti
             // The "up to" label is hidden only when the rate is explicitly uniform. A null flag
             // shows it.
             binding.tvUpto.visibility = if (mer.isMiningRateUniform != true) View.VISIBLE else View.GONE
-            binding.tvRate.text = mer.shoppingCautionRateString
+            binding.tvRate.text = mer.getShoppingCautionRateString()
             mer.productDepartments?.takeIf { it.isNotEmpty() }?.let {
                 binding.rvMiningRateText.visibility = View.VISIBLE
                 binding.tvCautionBody.text = getString(R.string.shopping_caution_departments_description)
@@ -61,8 +61,8 @@ class ShoppingTrafficCautionFragment : BaseFragment<FragmentShoppingtrafficCauti
 
     }
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentShoppingtrafficCautionBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentShoppingtrafficCautionBinding =
         FragmentShoppingtrafficCautionBinding::inflate
 
-    override fun viewModelClass(): Class<ShoppingTrafficCautionViewModel> = ShoppingTrafficCautionViewModel::class.java
+    override val viewModelClass: Class<ShoppingTrafficCautionViewModel> = ShoppingTrafficCautionViewModel::class.java
 }
