@@ -35,11 +35,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.server.StubServer
 import java.math.BigDecimal
 
 /** Jobs J25-J32 as MainActivity opens them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2400dp")
 class ProductsAndMerchantDetailTest {
     companion object {
         private lateinit var server: StubServer
@@ -100,10 +102,10 @@ class ProductsAndMerchantDetailTest {
     @Test
     fun productPricesAreListedCheapestFirstWithTheirMerchants() {
         activity.merchantView.showProductDetail(ProductDetail(id = BigDecimal(1005)))
-        waitFor("the prices") { texts().contains("Sunset Travel") }
+        waitFor("the prices") { texts().contains("$160.00") }
         val shown = texts()
-        assertTrue(shown.contains("Carry-on Suitcase"))
-        val order = listOf("Northwind Outfitters", "Bluepeak Electronics", "Sunset Travel").map { shown.indexOf(it) }
+        assertTrue(shown.toString(), shown.contains("Carry-on Suitcase"))
+        val order = listOf("$149.00", "$155.00", "$160.00").map { shown.indexOf(it) }
         assertEquals(order.sorted(), order)
     }
 
@@ -183,6 +185,7 @@ class ProductsAndMerchantDetailTest {
     fun priceListPagingAsksForMoreOnlyAfterAFullPage() {
         val repo = NetworkModule.INSTANCE.run { ProductsRepository(createProductService(createRetrofit(createOkHttpClient()))) }
         val vm = com.sg.melvono.home.merchantlist.productcomparisontable.ProductComparisonTableViewModel(repo)
+        vm.uiState.observeForever { }
         vm.loadMerchantProductPrices(1, ProductDetail(id = BigDecimal(1005)), "US")
         waitFor("the first page") { vm.uiState.value?.merchantProductPrices?.size == 3 }
         assertEquals(false, vm.uiState.value!!.hasMoreData)

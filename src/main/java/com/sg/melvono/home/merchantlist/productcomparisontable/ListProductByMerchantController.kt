@@ -59,7 +59,7 @@ class ListProductByMerchantController(
     override fun buildModels() {
         productTitle {
             id(" productTitle")
-            setProductDetail(productDetail)
+            setProductDetail(this@ListProductByMerchantController.productDetail)
             setOnDescriptionMoreClickListener(onClickImgDescription)
         }
         space {
