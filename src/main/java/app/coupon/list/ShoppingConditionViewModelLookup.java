@@ -12,9 +12,4 @@ public final class ShoppingConditionViewModelLookup {
     // The same name string as ShoppingConditionViewModelName, passed through c_2.c.
     return Preconditions.checkNotNullFromProvides(ShoppingConditionViewModelName.className());
   }
-
-  @Override
-  public Object get() {
-    return className();
-  }
 }

@@ -13,9 +13,4 @@ public final class PriceListViewModelKey {
     public static String viewModelName() {
         return Preconditions.checkNotNullFromProvides(ProductComparisonViewModelNames.getClassName());
     }
-
-    @Override
-    public Object get() {
-        return viewModelName();
-    }
 }

@@ -10,9 +10,4 @@ final public class MerchantDetailViewModelNameProvider {
         final String className = MerchantDetailViewModelName.getClassName();
         return Preconditions.checkNotNullFromProvides(className);
     }
-
-    @Override
-    public Object get() {
-        return getClassName();
-    }
 }

@@ -12,9 +12,4 @@ public final class TrafficCautionViewModelLookup {
     // The same name string as TrafficCautionViewModelName, passed through c_2.c.
     return Preconditions.checkNotNullFromProvides(TrafficCautionViewModelName.className());
   }
-
-  @Override
-  public Object get() {
-    return className();
-  }
 }

@@ -11,6 +11,7 @@ import app.common.KeyValueLevel1Model
 import app.home.merchantlist.items.DividerFullModel
 import app.home.merchantlist.items.HeaderModel
 import app.home.merchantlist.items.SpaceModel
+import com.sg.melvono.ui.home.items.height
 import app.merchant.detail.epoxy.CouponModel
 import app.merchant.detail.epoxy.MerchantDetailModel
 import app.merchant.detail.epoxy.MerchantDetailShimmerModel

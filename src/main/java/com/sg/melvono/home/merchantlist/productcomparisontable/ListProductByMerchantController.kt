@@ -6,6 +6,7 @@ import com.sg.melvono.model.MerchantProductPrice
 import com.sg.melvono.model.ProductDetail
 import com.sg.melvono.ui.home.items.loading
 import com.sg.melvono.ui.home.items.space
+import com.sg.melvono.ui.home.items.height
 import com.sg.melvono.ui.home.keywordsearch.emptyList
 import com.sg.melvono.ui.home.productcomparison.itemProductTitle
 import com.sg.melvono.ui.home.productcomparison.listProductLoading
@@ -93,7 +94,7 @@ class ListProductByMerchantController(
                     // loading row is added, even if hasMoreData is true.
                     loading {
                         id("loading")
-                        onBind { _, _, _ ->
+                        setOnBind { _, _, _ ->
                             if (!isLoadingMoreData)
                                 onLoadMore(
                                     (merchantProductPrices.size / 10

@@ -5,6 +5,7 @@ import com.airbnb.epoxy.EpoxyController
 import app.common.KeyValueLevel1Model
 import com.sg.melvono.model.ResponseMerchantDetail
 import app.home.merchantlist.items.SpaceModel
+import com.sg.melvono.ui.home.items.height
 
 class ProductDepartmentsController : EpoxyController() {
 

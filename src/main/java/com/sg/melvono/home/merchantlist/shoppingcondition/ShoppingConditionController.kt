@@ -10,6 +10,7 @@ import com.sg.melvono.model.ResponseMerchantDetail
 import app.home.merchantlist.items.DividerFullModel as DividerFullModel_
 import app.home.merchantlist.items.HeaderModel
 import app.home.merchantlist.items.SpaceModel
+import com.sg.melvono.ui.home.items.height
 import app.merchant.detail.epoxy.CouponModel as CouponModel_
 import app.merchant.detail.epoxy.MerchantDetailModel as MerchantDetailModel_
 import app.merchant.detail.epoxy.MerchantDetailShimmerModel as MerchantDetailShimmerModel_
@@ -154,7 +155,7 @@ class ShoppingConditionController(
 
                     add(HeaderModel().apply {
                         id("header Special Conditions")
-                        leftHeader(context.getString(R.string.merchant_detail_special))
+                        title(context.getString(R.string.merchant_detail_special))
                     })
 
                     add(SpaceModel().apply {
@@ -183,7 +184,7 @@ class ShoppingConditionController(
 
                     add(HeaderModel().apply {
                         id("header coupons")
-                        leftHeader(context.getString(R.string.merchant_detail_coupons))
+                        title(context.getString(R.string.merchant_detail_coupons))
                     })
 
                     add(SpaceModel().apply {
@@ -213,7 +214,7 @@ class ShoppingConditionController(
 
                     add(HeaderModel().apply {
                         id("header Store Summary")
-                        leftHeader(context.getString(R.string.merchant_detail_store_summary))
+                        title(context.getString(R.string.merchant_detail_store_summary))
                     })
 
                     add(SpaceModel().apply {

@@ -17,8 +17,8 @@ class ShoppingTrafficCautionController : EpoxyController() {
         // rows here.
         merchant?.productDepartments?.takeIf { it.isNotEmpty() }?.forEachIndexed{index, productDepartmentItem ->
             SpaceModel_()
-                    .setId("space $index")
-                    .heightPx(13)
+                    .id("space $index")
+                    .setHeight(13)
                     .addTo(this)
             ProductDepartmentModel_().setId("Product Departments $index")
                     .departmentItem(productDepartmentItem)
@@ -27,8 +27,8 @@ class ShoppingTrafficCautionController : EpoxyController() {
         }
         // The trailing 13px spacer is always added, even when there are no departments.
         SpaceModel_()
-            .setId("space sp1")
-            .heightPx(13)
+            .id("space sp1")
+            .setHeight(13)
             .addTo(this)
 
 
