@@ -44,6 +44,9 @@ abstract class DetailRowModel : w<DetailRowModel.DetailRowHolder>() {
     var fontResId: Int = R.font.roboto
     var compact: Boolean = false
 
+    // The generated subclass's setters run Epoxy's mutation check under this name.
+    protected fun i1() = onMutation()
+
     override fun bind(holder: DetailRowHolder) {
         super.bind(holder)
         holder.tvKey.text = key

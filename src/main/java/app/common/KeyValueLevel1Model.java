@@ -34,126 +34,126 @@ public class KeyValueLevel1Model extends app.common.DetailRowModel implements co
      */
     @Override
     public KeyValueLevel1Model setEnabledState(boolean showDividerTop) {
-        this.onMutation();
+        this.i1();
         super.setShowDividerTop(showDividerTop);
         return this;
     }
 
     @Override
     public KeyValueLevel1Model setVisible(boolean showArrow) {
-        this.onMutation();
+        this.i1();
         super.setShowArrow(showArrow);
         return this;
     }
 
     @Override
     public KeyValueLevel1Model setBold(boolean showDividerBottom) {
-        this.onMutation();
+        this.i1();
         super.setShowDividerBottom(showDividerBottom);
         return this;
     }
 
     @Override
     public KeyValueLevel1Model setCenterAligned(boolean bold) {
-        this.onMutation();
+        this.i1();
         super.setBold2(bold);
         return this;
     }
 
     @Override
     public KeyValueLevel1Model setSubtitle(String value) {
-        this.onMutation();
+        this.i1();
         super.setValue(value);
         return this;
     }
 
     @Override
     public KeyValueLevel1Model setMaxLines2(int valueColor) {
-        this.onMutation();
+        this.i1();
         super.setValueColor(valueColor);
         return this;
     }
 
     @Override
     public KeyValueLevel1Model setPaddingRes(int marginStart) {
-        this.onMutation();
+        this.i1();
         super.setFontResId(marginStart);
         return this;
     }
 
     @Override
     public KeyValueLevel1Model setShowSubtitle(boolean valueDisplayFull) {
-        this.onMutation();
+        this.i1();
         super.setIndented(valueDisplayFull);
         return this;
     }
 
     @Override
     public KeyValueLevel1Model setClickable(boolean showNews) {
-        this.onMutation();
+        this.i1();
         super.setShowNews(showNews);
         return this;
     }
 
     @Override
     public KeyValueLevel1Model setSelectable(boolean compact) {
-        this.onMutation();
+        this.i1();
         super.setCompact(compact);
         return this;
     }
 
     @Override
     public KeyValueLevel1Model setTitle(String key) {
-        this.onMutation();
+        this.i1();
         super.setKey(key);
         return this;
     }
 
     @Override
     public KeyValueLevel1Model setIconRes(int keyColor) {
-        this.onMutation();
+        this.i1();
         super.setKeyColor(keyColor);
         return this;
     }
 
     @Override
     public KeyValueLevel1Model setShowTitle(boolean horizontalLayout) {
-        this.onMutation();
+        this.i1();
         super.setHorizontalLayout(horizontalLayout);
         return this;
     }
 
     @Override
     public KeyValueLevel1Model setTextRes(int marginStart2) {
-        this.onMutation();
+        this.i1();
         super.setMarginStart2(marginStart2);
         return this;
     }
 
     @Override
     public KeyValueLevel1Model setMarginRes(int keyMaxLines) {
-        this.onMutation();
+        this.i1();
         super.setKeyMaxLines(keyMaxLines);
         return this;
     }
 
     @Override
     public KeyValueLevel1Model setColorRes(int valueMaxLines) {
-        this.onMutation();
+        this.i1();
         super.setValueMaxLines(valueMaxLines);
         return this;
     }
 
     @Override
     public KeyValueLevel1Model setOnBonusClick(Function0<Unit> onClick) {
-        this.onMutation();
+        this.i1();
         super.setOnClick(onClick);
         return this;
     }
 
     @Override
     public KeyValueLevel1Model setOnMerchantSelected(Function1<? super ResponseMerchantDetail, Unit> onDetailClick) {
-        this.onMutation();
+        this.i1();
         super.setOnDetailClick(onDetailClick);
         return this;
     }
