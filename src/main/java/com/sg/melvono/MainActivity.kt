@@ -187,10 +187,10 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
     }
 
     override fun showTrafficCaution(merchant: Merchant?, onDismiss: (() -> Unit)?) {
-        showFragment(ShoppingTrafficCautionFragment().apply {
+        replaceFragment(ShoppingTrafficCautionFragment().apply {
             this.merchant = merchant
             this.onDismiss = onDismiss
-        })
+        }, cutionAnim = true)
     }
 
     override fun showReferral(referral: Referral?) {
