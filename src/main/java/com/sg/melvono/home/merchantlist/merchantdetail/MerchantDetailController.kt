@@ -11,6 +11,7 @@ import app.common.KeyValueLevel1Model
 import app.home.merchantlist.items.DividerFullModel
 import app.home.merchantlist.items.HeaderModel
 import app.home.merchantlist.items.SpaceModel
+import com.sg.melvono.ui.home.items.height
 import app.merchant.detail.epoxy.CouponModel
 import app.merchant.detail.epoxy.MerchantDetailModel
 import app.merchant.detail.epoxy.MerchantDetailShimmerModel
@@ -82,14 +83,14 @@ class MerchantDetailController(
                         add(TranslateMerchantModel().apply {
                             id("translate to button")
                             translated(false)
-                            text4(it.translateToLanguageTitle)
+                            text(it.translateToLanguageTitle)
                             onTranslateClick(onClickTranslate)
                         })
                     } else if (it.isContentTranslated == true) {
                         add(TranslateMerchantModel().apply {
                             id("translate to original button")
                             translated(true)
-                            text4(it.translateToLanguageTitle)
+                            text(it.translateToLanguageTitle)
                             onTranslateClick(onClickShowOriginal)
                         })
                     }

@@ -1,18 +1,19 @@
 package com.sg.melvono.home.merchantlist.productcomparisontable
 
-import com.sg.melvono.common.getAppString
+import app.common.getAppString
 import com.sg.melvono.model.Merchant
 import com.sg.melvono.model.MerchantProductPrice
 import com.sg.melvono.model.ProductDetail
 import com.sg.melvono.ui.home.items.loading
 import com.sg.melvono.ui.home.items.space
+import com.sg.melvono.ui.home.items.height
 import com.sg.melvono.ui.home.keywordsearch.emptyList
 import com.sg.melvono.ui.home.productcomparison.itemProductTitle
 import com.sg.melvono.ui.home.productcomparison.listProductLoading
 import com.sg.melvono.ui.home.productcomparison.merchantProductPriceModel
 import com.sg.melvono.ui.home.productcomparison.productTitle
 import com.socialgood_foundation.sg_app_android.R
-import f.a.a.q
+import com.airbnb.epoxy.EpoxyController as q
 
 /**
  * Every property setter calls requestModelBuild, so assigning any field is enough to refresh the
@@ -59,8 +60,8 @@ class ListProductByMerchantController(
     override fun buildModels() {
         productTitle {
             id(" productTitle")
-            productDetail(productDetail)
-            onDescriptionMoreClickListener(onClickImgDescription)
+            setProductDetail(this@ListProductByMerchantController.productDetail)
+            setOnDescriptionMoreClickListener(onClickImgDescription)
         }
         space {
             id("space")
@@ -93,7 +94,7 @@ class ListProductByMerchantController(
                     // loading row is added, even if hasMoreData is true.
                     loading {
                         id("loading")
-                        onBind { _, _, _ ->
+                        setOnBind { _, _, _ ->
                             if (!isLoadingMoreData)
                                 onLoadMore(
                                     (merchantProductPrices.size / 10
@@ -105,7 +106,7 @@ class ListProductByMerchantController(
             } else
                 emptyList {
                     id("emptyList1")
-                    text(getAppString(R.string.common_no_result))
+                    message(getAppString(R.string.common_no_result))
                 }
         }
     }

@@ -2,8 +2,8 @@ package com.sg.melvono.home.merchantlist.trafficcaution
 
 import com.airbnb.epoxy.EpoxyController
 import com.sg.melvono.model.Merchant
-import com.sg.melvono.ui.epoxy.common.SpaceModel_
-import com.sg.melvono.ui.epoxy.merchant.ProductDepartmentModel_
+import app.home.merchantlist.items.SpaceModel as SpaceModel_
+import app.merchant.product.models.ProductDepartmentModel as ProductDepartmentModel_
 
 class ShoppingTrafficCautionController : EpoxyController() {
     var merchant: Merchant? = null
@@ -18,9 +18,9 @@ class ShoppingTrafficCautionController : EpoxyController() {
         merchant?.productDepartments?.takeIf { it.isNotEmpty() }?.forEachIndexed{index, productDepartmentItem ->
             SpaceModel_()
                     .id("space $index")
-                    .heightPx(13)
+                    .setHeight(13)
                     .addTo(this)
-            ProductDepartmentModel_().id("Product Departments $index")
+            ProductDepartmentModel_().setId("Product Departments $index")
                     .departmentItem(productDepartmentItem)
                     .addTo(this)
 
@@ -28,7 +28,7 @@ class ShoppingTrafficCautionController : EpoxyController() {
         // The trailing 13px spacer is always added, even when there are no departments.
         SpaceModel_()
             .id("space sp1")
-            .heightPx(13)
+            .setHeight(13)
             .addTo(this)
 
 
