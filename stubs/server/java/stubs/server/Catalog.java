@@ -160,6 +160,9 @@ final class Catalog {
         return max;
     }
 
+    /** The API sends percentage rates as fractions (5% as 0.05); the data file holds percents. */
+    static BigDecimal fraction(BigDecimal percent) { return percent == null ? null : percent.movePointLeft(2); }
+
     static String pct(BigDecimal v) { return v.stripTrailingZeros().toPlainString() + "%"; }
 
     static JsonObject merchant(Store st, JsonObject m, JsonObject region, Call c, boolean detail) {
@@ -188,8 +191,8 @@ final class Catalog {
         JsonObject out = o("id", id, "name", str(m, "name"), "bannerUrl", img + ".png",
                 "bannerVersionsUrls", o("small", img + "-small.png", "medium", img + "-medium.png", "original", img + ".png", "fileName", "merchant-" + id + ".png"),
                 "transitionUrlTemplate", str(st.data, "merchantUrlTemplate").replace("{merchantId}", String.valueOf(id)),
-                "isBasicMiningRatePercentageBased", percent, "basicMiningRate", rate, "basicMiningFiatAmount", fiat,
-                "isPastMiningRateAvailable", past != null && past.compareTo(rate) != 0, "pastMiningRate", past,
+                "isBasicMiningRatePercentageBased", percent, "basicMiningRate", fraction(rate), "basicMiningFiatAmount", fiat,
+                "isPastMiningRateAvailable", past != null && past.compareTo(rate) != 0, "pastMiningRate", fraction(past),
                 "isBonusMiningRateAllowed", flag(m, "bonusAllowed", true),
                 "isRealTimeCashbackAvailable", flag(m, "realTime", false), "isMiningRateUniform", uniform,
                 "generalDescription", str(t, "general"), "conditionalDescription", str(t, "conditional"),

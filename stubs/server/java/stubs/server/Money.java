@@ -201,7 +201,7 @@ final class Money {
         long now = now();
         String status = r.status(now);
         return o("id", r.id, "purchaseNo", r.purchaseNo, "merchantName", r.merchantName, "aspMerchantOrderId", r.orderId,
-                "gainType", r.gainType, "basicMiningRate", r.rate, "basicMiningSgAmount", r.basicSg, "bonusMiningSgAmount", r.bonusSg,
+                "gainType", r.gainType, "basicMiningRate", Catalog.fraction(r.rate), "basicMiningSgAmount", r.basicSg, "bonusMiningSgAmount", r.bonusSg,
                 "totalMiningSgAmount", r.sg(), "sgRate", r.sgRate, "currencyCode", r.currency, "purchaseAmount", r.amount,
                 "status", status, "statusText", cap(status),
                 "pendingDate", iso(r.createdAt), "approvedDate", status.equals("approved") ? iso(r.approveAt) : null,
