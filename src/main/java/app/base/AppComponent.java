@@ -28,6 +28,22 @@ import app.home.assets.AssetViewModelKeyProvider;
 import app.home.merchantlist.items.MerchantListFragmentBinder;
 import app.home.merchantlist.items.MerchantListViewModelNames;
 import app.home.textwallet.StakingViewModelName;
+import app.home.backwarning.BackWarningInjector;
+import app.home.backwarning.BackWarningViewModelName;
+import app.home.newslist.NewsListInjector;
+import app.home.notificationrequest.NotificationRequestInjector;
+import app.home.notificationrequest.NotificationRequestViewModelName;
+import app.home.referral.ReferralInjector;
+import app.home.referral.ReferralViewModelName;
+import app.home.referralhistory.ReferralHistoryListener;
+import app.home.referralhistory.ReferralHistoryViewModelName;
+import app.home.referralhistory.detail.ReferralDetailListener;
+import app.home.referralhistory.detail.ReferralDetailViewModelName;
+import app.home.sharescreen.ScreenshotShareGuideInjector;
+import app.home.sharescreen.ScreenshotShareGuideViewModelName;
+import app.home.sharescreen.ShareAndEarnInjector;
+import app.home.shoppingwebview.ShoppingWebViewInjector;
+import app.home.shoppingwebview.ShoppingWebViewModelName;
 import app.di.network.CouponServiceFactory;
 import app.di.network.ProductServiceFactory;
 import app.di.network.OrderServiceFactory;
@@ -95,6 +111,22 @@ import com.sg.melvono.home.merchantlist.productcomparisontable.ProductComparison
 import com.sg.melvono.home.merchantlist.shoppingcondition.ShoppingConditionFragment;
 import com.sg.melvono.home.merchantlist.shoppingcondition.ShoppingConditionViewModel;
 import com.sg.melvono.home.merchantlist.trafficcaution.ShoppingTrafficCautionFragment;
+import com.sg.melvono.home.newslist.NewsListFragment;
+import com.sg.melvono.home.newslist.notificationrequest.NotificationRequestModalFragment;
+import com.sg.melvono.home.newslist.notificationrequest.NotificationRequestModalViewModel;
+import com.sg.melvono.home.referral.ReferralFragment;
+import com.sg.melvono.home.referral.ReferralViewModel;
+import com.sg.melvono.home.shoppingwebview.WebViewFragment;
+import com.sg.melvono.home.shoppingwebview.WebViewViewModel;
+import com.sg.melvono.home.shoppingwebview.backwarning.BackWarningFragment;
+import com.sg.melvono.home.shoppingwebview.backwarning.BackWarningViewModel;
+import com.sg.melvono.home.shoppingwebview.sharescreen.ScreenshotShareGuideWebFragment;
+import com.sg.melvono.home.shoppingwebview.sharescreen.ScreenshotShareGuideWebViewModel;
+import com.sg.melvono.home.shoppingwebview.sharescreen.ShareAndEarnFragment;
+import com.sg.melvono.home.userdetail.referralhistory.ReferralHistoryFragment;
+import com.sg.melvono.home.userdetail.referralhistory.ReferralHistoryViewModel;
+import com.sg.melvono.home.userdetail.referralhistory.detail.ReferralDetailFragment;
+import com.sg.melvono.home.userdetail.referralhistory.detail.ReferralDetailViewModel;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
@@ -250,6 +282,13 @@ public final class AppComponent extends ServiceBase {
         keys.add(ProductComparisonViewModelNames.getClassName());
         keys.add(MerchantDetailViewModelName.getClassName());
         keys.add(ShoppingConditionViewModelName.className());
+        keys.add(ShoppingWebViewModelName.getName());
+        keys.add(BackWarningViewModelName.getName());
+        keys.add(ScreenshotShareGuideViewModelName.getName());
+        keys.add(NotificationRequestViewModelName.getName());
+        keys.add(ReferralViewModelName.getName());
+        keys.add(ReferralHistoryViewModelName.getClassName());
+        keys.add(ReferralDetailViewModelName.getClassName());
         return keys;
     }
 
@@ -280,6 +319,20 @@ public final class AppComponent extends ServiceBase {
                 return new MerchantDetailViewModel(merchantRepository());
             case "com.sg.melvono.home.merchantlist.shoppingcondition.ShoppingConditionViewModel":
                 return new ShoppingConditionViewModel(merchantRepository());
+            case "com.sg.melvono.home.shoppingwebview.WebViewViewModel":
+                return new WebViewViewModel(merchantRepository(), productsRepository());
+            case "com.sg.melvono.home.shoppingwebview.backwarning.BackWarningViewModel":
+                return new BackWarningViewModel();
+            case "com.sg.melvono.home.shoppingwebview.sharescreen.ScreenshotShareGuideWebViewModel":
+                return new ScreenshotShareGuideWebViewModel(userRepository());
+            case "com.sg.melvono.home.newslist.notificationrequest.NotificationRequestModalViewModel":
+                return new NotificationRequestModalViewModel();
+            case "com.sg.melvono.home.referral.ReferralViewModel":
+                return new ReferralViewModel(referralCampaignRepository());
+            case "com.sg.melvono.home.userdetail.referralhistory.ReferralHistoryViewModel":
+                return new ReferralHistoryViewModel(referralCampaignRepository());
+            case "com.sg.melvono.home.userdetail.referralhistory.detail.ReferralDetailViewModel":
+                return new ReferralDetailViewModel();
             default:
                 throw new IllegalStateException("No view model binding for " + key);
         }
@@ -354,7 +407,9 @@ public final class AppComponent extends ServiceBase {
             NonSignInInjector, OnboardingInjector, OnboardingPageInjector, InputEmailInjector, VerifyEmailInjector,
             VerifyEmailCompleteInjector, InputEmailPasswordInjector, ResetPasswordInjector, VerifyEmailPasswordInjector,
             WebViewCaptchaBinder, MerchantListFragmentBinder, MerchantDetailFragmentInjector, DescriptionProductInjector,
-            ProductComparisonTableCallback, ShoppingConditionInjector, TrafficCautionInjector {
+            ProductComparisonTableCallback, ShoppingConditionInjector, TrafficCautionInjector, ShoppingWebViewInjector,
+            BackWarningInjector, ShareAndEarnInjector, ScreenshotShareGuideInjector, NewsListInjector,
+            NotificationRequestInjector, ReferralInjector, ReferralHistoryListener, ReferralDetailListener {
         private final Fragment fragment;
 
         FragmentCImpl(Fragment fragment) {
@@ -382,6 +437,42 @@ public final class AppComponent extends ServiceBase {
 
         @Override
         public void inject(AssetFragment fragment) {
+        }
+
+        @Override
+        public void inject(WebViewFragment webViewFragment) {
+        }
+
+        @Override
+        public void inject(BackWarningFragment backWarningFragment) {
+        }
+
+        @Override
+        public void inject(ShareAndEarnFragment shareAndEarnFragment) {
+        }
+
+        @Override
+        public void inject(ScreenshotShareGuideWebFragment screenshotShareGuideWebFragment) {
+        }
+
+        @Override
+        public void inject(NewsListFragment newsListFragment) {
+        }
+
+        @Override
+        public void inject(NotificationRequestModalFragment notificationRequestModalFragment) {
+        }
+
+        @Override
+        public void inject(ReferralFragment referralFragment) {
+        }
+
+        @Override
+        public void onReferralHistoryAttached(ReferralHistoryFragment referralHistoryFragment) {
+        }
+
+        @Override
+        public void onReferralDetailAttached(ReferralDetailFragment referralDetailFragment) {
         }
 
         @Override

@@ -518,7 +518,7 @@ fun View.blockTouchEvents() {
     this.setOnTouchListener { v, event -> true }
 }
 
-fun getFormattedAppString(resourceId: Int, vararg formatArgs:Any): String? {
+fun getFormattedAppString(resourceId: Int, vararg formatArgs:Any?): String? {
     return BaseApplication.instance?.getString(resourceId, *formatArgs)
 }
 

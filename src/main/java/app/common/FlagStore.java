@@ -10,4 +10,11 @@ public final class FlagStore {
     public final androidx.lifecycle.MutableLiveData<Boolean> getFlag() {
         return flag;
     }
+
+    /**
+     * Posted, so the push service may call it off the main thread; the observers get it there.
+     */
+    public final void setFlag(boolean value) {
+        flag.postValue(value);
+    }
 }

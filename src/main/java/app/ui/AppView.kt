@@ -8,7 +8,9 @@ import com.sg.melvono.model.BalanceHistory
 import com.sg.melvono.model.Merchant
 import com.sg.melvono.model.PhoneRegionInfo
 import com.sg.melvono.model.ProductDetail
+import com.sg.melvono.model.Purchase
 import com.sg.melvono.model.Referral
+import com.sg.melvono.model.ReferralCampaign
 import com.sg.melvono.model.ResponseMerchantDetail
 import java.math.BigDecimal
 
@@ -22,6 +24,7 @@ interface AppView {
     val webView: WebPages
     val referralView: ReferralView
     val balanceView: BalanceView
+    val profileView: ProfileView
 
     /** Shows a screen on top of the current one; back returns to it. */
     fun showFragment(fragment: Fragment)
@@ -108,6 +111,9 @@ interface AppView {
 
         /** Shows the staking guide tab. */
         fun showStakingGuide()
+
+        /** Opens share and earn (the screenshot campaign's intro). */
+        fun showSelectMethod()
     }
 
     interface WebPages {
@@ -129,6 +135,21 @@ interface AppView {
 
     interface ReferralView {
         fun showRegionSelector(type: RegionType, onSelected: (PhoneRegionInfo) -> Unit)
+
+        fun openReferralHistory()
+
+        /** Opens one referral campaign's result. */
+        fun openReferral(campaign: ReferralCampaign)
+
+        fun openPurchaseDetail(purchase: Purchase)
+
+        /** Opens the shopping history. */
+        fun openShoppingHistory()
+    }
+
+    interface ProfileView {
+        /** Asks the user to turn notifications on. */
+        fun requestNotificationPermission()
     }
 
     interface BalanceView {

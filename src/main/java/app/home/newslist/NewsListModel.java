@@ -37,7 +37,7 @@ public class NewsListModel extends NewsListItem
    * The bound listener, when set, runs before o1 with the same position.
    */
   @Override
-  public void I(NewsListItem.NewsItemHolder holder, int position) {
+  public void handlePostBind(NewsListItem.NewsItemHolder holder, int position) {
     if(onModelBoundListener_epoxyGeneratedModel != null) {
       onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }

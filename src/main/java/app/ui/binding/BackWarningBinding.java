@@ -27,25 +27,25 @@ public final class BackWarningBinding implements ViewBinding {
   public final LinearLayout bodyDialog;
 
   @NonNull
-  public final AppCompatButton returnButton;
+  public final AppCompatButton btnReturn;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView imgIcon;
 
   @NonNull
-  public final TextView backText;
+  public final TextView tvCautionBodyBack;
 
   @NonNull
-  public final TextView exitsText;
+  public final TextView tvCautionBodyExits;
 
   @NonNull
-  public final TextView warningText;
+  public final TextView tvCautionBodyWarning;
 
   @NonNull
-  public final TextView stayHereText;
+  public final TextView tvStayHere;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTitle;
 
   @NonNull
   public final View overlay;
@@ -56,13 +56,13 @@ public final class BackWarningBinding implements ViewBinding {
       @NonNull TextView stayHereText, @NonNull TextView titleText, @NonNull View overlay) {
     this.rootView = rootView;
     this.bodyDialog = bodyDialog;
-    this.returnButton = returnButton;
-    this.iconImage = iconImage;
-    this.backText = backText;
-    this.exitsText = exitsText;
-    this.warningText = warningText;
-    this.stayHereText = stayHereText;
-    this.titleText = titleText;
+    this.btnReturn = returnButton;
+    this.imgIcon = iconImage;
+    this.tvCautionBodyBack = backText;
+    this.tvCautionBodyExits = exitsText;
+    this.tvCautionBodyWarning = warningText;
+    this.tvStayHere = stayHereText;
+    this.tvTitle = titleText;
     this.overlay = overlay;
   }
 

@@ -22,17 +22,17 @@ public final class InfoRowBinding implements ViewBinding {
     public final View divider;
 
     @NonNull
-    public final TextView tvTypeInfo;
+    public final TextView label;
 
     @NonNull
-    public final TextView tvValueInfo;
+    public final TextView value;
 
     public InfoRowBinding(@NonNull LinearLayout rootView, @NonNull View divider,
             @NonNull TextView tvTypeInfo, @NonNull TextView tvValueInfo) {
         this.rootView = rootView;
         this.divider = divider;
-        this.tvTypeInfo = tvTypeInfo;
-        this.tvValueInfo = tvValueInfo;
+        this.label = tvTypeInfo;
+        this.value = tvValueInfo;
     }
 
     @Override

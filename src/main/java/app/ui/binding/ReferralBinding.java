@@ -67,7 +67,7 @@ public final class ReferralBinding implements ViewBinding {
   public final TextView longDescriptionText;
 
   @NonNull
-  public final TextView referralCodeText;
+  public final TextView tvReferralCode;
 
   @NonNull
   public final TextView invitationText;
@@ -96,7 +96,7 @@ public final class ReferralBinding implements ViewBinding {
     this.descriptionText = descriptionText;
     this.keyText = keyText;
     this.longDescriptionText = longDescriptionText;
-    this.referralCodeText = referralCodeText;
+    this.tvReferralCode = referralCodeText;
     this.invitationText = invitationText;
   }
 

@@ -18,13 +18,13 @@ public final class ScreenShotShareGuideWebBinding implements ViewBinding {
 
   public final FrameLayout contentLayout;
 
-  public final ToolbarBinding toolbar;
+  public final ToolbarBinding layoutToolbar;
 
   public ScreenShotShareGuideWebBinding(LinearLayout rootView,
       FrameLayout contentLayout, ToolbarBinding toolbar) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
-    this.toolbar = toolbar;
+    this.layoutToolbar = toolbar;
   }
 
   @Override

@@ -22,13 +22,13 @@ public final class ShareAndEarnBinding implements ViewBinding {
 
   public final ImageView demoImage;
 
-  public final ToolbarBinding toolbar;
+  public final ToolbarBinding layoutToolbar;
 
   public final TextView textView4;
 
   public final TextView messageText;
 
-  public final TextView moreDetailsText;
+  public final TextView tvMoreDetails;
 
   public final View contentView;
 
@@ -39,10 +39,10 @@ public final class ShareAndEarnBinding implements ViewBinding {
     this.rootView = rootView;
     this.continueButton = continueButton;
     this.demoImage = demoImage;
-    this.toolbar = toolbar;
+    this.layoutToolbar = toolbar;
     this.textView4 = textView4;
     this.messageText = messageText;
-    this.moreDetailsText = moreDetailsText;
+    this.tvMoreDetails = moreDetailsText;
     this.contentView = contentView;
   }
 

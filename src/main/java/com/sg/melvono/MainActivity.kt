@@ -1,5 +1,6 @@
 package com.sg.melvono
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -26,6 +27,14 @@ import com.sg.melvono.auth.resetpassword.InputEmailPasswordFragment
 import com.sg.melvono.auth.resetpassword.ResetPasswordFragment
 import com.sg.melvono.base.BaseFragment
 import com.sg.melvono.home.main.HomeFragment
+import com.sg.melvono.home.newslist.NewsListFragment
+import com.sg.melvono.home.newslist.notificationrequest.NotificationRequestModalFragment
+import com.sg.melvono.home.referral.ReferralFragment
+import com.sg.melvono.home.shoppingwebview.WebViewFragment
+import com.sg.melvono.home.shoppingwebview.sharescreen.ScreenshotShareGuideWebFragment
+import com.sg.melvono.home.shoppingwebview.sharescreen.ShareAndEarnFragment
+import com.sg.melvono.home.userdetail.referralhistory.ReferralHistoryFragment
+import com.sg.melvono.home.userdetail.referralhistory.detail.ReferralDetailFragment
 import com.sg.melvono.home.main.HomeViewModel
 import com.sg.melvono.home.merchantlist.merchantdetail.MerchantDetailFragment
 import com.sg.melvono.home.merchantlist.productcomparisontable.DescriptionProductFragment
@@ -37,7 +46,9 @@ import com.sg.melvono.model.BalanceHistory
 import com.sg.melvono.model.Merchant
 import com.sg.melvono.model.PhoneRegionInfo
 import com.sg.melvono.model.ProductDetail
+import com.sg.melvono.model.Purchase
 import com.sg.melvono.model.Referral
+import com.sg.melvono.model.ReferralCampaign
 import com.sg.melvono.model.ResponseMerchantDetail
 import com.socialgood_foundation.sg_app_android.R
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -50,11 +61,14 @@ import java.math.BigDecimal
  * is the navigation (AppView) the fragments call.
  */
 class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, AppView.HomeView, AppView.MerchantView,
-    AppView.WebPages, AppView.ReferralView, AppView.BalanceView {
+    AppView.WebPages, AppView.ReferralView, AppView.BalanceView, AppView.ProfileView {
 
     private val componentManager by lazy { ActivityComponentManager(this) }
 
     private var walletConnected = false
+
+    /** The screen shown on top of Home, told when it is shown and hidden (onVisibilityChanged). */
+    private var visibleFragment: BaseFragment<*, *>? = null
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 
@@ -72,6 +86,38 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
             login.navigation.observe(this) { clearBackStack(); homeViewModel.retryAction.value = {} }
         }
         ViewModelProvider(this)[ForgotPasswordViewModel::class.java].navigation.observe(this) { showFragment(ResetPasswordFragment()) }
+        supportFragmentManager.addOnBackStackChangedListener { notifyVisibleFragment() }
+        if (savedInstanceState == null) openNotification(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        openNotification(intent)
+    }
+
+    override fun onResumeFragments() {
+        super.onResumeFragments()
+        notifyVisibleFragment()
+    }
+
+    private fun notifyVisibleFragment() {
+        val top = if (supportFragmentManager.backStackEntryCount > 0) getCurrentFragment() as? BaseFragment<*, *> else null
+        if (top === visibleFragment || top != null && top.view == null) return
+        visibleFragment?.takeIf { it.view != null }?.onVisibilityChanged(false)
+        visibleFragment = top
+        top?.onVisibilityChanged(true)
+    }
+
+    /** A tapped push (FirebaseServices): opens the news centre, and the screen its deep link names. */
+    private fun openNotification(intent: Intent?) {
+        if (intent?.getBooleanExtra("NEW_NOTIFICATON", false) != true) return
+        val news = NewsListFragment()
+        showFragment(news)
+        val deepLink = intent.getStringExtra("deep_link")
+        if (!deepLink.isNullOrEmpty()) {
+            supportFragmentManager.executePendingTransactions()
+            news.handleDeepLink(deepLink)
+        }
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
@@ -100,6 +146,7 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
     override val webView: AppView.WebPages get() = this
     override val referralView: AppView.ReferralView get() = this
     override val balanceView: AppView.BalanceView get() = this
+    override val profileView: AppView.ProfileView get() = this
 
     override fun showFragment(fragment: Fragment) = replaceFragment(fragment)
 
@@ -195,6 +242,7 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
     }
 
     override fun showReferral(referral: Referral?) {
+        showFragment(ReferralFragment().apply { setReferral(referral) })
     }
 
     override fun showAssetStatus() {
@@ -207,6 +255,8 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
         homeViewModel.remainingSeconds.value = 0
     }
 
+    override fun showSelectMethod() = showFragment(ShareAndEarnFragment())
+
     // ---- WebPages
 
     override fun openWebView(
@@ -218,16 +268,28 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
         merchant: Merchant?,
         merchantProduct: Boolean,
         urlFromMP: BigDecimal?
-    ) {
-    }
+    ) = showFragment(WebViewFragment.newInstance(btnPressed, url, hasFrame, merchant, urlFromMP))
 
-    override fun openShareScreen(url: String) {
-    }
+    override fun openShareScreen(url: String) = showFragment(ScreenshotShareGuideWebFragment.newInstance(url, true))
 
     // ---- ReferralView
 
     override fun showRegionSelector(type: RegionType, onSelected: (PhoneRegionInfo) -> Unit) {
     }
+
+    override fun openReferralHistory() = showFragment(ReferralHistoryFragment())
+
+    override fun openReferral(campaign: ReferralCampaign) = showFragment(ReferralDetailFragment().apply { this.campaign = campaign })
+
+    override fun openPurchaseDetail(purchase: Purchase) {
+    }
+
+    override fun openShoppingHistory() {
+    }
+
+    // ---- ProfileView
+
+    override fun requestNotificationPermission() = showFragment(NotificationRequestModalFragment())
 
     // ---- BalanceView
 

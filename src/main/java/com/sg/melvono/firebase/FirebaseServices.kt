@@ -61,7 +61,7 @@ class FirebaseServices : LeanplumPushFirebaseMessagingService() {
                 this,
                 resultIntent.hashCode(),
                 resultIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
 
             // In this branch the notification payload is never null, so the fallback only covers a
@@ -72,7 +72,7 @@ class FirebaseServices : LeanplumPushFirebaseMessagingService() {
             val notificationBuilder = notificationHelper.buildNotification(
                 title,
                 body,
-                pendingIntent = resultPendingIntent
+                intent = resultPendingIntent
             )
 
             notificationHelper.postNotification(notificationBuilder, notificationId)

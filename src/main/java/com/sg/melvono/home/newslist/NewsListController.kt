@@ -2,8 +2,8 @@ package com.sg.melvono.home.newslist
 
 import com.airbnb.epoxy.EpoxyController
 import com.sg.melvono.model.NewsList
-import com.sg.melvono.ui.epoxy.common.LoadingModel_
-import com.sg.melvono.ui.news.NewsListModel_
+import app.home.merchantlist.items.LoadingModel as LoadingModel_
+import app.home.newslist.NewsListModel as NewsListModel_
 
 class NewsListController(
     val onLoadMore: (page: Int) -> Unit,
@@ -32,7 +32,7 @@ class NewsListController(
         newsLists.forEachIndexed { index, list ->
             NewsListModel_().id("newsList $index")
                     .newsList(list)
-                    .onNewsClick { onClickNews.invoke(it) }
+                    .onItemClick { onClickNews.invoke(it) }
                     .addTo(this)
         }
 
@@ -40,8 +40,8 @@ class NewsListController(
         // is true. With zero items, 0 % 10 is 0, so the loading row still shows.
         if (hasMoreData && newsLists.size % 10 == 0) {
             LoadingModel_()
-                    .id("loading")
-                    .onBind { _, _, _ ->
+                    .setId("loading")
+                    .setOnBind { _, _, _ ->
                         if (!isLoading)
                             // This fires whenever the loading row binds, and is skipped while a
                             // load is running. For example, 20 items request page 3.

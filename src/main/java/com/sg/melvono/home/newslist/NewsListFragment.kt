@@ -7,20 +7,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.sg.melvono.base.BaseFragment
-import com.sg.melvono.databinding.FragmentNewsListBinding
+import app.ui.binding.NewsListBinding as FragmentNewsListBinding
 import com.sg.melvono.model.Purchase
 import app.common.AdjustTracker
 import app.common.FlagStore
 import app.common.PreferencesStore
-import com.sg.melvono.utils.areNotificationsEnabled
-import com.sg.melvono.utils.getAppString
-import com.sg.melvono.utils.setToolbarTitleRes
+import app.common.areNotificationsEnabled
+import app.common.getAppString
+import app.common.setToolbarTitleRes
 import com.socialgood_foundation.sg_app_android.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class NewsListFragment :
-    BaseFragment<FragmentNewsListBinding, NewsListViewModel>() {
+    Hilt_NewsListFragment<NewsListViewModel, FragmentNewsListBinding>() {
 
     val controller: NewsListController by lazy {
         NewsListController(
@@ -30,8 +30,8 @@ class NewsListFragment :
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        setToolbarTitleRes(binding.layoutToolbar.toolbar, R.string.common_notification_center)
-        binding.layoutToolbar.tvTitle.gravity = Gravity.LEFT
+        binding.layoutToolbar.toolbar.setToolbarTitleRes(R.string.common_notification_center)
+        binding.layoutToolbar.tvToolbarTitle.gravity = Gravity.LEFT
         // Any toolbar menu item clears the back stack.
         binding.layoutToolbar.toolbar.setOnMenuItemClickListener {
             navigationListener.clearBackStack()
@@ -102,17 +102,17 @@ class NewsListFragment :
 
                 if (screenName == "purchaseDetail" && id.isNullOrEmpty().not()) {
                     // A non-empty id that is not a number still opens the detail, with a null id.
-                    navigationListener.referralView.openPurchaseDetail(Purchase(id = id?.toLongOrNull()))
+                    navigationListener.referralView.openPurchaseDetail(Purchase(id = id?.toIntOrNull()))
                 } else if (screenName == "screenshotCampaign") {
                     // A missing id becomes the text "null" in the query.
                     val campaign_id = "$id"
                     val language = getString(R.string.language_code)
                     val url =
                         "https://api.shop.example/screenshot/guide/main?campaign_id=" + campaign_id + "&language=" + language
-                    navigationListener.webView.openUrl(
+                    navigationListener.webView.openShareScreen(
                         url
                     )
-                    AdjustTracker.instance.trackEvent2("goi4o4")
+                    AdjustTracker.instance.trackEvent("goi4o4")
                 }
             }
         } catch (_: Exception) {
@@ -143,9 +143,9 @@ class NewsListFragment :
 
     }
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentNewsListBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentNewsListBinding =
         FragmentNewsListBinding::inflate
 
-    override fun viewModelClass(): Class<NewsListViewModel> = NewsListViewModel::class.java
+    override val viewModelClass: Class<NewsListViewModel> = NewsListViewModel::class.java
 
 }

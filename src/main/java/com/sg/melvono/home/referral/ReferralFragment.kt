@@ -11,26 +11,26 @@ import android.widget.Button
 import androidx.core.content.res.ResourcesCompat
 import app.common.AnalyticsTracker
 import app.common.DebouncedClickListener
-import com.sg.melvono.common.copyToClipboard
-import com.sg.melvono.common.sendEmail
-import com.sg.melvono.common.setToolbarTitleRes
-import com.sg.melvono.common.shareText
-import com.sg.melvono.common.shareToPackage
-import com.sg.melvono.common.showTooltip
-import com.sg.melvono.databinding.FragmentReferralBinding
+import app.common.copyToClipboard
+import app.common.sendEmail
+import app.common.setToolbarTitleRes
+import app.common.shareText
+import app.common.shareToPackage
+import app.common.showTooltip
+import app.ui.binding.ReferralBinding as FragmentReferralBinding
 import com.sg.melvono.model.Referral
 import com.socialgood_foundation.sg_app_android.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ReferralFragment : Hilt_ReferralFragment() {
+class ReferralFragment : Hilt_ReferralFragment<ReferralViewModel, FragmentReferralBinding>() {
     /**
      * This is set through setReferral before the views are set up. It is not kept in the saved
      * state.
      */
     private var referral: Referral? = null
     override fun setupViews(savedInstanceState: Bundle?) {
-        binding.layoutToolbar.toolbar.setToolbarTitleRes(R.string.referral_campaign_title)
+        binding.toolbar.toolbar.setToolbarTitleRes(R.string.referral_campaign_title)
 
         viewModel.referralCampaign.observe(viewLifecycleOwner) { referral ->
             if (referral?.isCampaignAvailable == false) {
@@ -76,7 +76,7 @@ class ReferralFragment : Hilt_ReferralFragment() {
 
                     // Every share action sends an analytics event first. The category is the same
                     // each time, and the action and label name the channel.
-                    imgShare.setOnClickListener(object : DebouncedClickListener(800) {
+                    shareImage.setOnClickListener(object : DebouncedClickListener(800) {
                         override fun onDebouncedClick(view: View) {
                             AnalyticsTracker.INSTANCE.trackUserEvent("referralShare", "options", "options")
                             requireContext().shareText(
@@ -86,14 +86,14 @@ class ReferralFragment : Hilt_ReferralFragment() {
                         }
                     })
 
-                    btnShareEmail.setOnClickListener(object : DebouncedClickListener(800) {
+                    shareEmailButton.setOnClickListener(object : DebouncedClickListener(800) {
                         override fun onDebouncedClick(view: View) {
                             AnalyticsTracker.INSTANCE.trackUserEvent("referralShare", "mail", "mail")
                             sendEmail(referral?.titleTemplate.toString(), referral?.messageTemplate.orEmpty())
                         }
                     })
 
-                    btnShareTwitter.setOnClickListener(object : DebouncedClickListener(800) {
+                    shareTwitterButton.setOnClickListener(object : DebouncedClickListener(800) {
                         override fun onDebouncedClick(view: View) {
                             AnalyticsTracker.INSTANCE.trackUserEvent("referralShare", "twitter", "twitter")
                             shareToPackage(
@@ -104,7 +104,7 @@ class ReferralFragment : Hilt_ReferralFragment() {
                         }
                     })
 
-                    btnShareTelegram.setOnClickListener(object : DebouncedClickListener(800) {
+                    shareTelegramButton.setOnClickListener(object : DebouncedClickListener(800) {
                         override fun onDebouncedClick(view: View) {
                             AnalyticsTracker.INSTANCE.trackUserEvent("referralShare", "telegram", "telegram")
                             shareToPackage(
@@ -130,23 +130,23 @@ class ReferralFragment : Hilt_ReferralFragment() {
                 }
             }
         }
-        binding.layoutReferralHistory.setOnClickListener(object : DebouncedClickListener(800) {
+        binding.referralHistoryLayout.setOnClickListener(object : DebouncedClickListener(800) {
             override fun onDebouncedClick(view: View) {
-                navigator.referralNavigator.openReferralHistory()
+                navigator.referralView.openReferralHistory()
             }
         })
-        binding.layoutReferralRewardsFAQ.setOnClickListener(object : DebouncedClickListener(800) {
+        binding.referralRewardsFaqLayout.setOnClickListener(object : DebouncedClickListener(800) {
             override fun onDebouncedClick(view: View) {
-                navigator.webView.openWebPage(
+                navigator.webView.openWebView(
                     resources.getString(R.string.common_faq_referral_rewards),
                     "https://helpdesk.example/hc/en-us/articles/900003045766",
                     false
                 )
             }
         })
-        binding.layoutTermAndConditions.setOnClickListener(object : DebouncedClickListener(800) {
+        binding.termsLayout.setOnClickListener(object : DebouncedClickListener(800) {
             override fun onDebouncedClick(view: View) {
-                navigator.webView.openWebPage(
+                navigator.webView.openWebView(
                     getString(R.string.registration_bonus_terms),
                     "https://helpdesk.example/hc/en-us/articles/900002840903",
                     false

@@ -29,15 +29,15 @@ class ReferralViewModel(
             // that Loading began.
             referralCampaigns.collect { resource ->
                 when (resource) {
-                    is Resource.Success -> {
+                    is Resource.ResourceSuccess -> {
                         hideLoading()
                         _referralCampaign.value = resource.data.result
                     }
-                    is Resource.Error -> {
+                    is Resource.ResourceError -> {
                         hideLoading()
                         handleError(resource.error)
                     }
-                    is Resource.Loading -> {
+                    is Resource.ResourceLoading -> {
                         showLoading()
                     }
                 }

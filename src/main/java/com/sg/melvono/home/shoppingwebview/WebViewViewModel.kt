@@ -51,19 +51,19 @@ class WebViewViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             merchantAccessResult.collect { result ->
                 when (result) {
-                    is Resource.Success -> {
+                    is Resource.ResourceSuccess -> {
                         val responseData = result.data
                         hideLoading()
 
                         merchantAccess.value = responseData.result
                     }
-                    is Resource.Error -> {
+                    is Resource.ResourceError -> {
                         val error = result.error
                         val responseData = result.data
 
                         errorMessage6.value = error.messageCode
                     }
-                    is Resource.Loading -> {
+                    is Resource.ResourceLoading -> {
                         // no loading indicator for this request
                     }
                 }
@@ -81,18 +81,18 @@ class WebViewViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             merchantIdResult.collect { result ->
                 when (result) {
-                    is Resource.Success -> {
+                    is Resource.ResourceSuccess -> {
                         hideLoading()
                         val responseData = result.data
                         merchantId.value = responseData.result
                     }
-                    is Resource.Error -> {
+                    is Resource.ResourceError -> {
                         hideLoading()
                         val error = result.error
                         val responseData = result.data
                         errorMessage6.value = error.messageCode
                     }
-                    is Resource.Loading -> {
+                    is Resource.ResourceLoading -> {
                         showLoading()
                     }
                 }
@@ -106,12 +106,12 @@ class WebViewViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             merchanDetailResult.collect { result ->
                 when (result) {
-                    is Resource.Success -> {
+                    is Resource.ResourceSuccess -> {
                         showLoading()
                         val responseData = result.data
                         merchantDetail.value = responseData.result
                     }
-                    is Resource.Error -> {
+                    is Resource.ResourceError -> {
                         showLoading()
                         val error = result.error
                         val responseData = result.data
@@ -124,7 +124,7 @@ class WebViewViewModel(
                             RecentMerchantStore.INSTANCE.removeRecentMerchant(merchant)
                         }
                     }
-                    is Resource.Loading -> {
+                    is Resource.ResourceLoading -> {
                         showLoading()
                     }
                 }
@@ -142,18 +142,18 @@ class WebViewViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             urlProductResult.collect { result ->
                 when (result) {
-                    is Resource.Success -> {
+                    is Resource.ResourceSuccess -> {
                         hideLoading()
                         val responseData = result.data
                         productUrl.value = responseData.result
                     }
-                    is Resource.Error -> {
+                    is Resource.ResourceError -> {
                         hideLoading()
                         val error = result.error
                         val responseData = result.data
                         errorMessage6.value = error.messageCode
                     }
-                    is Resource.Loading -> {
+                    is Resource.ResourceLoading -> {
                         showLoading()
                     }
                 }

@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.common.DebouncedClickListener
-import com.sg.melvono.common.openNotificationSettings
-import com.sg.melvono.databinding.FragmentNotificationRequestModalBinding
+import app.common.openNotificationSettings
+import app.ui.binding.NotificationRequestModalBinding as FragmentNotificationRequestModalBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NotificationRequestModalFragment : Hilt_NotificationRequestModalFragment() {
+class NotificationRequestModalFragment : Hilt_NotificationRequestModalFragment<NotificationRequestModalViewModel, FragmentNotificationRequestModalBinding>() {
     /**
      * Both buttons clear the back stack, so the modal closes whichever one is tapped. A repeat tap
      * inside the 800 debounce window is ignored.

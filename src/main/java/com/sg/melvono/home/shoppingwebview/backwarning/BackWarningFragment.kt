@@ -9,13 +9,12 @@ import app.common.AppRatingHelper
 import app.common.DebouncedClickListener
 import app.common.PreferencesStore
 import app.home.backwarning.BackWarningType
-import app.ui.BaseFragment
-import com.sg.melvono.databinding.FragmentBackWarningBinding
+import app.ui.binding.BackWarningBinding as FragmentBackWarningBinding
 import com.socialgood_foundation.sg_app_android.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class BackWarningFragment : BaseFragment<FragmentBackWarningBinding>() {
+class BackWarningFragment : Hilt_BackWarningFragment<BackWarningViewModel, FragmentBackWarningBinding>() {
     override val bindingInflater = FragmentBackWarningBinding::inflate
     override val viewModelClass = BackWarningViewModel::class.java
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import app.base.BaseViewModel;
-import app.client.core.home.shopping.backwarning.BackWarningFragment_GeneratedInjector;
+import app.home.backwarning.BackWarningInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -105,8 +105,8 @@ public abstract class Hilt_BackWarningFragment<VM extends BaseViewModel, VB exte
     if (!injected) {
       // Set before injecting, so repeated calls from either onAttach overload inject only once.
       injected = true;
-      ((BackWarningFragment_GeneratedInjector) generatedComponent())
-          .injectBackWarningFragment(UnsafeCasts.unsafeCast(this));
+      ((BackWarningInjector) generatedComponent())
+          .inject(UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import app.base.BaseViewModel;
-import app.client.core.home.shopping.sharescreen.ScreenshotShareGuideWebFragment_GeneratedInjector;
+import app.home.sharescreen.ScreenshotShareGuideInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -105,8 +105,8 @@ public abstract class Hilt_ScreenshotShareGuideWebFragment<VM extends BaseViewMo
     if (!injected) {
       // Set before injecting, so repeated calls from either onAttach overload inject only once.
       injected = true;
-      ((ScreenshotShareGuideWebFragment_GeneratedInjector) generatedComponent())
-          .injectScreenshotShareGuideWebFragment(UnsafeCasts.unsafeCast(this));
+      ((ScreenshotShareGuideInjector) generatedComponent())
+          .inject(UnsafeCasts.unsafeCast(this));
     }
   }
 

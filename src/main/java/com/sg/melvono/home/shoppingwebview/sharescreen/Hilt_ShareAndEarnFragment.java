@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import app.base.BaseViewModel;
-import app.client.core.home.shopping.sharescreen.ShareAndEarnFragment_GeneratedInjector;
+import app.home.sharescreen.ShareAndEarnInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -105,8 +105,8 @@ public abstract class Hilt_ShareAndEarnFragment<VM extends BaseViewModel, VB ext
     if (!injected) {
       // Set before injecting, so repeated calls from either onAttach overload inject only once.
       injected = true;
-      ((ShareAndEarnFragment_GeneratedInjector) generatedComponent())
-          .injectShareAndEarnFragment(UnsafeCasts.unsafeCast(this));
+      ((ShareAndEarnInjector) generatedComponent())
+          .inject(UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -13,8 +13,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.fragment.app.activityViewModels
-import app.base.BaseViewModelFragment
-import app.base.showError
+import app.base.SnackbarUtilsKt
 import app.common.AdjustTracker
 import app.common.copyToClipboard
 import app.common.dpToPx
@@ -42,7 +41,7 @@ import java.util.Locale
 
 @AndroidEntryPoint
 class ScreenshotShareGuideWebFragment :
-    BaseViewModelFragment<ScreenShotShareGuideWebBinding, ScreenshotShareGuideWebViewModel>() {
+    Hilt_ScreenshotShareGuideWebFragment<ScreenshotShareGuideWebViewModel, ScreenShotShareGuideWebBinding>() {
 
     private var callbackManager: CallbackManager? = null
 
@@ -53,10 +52,10 @@ class ScreenshotShareGuideWebFragment :
 
     private var agentWeb: AgentWeb? = null
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ScreenShotShareGuideWebBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ScreenShotShareGuideWebBinding =
         ScreenShotShareGuideWebBinding::inflate
 
-    override fun getViewModelClass(): Class<ScreenshotShareGuideWebViewModel> =
+    override val viewModelClass: Class<ScreenshotShareGuideWebViewModel> =
         ScreenshotShareGuideWebViewModel::class.java
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -69,16 +68,16 @@ class ScreenshotShareGuideWebFragment :
     override fun setupViews(savedInstanceState: Bundle?) {
         requireContext().apply {
             // Reset the clipboard to empty text
-            copyToClipboard(this, "", "")
+            copyToClipboard("", "")
             // Without arguments no AgentWeb is created. handleKeyEvent then returns false.
             arguments?.let {
                 val isNewPage = it.getBoolean(NEW_PAGE)
                 // A new page swaps the back arrow for a close menu and shifts the title 70dp from
                 // the start.
                 if (isNewPage) {
-                    binding.layoutToolbar.textTitle.gravity = Gravity.LEFT
+                    binding.layoutToolbar.tvToolbarTitle.gravity = Gravity.LEFT
                     val layoutParams =
-                        binding.layoutToolbar.textTitle.layoutParams as ViewGroup.MarginLayoutParams
+                        binding.layoutToolbar.tvToolbarTitle.layoutParams as ViewGroup.MarginLayoutParams
                     layoutParams.marginStart = dpToPx(70).toInt()
 
                     binding.layoutToolbar.toolbar.apply {
@@ -90,7 +89,7 @@ class ScreenshotShareGuideWebFragment :
 
                 agentWeb = AgentWeb.with(this@ScreenshotShareGuideWebFragment)
                     .setAgentWebParent(
-                        binding.container,
+                        binding.contentLayout,
                         FrameLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT
@@ -162,7 +161,7 @@ class ScreenshotShareGuideWebFragment :
 
                     path.contains("Twitter".lowercase(Locale.ROOT)) -> {
                         shareToSocial("Twitter")
-                        AdjustTracker.track2("2z1mg0")
+                        AdjustTracker.instance.trackEvent("2z1mg0")
                         return true
                     }
 
@@ -173,13 +172,13 @@ class ScreenshotShareGuideWebFragment :
                     }
 
                     path.startsWith("screenshot/guide/detail") -> {
-                        parentViewModel.webView.loadUrl(url, loadImmediately = true)
-                        AdjustTracker.track2(appToken = "bzotrh")
+                        parentViewModel.webView.openShareScreen(url)
+                        AdjustTracker.instance.trackEvent("bzotrh")
                         return true
                     }
 
                     path.contains("purchases") -> {
-                        parentViewModel.referralView.show()
+                        parentViewModel.referralView.openShoppingHistory()
                         return true
                     }
                 }
@@ -201,13 +200,13 @@ class ScreenshotShareGuideWebFragment :
                     loginWithFacebook()
                 } else {
                     val token = AccessToken.getCurrentAccessToken()?.token
-                    viewModel.fetchFacebookUserName(token)
+                    viewModel.fetchFacebookUserName(token.orEmpty())
                 }
             }
 
             "Twitter" -> {
                 requireContext().apply {
-                    val textLink = getClipboardText(this)
+                    val textLink = getClipboardText()
                     shareToPackage("com.twitter.android", "https://twitter.com/intent/tweet?text=", textLink)
                 }
             }
@@ -235,7 +234,7 @@ class ScreenshotShareGuideWebFragment :
                 }
 
                 override fun onError(error: FacebookException) {
-                    showError(getString(R.string.error_message_login_facebook))
+                    SnackbarUtilsKt.showError(this@ScreenshotShareGuideWebFragment, getString(R.string.error_message_login_facebook), 0)
                 }
             })
         // Logging out first makes the login start without the cached session, so a different
@@ -336,7 +335,9 @@ class ScreenshotShareGuideWebFragment :
             }
     }
 
-    fun getHomeViewModel() = homeViewModel
+    @JvmName("requireHomeViewModel") fun getHomeViewModel() = homeViewModel
+
+    private val parentViewModel get() = navigationListener
 
     fun handleKeyEvent(keyCode: Int, event: KeyEvent?): Boolean =
         agentWeb?.handleKeyEvent(keyCode, event) == true

@@ -13,7 +13,7 @@ import com.sg.melvono.model.ResposeFacebookUserName
 import com.socialgood_foundation.sg_app_android.R
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.y0
+import kotlinx.coroutines.Dispatchers
 
 class ScreenshotShareGuideWebViewModel(
     val userRepository: UserRepository
@@ -31,7 +31,7 @@ class ScreenshotShareGuideWebViewModel(
             return
         }
 
-        viewModelScope.launch(y0.c()) {
+        viewModelScope.launch(Dispatchers.Main) {
             userRepository.fetchShoppingCampaign(appLanguage).collect {
                 when (it) {
                     is Resource.ResourceSuccess -> {
@@ -41,8 +41,8 @@ class ScreenshotShareGuideWebViewModel(
                         val response = it.data as BaseResponse<ResponseShoppingCampaign>
 
                         // Both events receive null when the response carries no result.
-                        encryptedId.m(response.result?.encryptedId)
-                        messageLongTemplate.m(response.result?.messageLongTemplate)
+                        encryptedId.postValue(response.result?.encryptedId)
+                        messageLongTemplate.postValue(response.result?.messageLongTemplate)
 
                     }
                     is Resource.ResourceError -> {
@@ -61,7 +61,7 @@ class ScreenshotShareGuideWebViewModel(
 
     fun fetchFacebookUserName(fbToken: String){
 
-        viewModelScope.launch(y0.c()) {
+        viewModelScope.launch(Dispatchers.Main) {
             userRepository.fetchFacebookUserName(fbToken).collect {
                 when (it) {
                     is Resource.ResourceSuccess -> {
@@ -70,7 +70,7 @@ class ScreenshotShareGuideWebViewModel(
 
                         // The token travels with the name so observers get both in one event; the
                         // name is null when the response has no result.
-                        facebookUserName.m(Pair(response.result?.name, fbToken))
+                        facebookUserName.postValue(Pair(response.result?.name, fbToken))
 
                     }
                     is Resource.ResourceError -> {
@@ -81,7 +81,7 @@ class ScreenshotShareGuideWebViewModel(
 
                         // A generic message is shown whatever the error; the error itself goes
                         // only to handleError.
-                        errorMessage.m(getAppString(R.string.error_message_generic))
+                        errorMessage.postValue(getAppString(R.string.error_message_generic))
                     }
                     is Resource.ResourceLoading -> showLoading()
                 }
@@ -89,9 +89,9 @@ class ScreenshotShareGuideWebViewModel(
         }
     }
 
-    fun sendFacebookToken(sendJsonBody: String){
+    fun sendFacebookToken(sendJsonBody: String?){
 
-        viewModelScope.launch(y0.c()) {
+        viewModelScope.launch(Dispatchers.Main) {
             userRepository.setShareFacebookId(sendJsonBody).collect {
                 when (it) {
                     is Resource.ResourceSuccess -> {
@@ -100,7 +100,7 @@ class ScreenshotShareGuideWebViewModel(
 
                         // Only ever emits true; failures reach observers through errorMessage
                         // instead.
-                        tokenSent.m(true)
+                        tokenSent.postValue(true)
 
                     }
                     is Resource.ResourceError -> {
@@ -109,7 +109,7 @@ class ScreenshotShareGuideWebViewModel(
                         it.error
                         it.data
 
-                        errorMessage.m(getAppString(R.string.error_message_generic))
+                        errorMessage.postValue(getAppString(R.string.error_message_generic))
                     }
                     is Resource.ResourceLoading -> showLoading()
                 }

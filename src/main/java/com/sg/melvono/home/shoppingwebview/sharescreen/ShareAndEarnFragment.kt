@@ -12,7 +12,7 @@ import app.common.DebouncedClickListener
 import app.common.dpToPx
 import app.common.loadImageToggleVisibility
 import app.common.setToolbarTitle
-import com.sg.melvono.databinding.ShareAndEarnFragmentBinding
+import app.ui.binding.ShareAndEarnBinding as ShareAndEarnFragmentBinding
 import com.sg.melvono.home.main.HomeViewModel
 import com.socialgood_foundation.sg_app_android.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class ShareAndEarnFragment : Hilt_ShareAndEarnFragment<ScreenshotShareGuideWebViewModel, ShareAndEarnFragmentBinding>() {
 
-    override val viewModelClass2 = ScreenshotShareGuideWebViewModel::class.java
+    override val viewModelClass = ScreenshotShareGuideWebViewModel::class.java
 
     private val homeViewModel: HomeViewModel by activityViewModels()
 
@@ -28,18 +28,18 @@ class ShareAndEarnFragment : Hilt_ShareAndEarnFragment<ScreenshotShareGuideWebVi
         ShareAndEarnFragmentBinding::inflate
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        binding.imgDemo.loadImageToggleVisibility(R.drawable.screenshot_examples)
+        binding.demoImage.loadImageToggleVisibility(R.drawable.screenshot_examples)
 
         binding.layoutToolbar.toolbar.setToolbarTitle(getString(R.string.common_share_and_earn))
         // The back arrow is removed. The close menu item below is the only way out, and it clears
         // the whole back stack instead of popping one screen.
         binding.layoutToolbar.toolbar.setNavigationIcon(null)
 
-        binding.layoutToolbar.tvTitle.gravity = Gravity.LEFT
-        (binding.layoutToolbar.tvTitle.layoutParams as ViewGroup.MarginLayoutParams).apply {
+        binding.layoutToolbar.tvToolbarTitle.gravity = Gravity.LEFT
+        (binding.layoutToolbar.tvToolbarTitle.layoutParams as ViewGroup.MarginLayoutParams).apply {
             // The dp value is converted to pixels and truncated. At density 2.0 the title is inset
             // 140 px.
-            marginStart = dpToPx(requireContext(), 70).toInt()
+            marginStart = requireContext().dpToPx(70).toInt()
         }
 
         binding.layoutToolbar.toolbar.inflateMenu(R.menu.menu_close1)
@@ -67,18 +67,17 @@ class ShareAndEarnFragment : Hilt_ShareAndEarnFragment<ScreenshotShareGuideWebVi
         binding.tvMoreDetails.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(v: View) {
                 val languageCode = getString(R.string.language_code)
-                navigationListener.webView.showWebViewShareScreenFragment(
+                navigationListener.webView.openShareScreen(
                     "https://api.rewards-portal.example/screenshot/guide/detail?campaign_id=$encryptedId&language=$languageCode#step-1",
-                    injectJavaScriptWrapScreen = true
                 )
                 AdjustTracker.instance.trackEvent("bzotrh")
             }
         })
 
-        binding.btnContinue.setOnClickListener(object : DebouncedClickListener(800L) {
+        binding.continueButton.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(v: View) {
                 val languageCode = getString(R.string.language_code)
-                navigationListener.webView.showWebViewShareScreenFragment(
+                navigationListener.webView.openShareScreen(
                     "https://api.rewards-portal.example/screenshot/guide/twitter?campaign_id=$encryptedId&language=$languageCode"
                 )
                 AdjustTracker.instance.trackEvent("l3mci1")
@@ -92,7 +91,7 @@ class ShareAndEarnFragment : Hilt_ShareAndEarnFragment<ScreenshotShareGuideWebVi
         if (isVisible) {
             // Runs on every change to visible, so the campaign is fetched again each time the
             // screen is shown.
-            viewModel.fetchShoppingCampaign(getString(R.string.language_code))
+            homeViewModel.loadShoppingCampaign(getString(R.string.language_code))
             AdjustTracker.instance.trackEvent("90mpmu")
         }
     }

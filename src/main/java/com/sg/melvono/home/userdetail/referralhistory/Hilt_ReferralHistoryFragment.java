@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseViewModel;
+import app.home.referralhistory.ReferralHistoryListener;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
@@ -89,7 +90,7 @@ public abstract class Hilt_ReferralHistoryFragment<VM extends BaseViewModel,VB e
      * manager.
      */
     public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
-        return new dagger.hilt.android.internal.managers.FragmentComponentManagerthis);
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     public final void initializeComponentContext() {

@@ -3,9 +3,9 @@ package com.sg.melvono.home.userdetail.referralhistory
 import android.content.Context
 import androidx.core.content.ContextCompat
 import com.airbnb.epoxy.EpoxyController
-import com.sg.melvono.common.KeyValueLevel1Model_
-import com.sg.melvono.common.formatBigDecimal
-import com.sg.melvono.home.merchantlist.items.LoadingModel_
+import app.common.KeyValueLevel1Model as KeyValueLevel1Model_
+import app.common.formatBigDecimal
+import app.home.merchantlist.items.LoadingModel as LoadingModel_
 import com.sg.melvono.model.ReferralCampaign
 import com.socialgood_foundation.sg_app_android.R
 
@@ -41,14 +41,14 @@ class ReferralController(
         referralList.forEachIndexed { index, it ->
             add(
                 KeyValueLevel1Model_()
-                    .id("referralHistory-$index")
+                    .setText2("referralHistory-$index")
                     .also { model ->
                         model.title(it?.periodText)
-                        model.padding(R.font.roboto_medium)
+                        model.setPaddingRes(R.font.roboto_medium)
                         model.maxLines2(ContextCompat.getColor(context, R.color.text_normal))
                         model.subtitle(it?.awardedSg?.formatBigDecimal())
                         model.textRes(0)
-                        model.onBonusClick {
+                        model.setOnBonusClick {
                             onClickReferral.invoke(it)
                         }
                     }
@@ -58,8 +58,8 @@ class ReferralController(
         if (hasMoreData && referralList.size % 20 == 0) {
             add(
                 LoadingModel_()
-                    .id("loading referral history")
-                    .onBind { _, _, _ ->
+                    .setId("loading referral history")
+                    .setOnBind { _, _, _ ->
                         if (!isLoading) {
                             // The next page follows from the item count, e.g. 40 items gives page
                             // 3.

@@ -4,15 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import com.sg.melvono.base.BaseViewBindingFragment
-import com.sg.melvono.common.setToolbarTitleRes
-import com.sg.melvono.databinding.FragmentReferralHistoryBinding
+import app.common.setToolbarTitleRes
+import app.ui.binding.ReferralHistoryBinding as FragmentReferralHistoryBinding
 import com.socialgood_foundation.sg_app_android.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ReferralHistoryFragment :
-    BaseViewBindingFragment<FragmentReferralHistoryBinding, ReferralHistoryViewModel>() {
+    Hilt_ReferralHistoryFragment<ReferralHistoryViewModel, FragmentReferralHistoryBinding>() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentReferralHistoryBinding =
         FragmentReferralHistoryBinding::inflate
     override val viewModelClass = ReferralHistoryViewModel::class.java
@@ -33,8 +32,8 @@ class ReferralHistoryFragment :
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        binding.layoutToolbar.toolbar.setToolbarTitleRes(R.string.common_referral_history)
-        binding.rvReferralHistory.setController(referralController)
+        binding.toolbar.toolbar.setToolbarTitleRes(R.string.common_referral_history)
+        binding.historyList.setController(referralController)
         // Both flags are set before the list, so the rebuild that the list triggers already sees
         // them.
         viewModel.state.observe(viewLifecycleOwner) { rule ->
@@ -42,10 +41,10 @@ class ReferralHistoryFragment :
             referralController.isLoading = rule.isLoadingMoreData
             // Shimmer and list are never shown together.
             binding.shimmerLayout.isVisible = rule.isLoading
-            binding.rvReferralHistory.isVisible = !rule.isLoading
+            binding.historyList.isVisible = !rule.isLoading
             val list = rule.referralList ?: mutableListOf()
             // The empty view appears only once loading is over and no items came back.
-            binding.layoutEmptyList.root.isVisible = !rule.isLoading && list.isEmpty()
+            binding.emptyListLayout.root.isVisible = !rule.isLoading && list.isEmpty()
             referralController.referralList = list
         }
 

@@ -33,7 +33,7 @@ class ReferralHistoryViewModel(
 
     private fun MediatorLiveData<ReferralHistoryRule>.updateHasMore(hasMoreData: Boolean?) {
         if (hasMoreData == null) return
-        val newState = value?.copy(hasMoreData = hasMoreData)
+        val newState = value?.run { copy(referralList, isLoading, isLoadingMoreData, hasMoreData) }
         // Emits only when a state exists and the field really changed, so observers skip redundant
         // updates.
         if (newState != value && newState != null) value = newState
@@ -41,42 +41,42 @@ class ReferralHistoryViewModel(
 
     private fun MediatorLiveData<ReferralHistoryRule>.updateReferralCampaigns(newList: List<ReferralCampaign>?) {
         if (newList == null) return
-        val newState = value?.copy(referralList = newList)
+        val newState = value?.run { copy(newList, isLoading, isLoadingMoreData, hasMoreData) }
         if (newState != value && newState != null) value = newState
     }
 
     private fun MediatorLiveData<ReferralHistoryRule>.updateInitialLoading(newState: Boolean?) {
         if (newState == null) return
-        val newStateObj = value?.copy(isLoading = newState)
+        val newStateObj = value?.run { copy(referralList, newState, isLoadingMoreData, hasMoreData) }
         if (newStateObj != value && newStateObj != null) value = newStateObj
     }
 
     private fun MediatorLiveData<ReferralHistoryRule>.updateLoadingMore(newState: Boolean?) {
         if (newState == null) return
-        val newStateObj = value?.copy(isLoadingMoreData = newState)
+        val newStateObj = value?.run { copy(referralList, isLoading, newState, hasMoreData) }
         if (newStateObj != value && newStateObj != null) value = newStateObj
     }
 
-    fun getReferralHistory(page: Int) {
+    fun loadPage(page: Int) {
         // Collection runs on the IO dispatcher, so every LiveData update below uses postValue;
         // setValue would require the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            referralRepository.getReferralHistory(page, 20).collect {
+            referralRepository.referralHistory(page, 20).collect {
                 when (it) {
-                    is Resource.Loading -> {
+                    is Resource.ResourceLoading -> {
                         // Page 1 drives the initial-loading flag and later pages drive the
                         // load-more flag.
                         if (page == 1) isInitialLoading.postValue(true)
                         else isLoadingMore.postValue(true)
                     }
-                    is Resource.Error -> {
+                    is Resource.ResourceError -> {
                         // Both flags are cleared whatever the page, so no spinner is left showing
                         // after a failure.
                         handleError(it.error)
                         isInitialLoading.postValue(false)
                         isLoadingMore.postValue(false)
                     }
-                    is Resource.Success -> {
+                    is Resource.ResourceSuccess -> {
                         // A missing result or missing items count as an empty page. An empty page
                         // sets hasMore to false, and exactly 20 items sets it to true.
                         val respList = it.data.result?.items?.toMutableList() ?: mutableListOf()

@@ -9,18 +9,18 @@ import androidx.core.content.res.ResourcesCompat
 import app.common.DebouncedClickListener
 import app.common.formatBigDecimal
 import app.common.setToolbarTitleRes
-import com.sg.melvono.databinding.FragmentReferralHistoryDetailBinding
+import app.ui.binding.FragmentReferralHistoryDetailBinding
 import com.sg.melvono.model.ReferralCampaign
 import com.socialgood_foundation.sg_app_android.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ReferralDetailFragment : Hilt_ReferralDetailFragment() {
+class ReferralDetailFragment : Hilt_ReferralDetailFragment<ReferralDetailViewModel, FragmentReferralHistoryDetailBinding>() {
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentReferralHistoryDetailBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentReferralHistoryDetailBinding =
         FragmentReferralHistoryDetailBinding::inflate
 
-    override fun viewModelClass(): Class<ReferralDetailViewModel> = ReferralDetailViewModel::class.java
+    override val viewModelClass: Class<ReferralDetailViewModel> = ReferralDetailViewModel::class.java
 
     /**
      * Must be assigned before onViewCreated. If it is null, the count rows show the text "null",
@@ -28,9 +28,9 @@ class ReferralDetailFragment : Hilt_ReferralDetailFragment() {
      */
     var campaign: ReferralCampaign? = null
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
 
-        bindings.apply {
+        binding.apply {
 
             layoutToolbar.toolbar.setToolbarTitleRes(R.string.referral_history_detail_title)
 
@@ -57,7 +57,7 @@ class ReferralDetailFragment : Hilt_ReferralDetailFragment() {
             // Clicks go through DebouncedClickListener with an interval of 800.
             tvFaq.setOnClickListener(object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
-                    mainActivity().navigator().navigateToWebView(
+                    navigationListener.webView.openWebView(
                         resources.getString(R.string.common_faq_referral_rewards),
                         "https://help.example/hc/en-us/articles/900003045766",
                         false
