@@ -8,6 +8,7 @@ import com.adjust.sdk.LogLevel
 import app.TestSession.component
 import app.TestSession.success
 import app.common.AdjustTracker
+import app.common.FlagStore
 import app.common.PreferencesStore
 import app.common.SessionStore
 import com.google.android.material.tabs.TabLayout
@@ -21,6 +22,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -33,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import stubs.server.StubServer
 
-/** The jobs without a screen: headers and tokens, the 401 message, the session, analytics, the pending tap. */
+/** The jobs without a screen: headers and tokens, the 401 message, the session, analytics, the pending tap, the balance refresh. */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundJobsTest {
     companion object {
@@ -119,5 +121,18 @@ class BackgroundJobsTest {
         ViewModelProvider(activity)[LoginViewModel::class.java].navigation.value = null
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(replayed)
+    }
+
+    @Test
+    fun thePushFlagReloadsTheBalance() {
+        TestSession.signIn(server, "refresh@example.com")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<TabLayout>(R.id.homeTabLayout).getTabAt(0)!!.select()
+        val balance = component.userRepository().balanceHistory
+        repeat(300) { if (balance.value?.responseBalanceHistory == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        balance.value = null
+        FlagStore.instance.setFlag(true)
+        repeat(300) { if (balance.value == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        assertNotNull(balance.value?.responseBalanceHistory)
     }
 }
