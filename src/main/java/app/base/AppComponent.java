@@ -44,6 +44,19 @@ import app.home.sharescreen.ScreenshotShareGuideViewModelName;
 import app.home.sharescreen.ShareAndEarnInjector;
 import app.home.shoppingwebview.ShoppingWebViewInjector;
 import app.home.shoppingwebview.ShoppingWebViewModelName;
+import app.home.allcategory.AllCategoryBinder;
+import app.home.allcategory.AllCategoryViewModelKey;
+import app.home.keywordsearch.KeywordSearchFragmentInjector;
+import app.home.keywordsearch.KeywordSearchViewModelClassResolver;
+import app.home.keywordsearch.morestore.MoreStoreSearchFragmentInjector;
+import app.home.keywordsearch.morestore.MoreStoreSearchViewModelClassResolver;
+import app.merchant.recentviewer.RecentViewerCallback;
+import merchantlist.moremerchants.MoreMerchantsInjector;
+import merchantlist.moremerchants.MoreMerchantsViewModelKey;
+import merchantlist.moreproducts.MoreProductsInjector;
+import merchantlist.moreproducts.MoreProductsViewModelKey;
+import ui.merchant.item.AllStoreFragmentInjector;
+import ui.merchant.item.AllStoreViewModelKeyProvider;
 import app.di.network.CouponServiceFactory;
 import app.di.network.ProductServiceFactory;
 import app.di.network.OrderServiceFactory;
@@ -127,6 +140,19 @@ import com.sg.melvono.home.userdetail.referralhistory.ReferralHistoryFragment;
 import com.sg.melvono.home.userdetail.referralhistory.ReferralHistoryViewModel;
 import com.sg.melvono.home.userdetail.referralhistory.detail.ReferralDetailFragment;
 import com.sg.melvono.home.userdetail.referralhistory.detail.ReferralDetailViewModel;
+import com.sg.melvono.home.merchantlist.allcategory.AllCategoryFragment;
+import com.sg.melvono.home.merchantlist.allcategory.AllCategoryViewModel;
+import com.sg.melvono.home.merchantlist.allstore.AllStoreFragment;
+import com.sg.melvono.home.merchantlist.allstore.AllStoreViewModel;
+import com.sg.melvono.home.merchantlist.keywordsearch.KeywordSearchFragment;
+import com.sg.melvono.home.merchantlist.keywordsearch.KeywordSearchViewModel;
+import com.sg.melvono.home.merchantlist.keywordsearch.morestoresearchs.MoreStoreSearchFragment;
+import com.sg.melvono.home.merchantlist.keywordsearch.morestoresearchs.MoreStoreSearchViewModel;
+import com.sg.melvono.home.merchantlist.moremerchants.MoreRecommendedMerchantsFragment;
+import com.sg.melvono.home.merchantlist.moremerchants.MoreRecommendedMerchantsViewModel;
+import com.sg.melvono.home.merchantlist.moreproducts.MoreRecommendedProductsFragment;
+import com.sg.melvono.home.merchantlist.moreproducts.MoreRecommendedProductsViewModel;
+import com.sg.melvono.home.merchantlist.recentviewer.RecentViewerFragment;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
@@ -289,6 +315,12 @@ public final class AppComponent extends ServiceBase {
         keys.add(ReferralViewModelName.getName());
         keys.add(ReferralHistoryViewModelName.getClassName());
         keys.add(ReferralDetailViewModelName.getClassName());
+        keys.add(KeywordSearchViewModelClassResolver.resolveKey());
+        keys.add(MoreStoreSearchViewModelClassResolver.resolveKey());
+        keys.add(AllStoreViewModelKeyProvider.viewModelKey());
+        keys.add(AllCategoryViewModelKey.viewModelKey());
+        keys.add(MoreMerchantsViewModelKey.viewModelName());
+        keys.add(MoreProductsViewModelKey.viewModelName());
         return keys;
     }
 
@@ -333,6 +365,18 @@ public final class AppComponent extends ServiceBase {
                 return new ReferralHistoryViewModel(referralCampaignRepository());
             case "com.sg.melvono.home.userdetail.referralhistory.detail.ReferralDetailViewModel":
                 return new ReferralDetailViewModel();
+            case "com.sg.melvono.home.merchantlist.keywordsearch.KeywordSearchViewModel":
+                return new KeywordSearchViewModel(merchantRepository(), productsRepository());
+            case "com.sg.melvono.home.merchantlist.keywordsearch.morestoresearchs.MoreStoreSearchViewModel":
+                return new MoreStoreSearchViewModel(merchantRepository());
+            case "com.sg.melvono.home.merchantlist.allstore.AllStoreViewModel":
+                return new AllStoreViewModel(merchantRepository());
+            case "com.sg.melvono.home.merchantlist.allcategory.AllCategoryViewModel":
+                return new AllCategoryViewModel(masterDataRepository());
+            case "com.sg.melvono.home.merchantlist.moremerchants.MoreRecommendedMerchantsViewModel":
+                return new MoreRecommendedMerchantsViewModel(merchantRepository());
+            case "com.sg.melvono.home.merchantlist.moreproducts.MoreRecommendedProductsViewModel":
+                return new MoreRecommendedProductsViewModel(productsRepository());
             default:
                 throw new IllegalStateException("No view model binding for " + key);
         }
@@ -409,7 +453,9 @@ public final class AppComponent extends ServiceBase {
             WebViewCaptchaBinder, MerchantListFragmentBinder, MerchantDetailFragmentInjector, DescriptionProductInjector,
             ProductComparisonTableCallback, ShoppingConditionInjector, TrafficCautionInjector, ShoppingWebViewInjector,
             BackWarningInjector, ShareAndEarnInjector, ScreenshotShareGuideInjector, NewsListInjector,
-            NotificationRequestInjector, ReferralInjector, ReferralHistoryListener, ReferralDetailListener {
+            NotificationRequestInjector, ReferralInjector, ReferralHistoryListener, ReferralDetailListener,
+            KeywordSearchFragmentInjector, MoreStoreSearchFragmentInjector,
+            AllStoreFragmentInjector, AllCategoryBinder, RecentViewerCallback, MoreMerchantsInjector, MoreProductsInjector {
         private final Fragment fragment;
 
         FragmentCImpl(Fragment fragment) {
@@ -434,6 +480,13 @@ public final class AppComponent extends ServiceBase {
         @Override public void inject(VerifyEmailPasswordFragment fragment) {}
         @Override public void bindFragment(WebViewCaptchaFragment fragment) {}
         @Override public void bindFragment(MerchantListFragment fragment) {}
+        @Override public void inject(KeywordSearchFragment fragment) {}
+        @Override public void inject(MoreStoreSearchFragment fragment) {}
+        @Override public void injectFragment(AllStoreFragment fragment) {}
+        @Override public void bindFragment(AllCategoryFragment fragment) {}
+        @Override public void injectFragment(RecentViewerFragment fragment) {}
+        @Override public void inject(MoreRecommendedMerchantsFragment fragment) {}
+        @Override public void inject(MoreRecommendedProductsFragment fragment) {}
 
         @Override
         public void inject(AssetFragment fragment) {

@@ -35,3 +35,6 @@ fun makeClickable(text: String, spannableClickable: ClickableSpan): SpannableStr
 
 @JvmName("emptyIfBlankOf")
 fun emptyIfBlank(value: String?): String = CommonUtilsKt.emptyIfBlank(value)
+
+@JvmName("getSearchKeywordErrorOf")
+fun getSearchKeywordError(keyword: String): String = CommonUtilsKt.getSearchKeywordError(keyword)

@@ -5,6 +5,7 @@ import app.auth.AuthType
 import app.home.region.RegionType
 import com.google.gson.JsonObject
 import com.sg.melvono.model.BalanceHistory
+import com.sg.melvono.model.Category
 import com.sg.melvono.model.Merchant
 import com.sg.melvono.model.PhoneRegionInfo
 import com.sg.melvono.model.ProductDetail
@@ -74,7 +75,7 @@ interface AppView {
         fun reset()
 
         /** Opens all stores (of a category, when one is given). */
-        fun clearFilter(categoryId: Int?)
+        fun clearFilter(category: Category?)
 
         /** Opens all search categories. */
         fun showPromo()
@@ -86,7 +87,11 @@ interface AppView {
 
         fun showRecommendedMerchants(merchants: List<Merchant>?)
 
-        fun showProducts(products: List<ProductDetail>?, title: String, keyword: String)
+        /** Opens all the stores a keyword search found. */
+        fun showMerchants(merchants: List<Merchant>?)
+
+        /** Opens a list of products; with a keyword, it pages on through that search. */
+        fun showProducts(products: List<ProductDetail>?, title: String, keyword: String?)
 
         /** Opens a product's price comparison. */
         fun showProductDetail(product: ProductDetail?)

@@ -31,7 +31,7 @@ import java.time.Duration
 
 /**
  * Drives the app inside the Robolectric sandbox from text commands, one a line:
- *   screen | tap <sel> | type <sel> <text> | back | shot <file.png> | wait <ms> | log | quit
+ *   screen | tap <sel> | type <sel> <text> | enter <sel> | back | shot <file.png> | wait <ms> | log | quit
  * <sel> is an id name (`load`, `android:id/button1`) or `text=Visible text`.
  * Robolectric has no activity stack: started activities are launched here, and finished ones popped.
  */
@@ -81,6 +81,11 @@ class UiDriver(private val out: PrintStream) {
                 val v = find(sel) as? EditText ?: error("$sel is not an EditText")
                 v.requestFocus()
                 v.setText(rest.substringAfter(' ', ""))
+                settle()
+            }
+            "enter" -> { // the keyboard's action key (search, done...) in a field
+                val v = find(rest) as? EditText ?: error("$rest is not an EditText")
+                v.onEditorAction(v.imeOptions and android.view.inputmethod.EditorInfo.IME_MASK_ACTION)
                 settle()
             }
             "back" -> { back(); settle() }

@@ -31,7 +31,7 @@ public class CategoryModel2 extends CategoryModel implements GeneratedModel<Cate
    }
 
    @Override
-   public void I(CategoryModel.CategoryHolder holder, int position) {
+   public void handlePostBind(CategoryModel.CategoryHolder holder, int position) {
       // The field is read once into a local, so the null check and the call use the same listener.
       OnModelBoundListener<CategoryModel2, CategoryModel.CategoryHolder> boundListener = this.boundListener;
       if (boundListener != null) {

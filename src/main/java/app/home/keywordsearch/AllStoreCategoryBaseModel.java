@@ -75,7 +75,7 @@ public abstract class AllStoreCategoryBaseModel extends EpoxyModelWithHolder<All
      */
     public static final class AllStoreCategoryHolder extends ViewHolderBase {
         // Property references passed to the view delegates.
-        public static final KProperty<Object>[] properties = {Reflection.property1(new PropertyReference1Impl(AllStoreCategoryHolder.class, "layoutAllStore", "getLayoutAllStore()Landroid/widget/LinearLayout;", 0)), Reflection.property1(new PropertyReference1Impl(AllStoreCategoryHolder.class, "layoutAllCategory", "getLayoutAllCategory()Landroid/widget/LinearLayout;", 0))};
+        public static final KProperty<Object>[] properties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(AllStoreCategoryHolder.class, "layoutAllStore", "getLayoutAllStore()Landroid/widget/LinearLayout;", 0)), Reflection.property1(new PropertyReference1Impl(AllStoreCategoryHolder.class, "layoutAllCategory", "getLayoutAllCategory()Landroid/widget/LinearLayout;", 0))};
         public final ReadOnlyProperty layoutAllStore$delegate = bindView(R.id.layoutAllStore);
         public final ReadOnlyProperty layoutAllCategory$delegate = bindView(R.id.layoutAllCategory);
 

@@ -43,7 +43,7 @@ public abstract class FooterProductSearchBaseModel extends EpoxyModelWithHolder<
      */
     public static final class FooterProductSearchHolder extends ViewHolderBase {
         // Property reference passed to the view delegate.
-        public static final KProperty<Object>[] properties = {Reflection.property1(new PropertyReference1Impl(FooterProductSearchHolder.class, "tvFooterProductSearch", "getTvFooterProductSearch()Landroid/widget/TextView;", 0))};
+        public static final KProperty<Object>[] properties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(FooterProductSearchHolder.class, "tvFooterProductSearch", "getTvFooterProductSearch()Landroid/widget/TextView;", 0))};
         public final ReadOnlyProperty tvFooterProductSearch$delegate = bindView(R.id.tvFooterProductSearch);
 
         public final TextView getTvFooterProductSearch() {

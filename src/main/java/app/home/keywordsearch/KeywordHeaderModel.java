@@ -60,8 +60,8 @@ public abstract class KeywordHeaderModel extends com.airbnb.epoxy.EpoxyModelWith
     public static final class KeywordHeaderHolder extends ViewHolderBase {
         // Property references used to resolve the delegated view bindings below
         public static final kotlin.reflect.KProperty<Object>[] viewProperties = new kotlin.reflect.KProperty[]{
-                kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplKeywordHeaderHolder.class, "tvLeftHeader", "getTvLeftHeader()Landroid/widget/TextView;", 0)),
-                kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplKeywordHeaderHolder.class, "tvRightHeader", "getTvRightHeader()Landroid/widget/TextView;", 0)),
+                kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(KeywordHeaderHolder.class, "tvLeftHeader", "getTvLeftHeader()Landroid/widget/TextView;", 0)),
+                kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(KeywordHeaderHolder.class, "tvRightHeader", "getTvRightHeader()Landroid/widget/TextView;", 0)),
         };
         /**
          * Index 0 of viewProperties serves tvLeftHeader and index 1 serves tvRightHeader, so keep
@@ -71,11 +71,11 @@ public abstract class KeywordHeaderModel extends com.airbnb.epoxy.EpoxyModelWith
         public final kotlin.properties.ReadOnlyProperty tvRightHeader = bindView(R.id.tvRightHeader);
 
         public final TextView getTvLeftHeader2() {
-            return (TextView) this.tvLeftHeader.a(this, viewProperties[0]);
+            return (TextView) this.tvLeftHeader.getValue(this, viewProperties[0]);
         }
 
         public final TextView getTvRightHeader2() {
-            return (TextView) this.tvRightHeader.a(this, viewProperties[1]);
+            return (TextView) this.tvRightHeader.getValue(this, viewProperties[1]);
         }
     }
 }

@@ -38,7 +38,7 @@ public final class AllStoreBinding implements ViewBinding {
   public final LinearLayout layoutSearch;
 
   @NonNull
-  public final ToolbarBinding toolbar;
+  public final ToolbarBinding layoutToolbar;
 
   @NonNull
   public final EpoxyRecyclerView rvStores;
@@ -59,7 +59,7 @@ public final class AllStoreBinding implements ViewBinding {
     this.edtSearch = edtSearch;
     this.layoutEmptyList = layoutEmptyList;
     this.layoutSearch = layoutSearch;
-    this.toolbar = toolbar;
+    this.layoutToolbar = toolbar;
     this.rvStores = rvStores;
     this.shimmerLayout = shimmerLayout;
     this.tvCancel = tvCancel;

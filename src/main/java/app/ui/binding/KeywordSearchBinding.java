@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
 public final class KeywordSearchBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final EditText searchInput;
+  public final EditText edtSearch;
 
   public final EpoxyRecyclerView storesList;
 
@@ -33,7 +33,7 @@ public final class KeywordSearchBinding implements ViewBinding {
       EpoxyRecyclerView storesList, ShimmerFrameLayout shimmerLayout,
       TextView cancelText) {
     this.rootView = rootView;
-    this.searchInput = searchInput;
+    this.edtSearch = searchInput;
     this.storesList = storesList;
     this.shimmerLayout = shimmerLayout;
     this.cancelText = cancelText;

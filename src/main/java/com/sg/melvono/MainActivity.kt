@@ -42,7 +42,15 @@ import com.sg.melvono.home.merchantlist.productcomparisontable.ProductComparison
 import com.sg.melvono.home.merchantlist.productdepartments.ProductDepartmentsFragment
 import com.sg.melvono.home.merchantlist.shoppingcondition.ShoppingConditionFragment
 import com.sg.melvono.home.merchantlist.trafficcaution.ShoppingTrafficCautionFragment
+import com.sg.melvono.home.merchantlist.allcategory.AllCategoryFragment
+import com.sg.melvono.home.merchantlist.allstore.AllStoreFragment
+import com.sg.melvono.home.merchantlist.keywordsearch.KeywordSearchFragment
+import com.sg.melvono.home.merchantlist.keywordsearch.morestoresearchs.MoreStoreSearchFragment
+import com.sg.melvono.home.merchantlist.moremerchants.MoreRecommendedMerchantsFragment
+import com.sg.melvono.home.merchantlist.moreproducts.MoreRecommendedProductsFragment
+import com.sg.melvono.home.merchantlist.recentviewer.RecentViewerFragment
 import com.sg.melvono.model.BalanceHistory
+import com.sg.melvono.model.Category
 import com.sg.melvono.model.Merchant
 import com.sg.melvono.model.PhoneRegionInfo
 import com.sg.melvono.model.ProductDetail
@@ -196,27 +204,30 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
 
     // ---- MerchantView
 
-    override fun reset() {
-    }
+    override fun reset() = showFragment(KeywordSearchFragment())
 
-    override fun clearFilter(categoryId: Int?) {
-    }
+    override fun clearFilter(category: Category?) = showFragment(AllStoreFragment().also { it.category = category })
 
-    override fun showPromo() {
-    }
+    override fun showPromo() = showFragment(AllCategoryFragment())
 
-    override fun showHelp() {
-    }
+    override fun showHelp() = showFragment(RecentViewerFragment())
 
     override fun showMerchantDetail(merchant: Merchant?) {
         showFragment(MerchantDetailFragment().apply { setMerchant2(merchant) })
     }
 
-    override fun showRecommendedMerchants(merchants: List<Merchant>?) {
-    }
+    override fun showRecommendedMerchants(merchants: List<Merchant>?) =
+        showFragment(MoreRecommendedMerchantsFragment().also { it.recommendedMerchants = merchants })
 
-    override fun showProducts(products: List<ProductDetail>?, title: String, keyword: String) {
-    }
+    override fun showMerchants(merchants: List<Merchant>?) =
+        showFragment(MoreStoreSearchFragment().also { it.pendingMerchants = merchants })
+
+    override fun showProducts(products: List<ProductDetail>?, title: String, keyword: String?) =
+        showFragment(MoreRecommendedProductsFragment().also {
+            it.initialProducts = products
+            it.title = title
+            it.searchKeyword = keyword
+        })
 
     override fun showProductDetail(product: ProductDetail?) {
         showFragment(ProductComparisonTableFragment().apply { productDetail = product })

@@ -6,5 +6,5 @@ public interface AllStoreFragmentInjector {
     /**
      * Called with the AllStoreFragment instance to handle; nothing is returned to the caller.
      */
-    void handleFragment(AllStoreFragment fragment);
+    void injectFragment(AllStoreFragment fragment);
 }

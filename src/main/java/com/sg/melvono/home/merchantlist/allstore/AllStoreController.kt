@@ -2,7 +2,8 @@ package com.sg.melvono.home.merchantlist.allstore
 
 import com.sg.melvono.model.Merchant
 import app.home.merchantlist.items.LoadingModel
-import com.sg.melvono.ui.merchant.item.MerchantItemModel
+import app.home.merchantlist.items.onBind
+import ui.merchant.item.AllStoreModel as MerchantItemModel
 
 import com.airbnb.epoxy.EpoxyController
 

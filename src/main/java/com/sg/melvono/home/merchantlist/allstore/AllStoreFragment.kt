@@ -14,15 +14,19 @@ import com.socialgood_foundation.sg_app_android.R
 import com.sg.melvono.base.showError
 import app.common.DebouncedClickListener
 import app.common.PreferencesStore
-import com.sg.melvono.common.addClearButton
-import com.sg.melvono.common.emptyIfBlank
-import com.sg.melvono.common.getSearchKeywordError
-import com.sg.melvono.common.hideKeyboard
-import com.sg.melvono.common.setToolbarTitle
-import com.sg.melvono.common.setToolbarTitleRes
-import com.sg.melvono.databinding.FragmentAllStoreBinding
+import app.common.addClearButton
+import app.common.emptyIfBlank
+import app.common.getSearchKeywordError
+import app.common.hideKeyboardFromView as hideKeyboard
+import app.common.setToolbarTitle
+import app.common.setToolbarTitleRes
+import app.ui.binding.AllStoreBinding as FragmentAllStoreBinding
+import ui.merchant.item.defaultMerchants
+import ui.merchant.item.hasMore
+import ui.merchant.item.isSearching
+import ui.merchant.item.showShimmer
 
-class AllStoreFragment : Hilt_AllStoreFragment<FragmentAllStoreBinding, AllStoreViewModel>() {
+class AllStoreFragment : Hilt_AllStoreFragment<AllStoreViewModel, FragmentAllStoreBinding>() {
 
     var category: Category? = null
 
@@ -34,13 +38,13 @@ class AllStoreFragment : Hilt_AllStoreFragment<FragmentAllStoreBinding, AllStore
                 .get("CURRENT_REGION_CODE", String::class.java)
             viewModel.searchMerchant(
                 keyword = viewModel.keyword.value,
-                categoryIds = category?.id,
+                cat = category?.id,
                 page = page,
                 regionCode = regionCode.emptyIfBlank()
             )
         },
             onClickMerchantDetail = {
-                navigator.merchantView.select(it)
+                navigator.merchantView.showMerchantDetail(it)
             })
     }
 

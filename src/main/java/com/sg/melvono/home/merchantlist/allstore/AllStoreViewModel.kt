@@ -8,6 +8,7 @@ import app.base.SingleLiveEvent
 import app.network.Resource
 import app.repository.MerchantRepository
 import ui.merchant.item.AllStoreUiState
+import ui.merchant.item.copy
 import com.sg.melvono.model.BaseResponse
 import com.sg.melvono.model.Merchant
 import com.sg.melvono.model.ResponsePaging

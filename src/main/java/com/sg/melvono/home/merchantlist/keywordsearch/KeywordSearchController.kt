@@ -2,18 +2,29 @@ package com.sg.melvono.home.merchantlist.keywordsearch
 
 import android.content.Context
 import com.airbnb.epoxy.EpoxyController
-import com.app.core.common.getAppString
-import com.app.core.ui.home.items.DividerModel_
-import com.app.core.ui.home.items.HeaderModel_
-import com.app.core.ui.home.items.MerchantListShimmerModel_
-import com.app.core.ui.home.items.MerchantModel_
-import com.app.core.ui.home.items.ProductListShimmerModel_
-import com.app.core.ui.home.items.ProductRecommendedModel_
-import com.app.core.ui.home.items.SpaceModel_
-import com.app.core.ui.home.keywordsearch.AllStoreCategoryModel_
-import com.app.core.ui.home.keywordsearch.EmptyListModel_
-import com.app.core.ui.home.keywordsearch.KeywordHeaderBetaModel_
-import com.app.core.ui.home.keywordsearch.ProductSearchFooterModel_
+import app.common.getAppString
+import app.home.merchantlist.items.DividerModel as DividerModel_
+import app.home.merchantlist.items.HeaderModel as HeaderModel_
+import app.home.merchantlist.items.MerchantListShimmerModel as MerchantListShimmerModel_
+import app.home.merchantlist.items.MerchantModel as MerchantModel_
+import app.home.merchantlist.items.ProductListShimmerModel as ProductListShimmerModel_
+import app.home.merchantlist.items.ProductRecommendedModel as ProductRecommendedModel_
+import app.home.merchantlist.items.SpaceModel as SpaceModel_
+import app.home.keywordsearch.AllStoreCategoryModel as AllStoreCategoryModel_
+import app.home.keywordsearch.EmptyListModel as EmptyListModel_
+import app.home.keywordsearch.KeywordHeaderBetaModel as KeywordHeaderBetaModel_
+import app.home.keywordsearch.FooterProductSearchModel as ProductSearchFooterModel_
+import app.home.keywordsearch.description
+import app.home.keywordsearch.onClickLayoutAllCategory
+import app.home.keywordsearch.onClickLayoutAllStore
+import app.home.keywordsearch.text
+import app.home.merchantlist.items.height
+import app.home.merchantlist.items.merchant
+import app.home.merchantlist.items.onMerchantClick
+import app.home.merchantlist.items.onMerchantLongClick
+import app.home.merchantlist.items.onProductDetailClick
+import app.home.merchantlist.items.position
+import app.home.merchantlist.items.productDetail
 import com.sg.melvono.model.Merchant
 import com.sg.melvono.model.ProductDetail
 import com.socialgood_foundation.sg_app_android.R
@@ -33,7 +44,7 @@ class KeywordSearchController(
     /**
      * Every setter below calls requestModelBuild(), so each assignment triggers a rebuild.
      */
-    var isShowAllStoreCategory = false
+    var showAllStoreCategory = false
         set(value) {
             field = value
             requestModelBuild()
@@ -73,20 +84,20 @@ class KeywordSearchController(
     override fun buildModels() {
         // When false, the search sections are skipped and only the all-store/all-category layout
         // is built.
-        if (isShowAllStoreCategory) {
+        if (showAllStoreCategory) {
             // The "more" header and its click handler only exist when there are merchants to show.
             if (merchantsList.isNotEmpty()) {
                 //HeaderStores
                 HeaderModel_().id("header Stores")
-                        .leftHeader(context.getString(R.string.common_stores))
-                        .rightHeader(context.getString(R.string.common_more))
-                        .onClick { onClickMoreStores() }
+                        .title(context.getString(R.string.common_stores))
+                        .textViewMore(context.getString(R.string.common_more))
+                        .onClickHeaderModel { onClickMoreStores() }
                         .addTo(this)
                 // Model ids come from the list index, so an item's id changes when the list order
                 // changes.
                 for (i in merchantsList.indices) {
                     if (i < MAX_ITEM) {
-                        MerchantModel_().id("merchant $i")
+                        MerchantModel_().setId("merchant $i")
                                 .merchant(merchantsList[i])
                                 .apply {
                                     // Only the last item in a list of at most four gets
@@ -102,7 +113,7 @@ class KeywordSearchController(
                         // to five entries are shown (indices 0 to 4). With 10 merchants, indices 0
                         // to 3 come from the branch above, and index 4 comes from here with
                         // position(16).
-                        MerchantModel_().id("merchant $i")
+                        MerchantModel_().setId("merchant $i")
                                 .merchant(merchantsList[i])
                                 .position(16)
                             .onMerchantLongClick { merchant -> onClickMerchantShop.invoke(merchant) }
@@ -117,7 +128,7 @@ class KeywordSearchController(
                         .addTo(this)
             } else {
                 HeaderModel_().id("header Stores")
-                        .leftHeader(context.getString(R.string.common_stores))
+                        .title(context.getString(R.string.common_stores))
                         .addTo(this)
                 SpaceModel_().id("sp3")
                         .height(6)
@@ -133,7 +144,7 @@ class KeywordSearchController(
                             .addTo(this)
                 } else {
                     EmptyListModel_()
-                            .id("emptyList1")
+                            .setIdentifier("emptyList1")
                             .text(getAppString(R.string.common_no_result))
                             .addTo(this)
                 }
@@ -148,7 +159,7 @@ class KeywordSearchController(
             // is built in both branches.
             if (productsSearches.isNotEmpty()) {
                 KeywordHeaderBetaModel_()
-                        .id("products")
+                        .text("products")
                         .leftHeader(context.getString(R.string.common_products))
                         .rightHeader(context.getString(R.string.common_more))
                         .onClick {
@@ -157,7 +168,7 @@ class KeywordSearchController(
                             onClickMoreProducts(productsSearches)
                         }
                         .addTo(this)
-                ProductSearchFooterModel_().id("footer ProductSearch")
+                ProductSearchFooterModel_().setIdentifier("footer ProductSearch")
                         .description(getAppString(R.string.keyword_search_products_header_sub_description))
                         .addTo(this)
                 SpaceModel_().id("sp5")
@@ -165,7 +176,7 @@ class KeywordSearchController(
                         .addTo(this)
                 for (i in productsSearches.indices) {
                     if (i < MAX_ITEM) {
-                        ProductRecommendedModel_().id("product $i")
+                        ProductRecommendedModel_().setId("product $i")
                                 .productDetail(productsSearches[i])
                                 .apply {
                                     if (i == productsSearches.size - 1) this.position(16)
@@ -176,7 +187,7 @@ class KeywordSearchController(
                     } else {
                         // Same cutoff as the merchant loop: index MAX_ITEM is the last product
                         // added, and it gets position(16).
-                        ProductRecommendedModel_().id("product $i")
+                        ProductRecommendedModel_().setId("product $i")
                                 .productDetail(productsSearches[i])
                                 .position(16)
                             .onProductDetailClick { product -> onClickProduct.invoke(product) }
@@ -187,10 +198,10 @@ class KeywordSearchController(
                 }
             } else {
                 KeywordHeaderBetaModel_()
-                        .id("products")
+                        .text("products")
                         .leftHeader(context.getString(R.string.common_products))
                         .addTo(this)
-                ProductSearchFooterModel_().id("footer ProductSearch")
+                ProductSearchFooterModel_().setIdentifier("footer ProductSearch")
                         .description(getAppString(R.string.keyword_search_products_header_sub_description))
                         .addTo(this)
                 // As with merchants, loadingProducts chooses between a shimmer and the no-result
@@ -204,7 +215,7 @@ class KeywordSearchController(
                             .addTo(this)
                 } else {
                     EmptyListModel_()
-                            .id("emptyList2")
+                            .setIdentifier("emptyList2")
                             .text(getAppString(R.string.common_no_result))
                             .addTo(this)
                 }
@@ -217,7 +228,7 @@ class KeywordSearchController(
                     .addTo(this)
         } else {
             AllStoreCategoryModel_()
-                    .id("allStoreCategory")
+                    .setIdentifier("allStoreCategory")
                     .onClickLayoutAllStore(onClickLayoutAllStore)
                     .onClickLayoutAllCategory(onClickLayoutAllCategory)
                     .addTo(this)

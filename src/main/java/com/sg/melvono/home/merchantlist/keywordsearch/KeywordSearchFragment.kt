@@ -16,11 +16,11 @@ import app.common.DebouncedClickListener
 import app.common.PreferencesStore
 import app.common.RecentMerchantStore
 import app.common.SessionStore
-import com.sg.melvono.common.addClearButton
-import com.sg.melvono.common.getSearchKeywordError
-import com.sg.melvono.common.hideKeyboardFromView
-import com.sg.melvono.common.toRegionCode
-import com.sg.melvono.databinding.FragmentKeywordSearchBinding
+import app.common.addClearButton
+import app.common.getSearchKeywordError
+import app.common.hideKeyboardFromView
+import app.common.emptyIfBlank as toRegionCode
+import app.ui.binding.KeywordSearchBinding as FragmentKeywordSearchBinding
 import com.sg.melvono.home.main.HomeViewModel
 import com.sg.melvono.model.Merchant
 import com.sg.melvono.model.ProductDetail
@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.math.BigDecimal
 
 @AndroidEntryPoint
-class KeywordSearchFragment : Hilt_KeywordSearchFragment() {
+class KeywordSearchFragment : Hilt_KeywordSearchFragment<KeywordSearchViewModel, FragmentKeywordSearchBinding>() {
 
     companion object {
         private const val DEBOUNCE_INTERVAL = 800L
@@ -45,10 +45,10 @@ class KeywordSearchFragment : Hilt_KeywordSearchFragment() {
     private val controller by lazy {
         KeywordSearchController(
             requireContext(),
-            gotoMerchant = { merchant ->
+            onClickMerchantDetail = { merchant ->
                 navigationListener.merchantView.showMerchantDetail(merchant)
             },
-            gotoLinkMerchant = { merchant ->
+            onClickMerchantShop = { merchant ->
                 val regionCode = PreferencesStore.get("CURRENT_REGION_CODE", String::class.java)
                 if (SessionStore.instance.isLoggedIn()) {
                     viewModel.loadMerchantAccess(merchant, "", regionCode)
@@ -62,23 +62,23 @@ class KeywordSearchFragment : Hilt_KeywordSearchFragment() {
                     navigationListener.homeView.showAuth(AuthType.SIGN_UP)
                 }
             },
-            navigateToProduct = { product ->
+            onClickProduct = { product ->
                 onProductClicked(product)
             },
-            showAllMerchants = {
+            onClickMoreStores = {
                 navigationListener.merchantView.showMerchants(viewModel.merchants.value)
             },
-            navigateToStoreCategory = { products ->
+            onClickMoreProducts = { products ->
                 navigationListener.merchantView.showProducts(products, getString(R.string.common_products), lastSearchQuery)
             },
-            clearSearch = {
-                navigationListener.merchantView.showSearch(null)
+            onClickLayoutAllStore = {
+                navigationListener.merchantView.clearFilter(null)
             },
-            onNearbyClick = {
-                navigationListener.merchantView.showNearby()
+            onClickLayoutAllCategory = {
+                navigationListener.merchantView.showPromo()
             },
-            onRecentMerchantClick = { merchant ->
-                navigationListener.merchantView.openRecentMerchant(merchant)
+            onClickInfoProduct = { merchant ->
+                navigationListener.merchantView.showMerchantDetail(merchant)
             }
         )
     }
@@ -91,7 +91,7 @@ class KeywordSearchFragment : Hilt_KeywordSearchFragment() {
     override fun setupViews(savedInstanceState: Bundle?) {
         // Debounced so that repeated taps on Cancel within DEBOUNCE_INTERVAL clear the back stack
         // once.
-        binding.tvCancel.setOnClickListener(CancelClickListener(DEBOUNCE_INTERVAL, this))
+        binding.cancelText.setOnClickListener(CancelClickListener(DEBOUNCE_INTERVAL, this))
         binding.edtSearch.addClearButton()
 
         binding.edtSearch.addTextChangedListener(object : TextWatcher {
@@ -141,7 +141,7 @@ class KeywordSearchFragment : Hilt_KeywordSearchFragment() {
 
         viewModel.uiState.observe(viewLifecycleOwner) { ui ->
             binding.shimmerLayout.isVisible = ui.loadingMerchant && ui.loadingProducts
-            binding.rvStores.isVisible = !(ui.loadingMerchant && ui.loadingProducts)
+            binding.storesList.isVisible = !(ui.loadingMerchant && ui.loadingProducts)
             controller.loadingMerchant = ui.loadingMerchant
             controller.loadingProducts = ui.loadingProducts
         }
@@ -161,7 +161,7 @@ class KeywordSearchFragment : Hilt_KeywordSearchFragment() {
 
         // The row starts hidden and is set before the controller is attached to the list.
         controller.showAllStoreCategory = false
-        binding.rvStores.setController(controller)
+        binding.storesList.setController(controller)
 
         homeViewModel.currentFragment.value = this
     }
@@ -201,16 +201,15 @@ class KeywordSearchFragment : Hilt_KeywordSearchFragment() {
     }
 
     private fun showMerchantSheet(merchant: Merchant?, url: String?, mpId: BigDecimal?) {
-        AppView.showWebView(
-            navigationListener.webView,
+        navigationListener.webView.openWebView(
             "${merchant?.name} (${merchant?.getBasicRateString(false, false)})",
             url.orEmpty(),
             true,
             false,
-            forRegister = true,
+            fixedNavigation = true,
             merchant = merchant,
-            shouldLogClick = true,
-            mpId = mpId
+            merchantProduct = true,
+            urlFromMP = mpId
         )
         RecentMerchantStore.INSTANCE.addRecentMerchant(merchant)
     }

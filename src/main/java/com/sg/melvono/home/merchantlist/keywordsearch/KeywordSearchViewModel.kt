@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent
 import app.home.keywordsearch.KeywordSearchRule
+import app.home.keywordsearch.copy
 import app.network.Resource
 import app.repository.MerchantRepository
 import app.repository.ProductsRepository
@@ -17,6 +18,7 @@ import com.sg.melvono.model.ResponsePaging
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import java.math.BigDecimal
 
 class KeywordSearchViewModel(
     private val merchantRepository: MerchantRepository,
@@ -32,7 +34,7 @@ class KeywordSearchViewModel(
     val merchantAccessResult = SingleLiveEvent<Pair<Merchant?, String?>>()
     val productDetails = MutableLiveData<List<ProductDetail>>()
     val productPrices
-        get() = productsRepository.prices
+        = SingleLiveEvent<Pair<String?, BigDecimal?>>()
 
     /**
      * The initial value keeps uiState.value non-null, so the loading sources in init can copy it.
@@ -107,8 +109,8 @@ class KeywordSearchViewModel(
     private inner class UrlProductsCollector(
         private val isLoading: Boolean,
         private val tag: MerchantProductPrice?
-    ) : FlowCollector<Resource<BaseResponse<String>>> {
-        override suspend fun emit(value: Resource<BaseResponse<String>>) {
+    ) : FlowCollector<Resource<out BaseResponse<out String?>>> {
+        override suspend fun emit(value: Resource<out BaseResponse<out String?>>) {
             when (value) {
                 is Resource.ResourceSuccess -> {
                     if (isLoading) {
@@ -150,8 +152,8 @@ class KeywordSearchViewModel(
     private inner class MerchantAccessCollector(
         private val isLoading: Boolean,
         private val merchant: Merchant?
-    ) : FlowCollector<Resource<BaseResponse<String>>> {
-        override suspend fun emit(value: Resource<BaseResponse<String>>) {
+    ) : FlowCollector<Resource<BaseResponse<String?>>> {
+        override suspend fun emit(value: Resource<BaseResponse<String?>>) {
             when (value) {
                 is Resource.ResourceSuccess -> {
                     if (isLoading) {

@@ -5,13 +5,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.ui.AppView
-import app.ui.WebViewDefaults
 import app.auth.AuthType
 import com.sg.melvono.base.BaseFragment
 import app.common.RecentMerchantStore
 import app.common.SessionStore
-import com.sg.melvono.common.setToolbarTitleRes
-import com.sg.melvono.databinding.FragmentRecommendedMerchantBinding
+import app.common.setToolbarTitleRes
+import app.ui.binding.RecommendedMerchantBinding as FragmentRecommendedMerchantBinding
 import com.socialgood_foundation.sg_app_android.R
 import com.sg.melvono.home.main.HomeViewModel
 import com.sg.melvono.model.Merchant
@@ -19,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.math.BigDecimal
 
 @AndroidEntryPoint
-class MoreRecommendedMerchantsFragment: BaseFragment<MoreRecommendedMerchantsViewModel, FragmentRecommendedMerchantBinding>() {
+class MoreRecommendedMerchantsFragment: Hilt_MoreRecommendedMerchantsFragment<MoreRecommendedMerchantsViewModel, FragmentRecommendedMerchantBinding>() {
     var recommendedMerchants: List<Merchant>? = null
     object BindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRecommendedMerchantBinding {
         override  fun invoke(
@@ -32,7 +31,7 @@ class MoreRecommendedMerchantsFragment: BaseFragment<MoreRecommendedMerchantsVie
     private val homeViewModel: HomeViewModel by activityViewModels()
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRecommendedMerchantBinding
         get() = BindingInflater
-    override val viewModelClass2: Class<MoreRecommendedMerchantsViewModel>
+    override val viewModelClass: Class<MoreRecommendedMerchantsViewModel>
         get() = MoreRecommendedMerchantsViewModel::class.java
 
     private val mainActivity: AppView get() = navigationListener
@@ -48,7 +47,7 @@ class MoreRecommendedMerchantsFragment: BaseFragment<MoreRecommendedMerchantsVie
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        val toolBar = binding.layoutToolbar.toolbar
+        val toolBar = binding.toolbar.toolbar
         toolBar.setToolbarTitleRes(R.string.common_recommended_stores)
         // Only this line hands the list to the controller, so recommendedMerchants must be set
         // before setupViews runs. A null value leaves the list empty.
@@ -69,21 +68,20 @@ class MoreRecommendedMerchantsFragment: BaseFragment<MoreRecommendedMerchantsVie
             homeViewModel.actionEvent.value = {
                 showMerchantSheet(merchant, "", null)
             }
-            mainActivity.homeView.navigateTo(AuthType.SIGN_UP)
+            mainActivity.homeView.showAuth(AuthType.SIGN_UP)
         }
     }
 
     private fun showMerchantSheet(merchant: Merchant?, url: String = "", mpId: BigDecimal?) {
-        WebViewDefaults.loadPage(
-            webView =  mainActivity.webView,
-            title = "${merchant?.name} (${merchant?.getBasicRateString(false, false)})",
+        mainActivity.webView.openWebView(
+            btnPressed = "${merchant?.name} (${merchant?.getBasicRateString(false, false)})",
             url = url,
-            logClick = true,
-            mrs = false,
-            trackClick = true,
+            hasFrame = true,
+            hasHeader = false,
+            fixedNavigation = true,
             merchant = merchant,
-            fromRecent = true,
-            mpId = mpId
+            merchantProduct = true,
+            urlFromMP = mpId
         )
         // Each sheet opened from here is also stored as a recent merchant.
         RecentMerchantStore.INSTANCE.addRecentMerchant(merchant)

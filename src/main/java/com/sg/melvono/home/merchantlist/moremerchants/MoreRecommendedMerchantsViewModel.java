@@ -14,7 +14,7 @@ public final class MoreRecommendedMerchantsViewModel extends BaseViewModel {
 
     public MoreRecommendedMerchantsViewModel(MerchantRepository merchantRepository) {
         super();
-        Intrinsics.e(merchantRepository, "merchantRepository");
+        Intrinsics.checkNotNullParameter(merchantRepository, "merchantRepository");
         this.merchantRepository = merchantRepository;
     }
 

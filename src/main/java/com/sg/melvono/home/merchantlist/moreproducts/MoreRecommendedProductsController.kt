@@ -1,6 +1,7 @@
 package com.sg.melvono.home.merchantlist.moreproducts
 
 import app.home.merchantlist.items.LoadingModel
+import app.home.merchantlist.items.onBind
 import app.home.merchantlist.items.ProductRecommendedModel
 import app.home.merchantlist.items.SpaceModel
 import com.airbnb.epoxy.EpoxyController

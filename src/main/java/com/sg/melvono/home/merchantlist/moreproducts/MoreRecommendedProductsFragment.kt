@@ -5,14 +5,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.auth.AuthType
-import app.base.BaseFragment
 import app.common.PreferencesStore
 import app.common.RecentMerchantStore
 import app.common.SessionStore
 import app.common.emptyIfBlank
 import app.common.setToolbarTitle
-import app.ui.WebView2
-import com.sg.melvono.databinding.FragmentRecommendedProductBinding
+import app.ui.binding.RecommendedProductBinding as FragmentRecommendedProductBinding
 import com.sg.melvono.home.main.HomeViewModel
 import com.sg.melvono.model.Merchant
 import com.sg.melvono.model.ProductDetail
@@ -21,7 +19,7 @@ import java.math.BigDecimal
 
 @AndroidEntryPoint
 class MoreRecommendedProductsFragment :
-    BaseFragment<FragmentRecommendedProductBinding, MoreRecommendedProductsViewModel>() {
+    Hilt_MoreRecommendedProductsFragment<MoreRecommendedProductsViewModel, FragmentRecommendedProductBinding>() {
 
     override val viewModelClass: Class<MoreRecommendedProductsViewModel>
         get() = MoreRecommendedProductsViewModel::class.java
@@ -43,10 +41,10 @@ class MoreRecommendedProductsFragment :
                     .loadProductsSearch(
                         searchKeyword,
                         page,
-                        PreferencesStore.get<String>("CURRENT_REGION_CODE").emptyIfBlank()
+                        PreferencesStore.get("CURRENT_REGION_CODE", String::class.java).emptyIfBlank()
                     )
             },
-            { merchant -> navigationListener.merchantView.selectMerchant(merchant) },
+            { merchant -> navigationListener.merchantView.showMerchantDetail(merchant) },
         )
     }
 
@@ -55,7 +53,7 @@ class MoreRecommendedProductsFragment :
     var searchKeyword: String? = null  // 有 searchKeyword 的情況，不需要獲取推薦商品
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        binding.layoutToolbar.toolbar.setToolbarTitle(title.orEmpty())
+        binding.toolbar.toolbar.setToolbarTitle(title.orEmpty())
 
         // keyword = null 時： 獲取推薦商品
         //           不為 null 的話： 獲取 searchKeyword 的推薦商品
@@ -63,7 +61,7 @@ class MoreRecommendedProductsFragment :
         if (searchKeyword.isNullOrBlank())
             // In recommended mode, state is not observed, so the controller's hasMoreData and
             // isLoadingMoreData flags are not driven from the view model.
-            controller.productRecommended = true
+            controller.isProductRecommended = true
         else {
             // Seed hasMoreData as true so the search list starts able to load more pages.
             viewModel.hasMore.postValue(true)
@@ -90,12 +88,12 @@ class MoreRecommendedProductsFragment :
     private fun showProduct(product: ProductDetail?) {
         // Exactly one merchant price opens that merchant's page directly; any other count, or a
         // null product, shows the product detail.
-        if (product?.getTotalMerchantProductPrices() == 1) {
+        if (product?.totalMerchantProductPrices == 1) {
             if (SessionStore.instance.isLoggedIn) {
                 openMerchantPage(
                     merchant = null,
                     url = "",
-                    mpId = product.getMainMerchantProductPrice()?.id
+                    mpId = product.mainMerchantProductPrice?.id
                 )
             } else {
                 // When logged out, queue the same open on the home view model, then show sign-up.
@@ -103,7 +101,7 @@ class MoreRecommendedProductsFragment :
                     openMerchantPage(
                         merchant = null,
                         url = "",
-                        mpId = product.getMainMerchantProductPrice()?.id
+                        mpId = product.mainMerchantProductPrice?.id
                     )
                 }
 
@@ -115,17 +113,15 @@ class MoreRecommendedProductsFragment :
     }
 
     private fun openMerchantPage(merchant: Merchant?, url: String?, mpId: BigDecimal?) {
-        WebView2.WebViewDefaults.open(
-            navigationListener.webView,
+        navigationListener.webView.openWebView(
             "${merchant?.name} (${merchant?.getBasicRateString(false,false)})",
             url ?: "",
             true,
             false,
             true,
             merchant = merchant,
-            isFullScreen = true,
-            merchantProductId = mpId,
-            productDetail = null
+            merchantProduct = true,
+            urlFromMP = mpId
         ).also {
             RecentMerchantStore.INSTANCE.addRecentMerchant(merchant)
         }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent
 import merchantlist.moreproducts.RecommendedProductsRule
+import merchantlist.moreproducts.copy
 import app.network.Resource
 import app.repository.ProductsRepository
 import com.sg.melvono.model.ProductDetail
@@ -49,8 +50,8 @@ class MoreRecommendedProductsViewModel @Inject constructor(
         val limit = 20
         val productsFlow = productsRepository.productsSearch(
             page = page,
-            limit = limit,
-            searchKeyword = searchKeyword,
+            pageSize = limit,
+            query = searchKeyword,
             regionCode = regionCode
         )
         // Collection runs on IO, so every update uses postValue.

@@ -2,7 +2,11 @@ package com.sg.melvono.home.merchantlist.recentviewer
 
 import com.airbnb.epoxy.EpoxyController
 import com.sg.melvono.model.Merchant
-import com.sg.melvono.ui.epoxy.common.MerchantModel_
+import app.home.merchantlist.items.MerchantModel as MerchantModel_
+import app.home.merchantlist.items.canShop
+import app.home.merchantlist.items.merchant
+import app.home.merchantlist.items.onMerchantClick
+import app.home.merchantlist.items.position
 
 class RecentViewerController(
     private val onClickMerchantDetail: (Merchant) -> Unit

@@ -8,17 +8,17 @@ import com.socialgood_foundation.sg_app_android.R
 import com.sg.melvono.base.BaseFragment
 import app.common.PreferencesStore
 import app.common.RecentMerchantStore
-import com.sg.melvono.common.setToolbarTitleRes
-import com.sg.melvono.databinding.FragmentRecentViewerBinding
+import app.common.setToolbarTitleRes
+import app.ui.binding.RecentViewerBinding as FragmentRecentViewerBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class RecentViewerFragment :
-    BaseFragment<RecentViewerViewModel, FragmentRecentViewerBinding>() {
+    Hilt_RecentViewerFragment<RecentViewerViewModel, FragmentRecentViewerBinding>() {
 
     private val controller by lazy {
         RecentViewerController(onClickMerchantDetail = { merchant ->
-            appView.mainViewModel.notifyMerchantView(merchant)
+            navigationListener.merchantView.showMerchantDetail(merchant)
         })
     }
 
@@ -35,20 +35,20 @@ class RecentViewerFragment :
         }
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        binding.layoutToolbar.toolbar.setToolbarTitleRes(R.string.common_recently_viewed)
+        binding.toolbar.toolbar.setToolbarTitleRes(R.string.common_recently_viewed)
         // Initial load, so the list is filled before any preference change arrives.
         controller.merchants = RecentMerchantStore.INSTANCE.getRecentMerchants()
         binding.recyclerView.setController(controller)
 
         // Registered after the initial load, so only later changes trigger a reload.
-        PreferencesStore.getPreferences().registerOnSharedPreferenceChangeListener(preferenceListener)
+        PreferencesStore.preferences.registerOnSharedPreferenceChangeListener(preferenceListener)
     }
 
-    override fun Q0() {
-        super.Q0()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         // Removes the listener registered in setupViews, so it no longer updates this controller.
-        PreferencesStore.getPreferences().unregisterOnSharedPreferenceChangeListener(preferenceListener)
+        PreferencesStore.preferences.unregisterOnSharedPreferenceChangeListener(preferenceListener)
     }
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRecentViewerBinding

@@ -2,6 +2,11 @@ package com.sg.melvono.home.merchantlist.keywordsearch.morestoresearchs
 
 import app.home.merchantlist.items.MerchantModel
 import app.home.merchantlist.items.SpaceModel
+import app.home.merchantlist.items.height
+import app.home.merchantlist.items.merchant
+import app.home.merchantlist.items.onMerchantClick
+import app.home.merchantlist.items.onMerchantLongClick
+import app.home.merchantlist.items.position
 import com.airbnb.epoxy.EpoxyController
 import com.sg.melvono.model.Merchant
 

@@ -10,54 +10,52 @@ import app.common.PreferencesStore
 import app.common.RecentMerchantStore
 import app.common.SessionStore
 import app.common.setToolbarTitleRes
-import app.ui.WebView2
 import com.socialgood_foundation.sg_app_android.R
-import com.sg.melvono.databinding.FragmentMoreStoreSearchBinding
+import app.ui.binding.MoreStoreSearchBinding as FragmentMoreStoreSearchBinding
 import com.sg.melvono.home.main.HomeViewModel
 import com.sg.melvono.model.Merchant
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MoreStoreSearchFragment : BaseFragment2<MoreStoreSearchViewModel, FragmentMoreStoreSearchBinding>() {
-    override fun getViewModelClass(): Class<MoreStoreSearchViewModel> = MoreStoreSearchViewModel::class.java
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentMoreStoreSearchBinding = FragmentMoreStoreSearchBinding::inflate
+class MoreStoreSearchFragment : Hilt_MoreStoreSearchFragment<MoreStoreSearchViewModel, FragmentMoreStoreSearchBinding>() {
+    override val viewModelClass: Class<MoreStoreSearchViewModel> = MoreStoreSearchViewModel::class.java
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMoreStoreSearchBinding = FragmentMoreStoreSearchBinding::inflate
     override fun setupViews(savedInstanceState: Bundle?) {
-        setToolbarTitleRes(binding.layoutToolbar.toolbar, R.string.common_stores)
+        binding.layoutToolbar.toolbar.setToolbarTitleRes(R.string.common_stores)
         // pendingMerchants is read only here, so a value set after setupViews never reaches the
         // controller.
         pendingMerchants?.let { controller.merchants = it }
         viewModel.accessResult.observe(viewLifecycleOwner) { showMerchantSnackbar(it.first, it.second) }
-        binding.searchList.setController(controller)
-        homeViewModel.currentFragment.post(this)
+        binding.rvMoreStoreSearch.setController(controller)
+        homeViewModel.currentFragment.postValue(this)
     }
 
     var pendingMerchants: List<Merchant>? = null
     private val homeViewModel by activityViewModels<HomeViewModel>()
     private val controller by lazy {
         MoreStoreSearchController({
-            navigationListener.merchantView.openStore(it)
+            navigationListener.merchantView.showMerchantDetail(it)
         }, { requestMerchantAccess(it) })
     }
 
     private fun requestMerchantAccess(m: Merchant?) {
         // The region code is read when the request is made, and the pending action below keeps
         // that value rather than reading it again after login.
-        val regionCode = PreferencesStore.getNullable("CURRENT_REGION_CODE", String::class.java)
+        val regionCode = PreferencesStore.get("CURRENT_REGION_CODE", String::class.java)
 
         if (SessionStore.instance.isLoggedIn()) {
             viewModel.loadMerchantAccess(m, "", regionCode)
         } else {
             // pending request for use after login
-            homeViewModel.actionEvent.post {
+            homeViewModel.actionEvent.postValue {
                 viewModel.loadMerchantAccess(m, "", regionCode)
             }
-            navigationListener.homeView.browseToAuth(AuthType.SIGN_UP)
+            navigationListener.homeView.showAuth(AuthType.SIGN_UP)
         }
     }
 
     private fun showMerchantSnackbar(m: Merchant?, url: String?) {
-        WebView2.open(
-            navigationListener.webView,
+        navigationListener.webView.openWebView(
             "${m?.name} (${m?.getBasicRateString(false, false)})",
             url ?: "",
             true,
@@ -65,7 +63,6 @@ class MoreStoreSearchFragment : BaseFragment2<MoreStoreSearchViewModel, Fragment
             true,
             m,
             true,
-            null,
             null
         )
         // The merchant is added to recents after the web view is opened.

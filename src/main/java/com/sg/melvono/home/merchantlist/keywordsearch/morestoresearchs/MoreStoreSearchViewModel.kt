@@ -29,19 +29,19 @@ class MoreStoreSearchViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.Main) {
             access.collect { resource ->
                 when (resource) {
-                    is Resource.Success -> {
+                    is Resource.ResourceSuccess -> {
                         hideLoading()
                         val response = resource.data
                         // The requested merchant is paired with the access result so the observer
                         // can title the web view without looking it up again.
-                        accessResult.post(Pair(merchant, response.result))
+                        accessResult.postValue(Pair(merchant, response.result))
                     }
-                    is Resource.Error -> {
+                    is Resource.ResourceError -> {
                         hideLoading()
                         // On error, nothing is posted to accessResult, so no web view opens.
                         handleError(resource.error)
                     }
-                    is Resource.Loading -> {
+                    is Resource.ResourceLoading -> {
                         showLoading()
                     }
                 }
