@@ -21,6 +21,8 @@ import com.sg.melvono.home.newslist.notificationrequest.NotificationRequestModal
 import com.sg.melvono.home.shoppingwebview.sharescreen.ScreenshotShareGuideWebFragment
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import android.os.Looper
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,6 +57,10 @@ class NewsListFragmentTest {
         SessionStore.instance.clearToken()
         StubUser.signUp(server, "news${++users}@example.com")
     }
+
+    /** Runs what a snackbar left queued while this test's application still stands. */
+    @After
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun repository() = NetworkModule.INSTANCE.run { NewsListRepository(createNotificationService(createRetrofit(createOkHttpClient()))) }
 
