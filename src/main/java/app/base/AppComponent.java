@@ -88,6 +88,20 @@ import app.merchant.product.models.TrafficCautionInjector;
 import app.merchant.productcomparison.DescriptionProductInjector;
 import app.merchant.productcomparison.ProductComparisonTableCallback;
 import app.merchant.productcomparison.ProductComparisonViewModelNames;
+import app.guaranteed.detail.GuaranteedDetailInjector;
+import app.guaranteed.list.GuaranteedListInjector;
+import app.home.region.AllPhoneRegionListener;
+import app.home.region.AllRegionViewModelKey;
+import app.marketvalue.detail.MarketValueDetailInjector;
+import app.marketvalue.list.MarketValueListInjector;
+import app.ui.purchase.list.PurchaseHistoryComponent;
+import app.ui.purchase.list.PurchaseViewModelKey;
+import app.userdetail.UserDetailCallback;
+import app.userdetail.phonenumber.UpdatePhoneNumberInjector;
+import app.userdetail.phonenumber.VerifyPhoneNumberInjector;
+import app.userdetail.phonenumber.VerifyPhoneNumberViewModelNameProvider;
+import app.userdetail.purchase.models.PurchaseDetailInjector;
+import app.userdetail.purchase.models.PurchaseDetailViewModelNameProvider;
 
 import com.sg.melvono.MainActivity;
 import com.sg.melvono.home.main.HomeFragment;
@@ -153,6 +167,25 @@ import com.sg.melvono.home.merchantlist.moremerchants.MoreRecommendedMerchantsVi
 import com.sg.melvono.home.merchantlist.moreproducts.MoreRecommendedProductsFragment;
 import com.sg.melvono.home.merchantlist.moreproducts.MoreRecommendedProductsViewModel;
 import com.sg.melvono.home.merchantlist.recentviewer.RecentViewerFragment;
+import com.sg.melvono.home.userdetail.UserDetailFragment;
+import com.sg.melvono.home.userdetail.UserDetailViewModel;
+import com.sg.melvono.home.userdetail.guaranteed.detail.GuaranteedDetailFragment;
+import com.sg.melvono.home.userdetail.guaranteed.detail.GuaranteedDetailViewModel;
+import com.sg.melvono.home.userdetail.guaranteed.list.GuaranteedFragment;
+import com.sg.melvono.home.userdetail.guaranteed.list.GuaranteedViewModel;
+import com.sg.melvono.home.userdetail.marketvaluesaleshistory.detail.MarketValueDetailFragment;
+import com.sg.melvono.home.userdetail.marketvaluesaleshistory.detail.MarketValueDetailViewModel;
+import com.sg.melvono.home.userdetail.marketvaluesaleshistory.list.MarketValueSalesHistoryFragment;
+import com.sg.melvono.home.userdetail.marketvaluesaleshistory.list.MarketValueSalesHistoryModel;
+import com.sg.melvono.home.userdetail.phonenumberupdate.UpdatePhoneNumberFragment;
+import com.sg.melvono.home.userdetail.phonenumberupdate.VerifyPhoneNumberFragment;
+import com.sg.melvono.home.userdetail.phonenumberupdate.VerifyPhoneNumberViewModel;
+import com.sg.melvono.home.userdetail.purchase.detail.PurchaseDetailFragment;
+import com.sg.melvono.home.userdetail.purchase.detail.PurchaseDetailViewModel;
+import com.sg.melvono.home.userdetail.purchase.list.PurchaseHistoryFragment;
+import com.sg.melvono.home.userdetail.purchase.list.PurchaseViewModel;
+import com.sg.melvono.home.userdetail.region.AllPhoneRegionFragment;
+import com.sg.melvono.home.userdetail.region.AllRegionViewModel;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
@@ -321,6 +354,15 @@ public final class AppComponent extends ServiceBase {
         keys.add(AllCategoryViewModelKey.viewModelKey());
         keys.add(MoreMerchantsViewModelKey.viewModelName());
         keys.add(MoreProductsViewModelKey.viewModelName());
+        keys.add(UserDetailViewModel.class.getName());
+        keys.add(AllRegionViewModelKey.getKey());
+        keys.add(VerifyPhoneNumberViewModelNameProvider.getViewModelName());
+        keys.add(PurchaseViewModelKey.getKey());
+        keys.add(PurchaseDetailViewModelNameProvider.getViewModelName());
+        keys.add(MarketValueSalesHistoryModel.class.getName());
+        keys.add(MarketValueDetailViewModel.class.getName());
+        keys.add(GuaranteedViewModel.class.getName());
+        keys.add(GuaranteedDetailViewModel.class.getName());
         return keys;
     }
 
@@ -377,6 +419,24 @@ public final class AppComponent extends ServiceBase {
                 return new MoreRecommendedMerchantsViewModel(merchantRepository());
             case "com.sg.melvono.home.merchantlist.moreproducts.MoreRecommendedProductsViewModel":
                 return new MoreRecommendedProductsViewModel(productsRepository());
+            case "com.sg.melvono.home.userdetail.UserDetailViewModel":
+                return new UserDetailViewModel(userRepository(), referralCampaignRepository());
+            case "com.sg.melvono.home.userdetail.region.AllRegionViewModel":
+                return new AllRegionViewModel(masterDataRepository());
+            case "com.sg.melvono.home.userdetail.phonenumberupdate.VerifyPhoneNumberViewModel":
+                return new VerifyPhoneNumberViewModel(userRepository());
+            case "com.sg.melvono.home.userdetail.purchase.list.PurchaseViewModel":
+                return new PurchaseViewModel(purchaseRepository());
+            case "com.sg.melvono.home.userdetail.purchase.detail.PurchaseDetailViewModel":
+                return new PurchaseDetailViewModel(referralCampaignRepository(), purchaseRepository());
+            case "com.sg.melvono.home.userdetail.marketvaluesaleshistory.list.MarketValueSalesHistoryModel":
+                return new MarketValueSalesHistoryModel(userRepository());
+            case "com.sg.melvono.home.userdetail.marketvaluesaleshistory.detail.MarketValueDetailViewModel":
+                return new MarketValueDetailViewModel();
+            case "com.sg.melvono.home.userdetail.guaranteed.list.GuaranteedViewModel":
+                return new GuaranteedViewModel(userRepository());
+            case "com.sg.melvono.home.userdetail.guaranteed.detail.GuaranteedDetailViewModel":
+                return new GuaranteedDetailViewModel();
             default:
                 throw new IllegalStateException("No view model binding for " + key);
         }
@@ -455,7 +515,10 @@ public final class AppComponent extends ServiceBase {
             BackWarningInjector, ShareAndEarnInjector, ScreenshotShareGuideInjector, NewsListInjector,
             NotificationRequestInjector, ReferralInjector, ReferralHistoryListener, ReferralDetailListener,
             KeywordSearchFragmentInjector, MoreStoreSearchFragmentInjector,
-            AllStoreFragmentInjector, AllCategoryBinder, RecentViewerCallback, MoreMerchantsInjector, MoreProductsInjector {
+            AllStoreFragmentInjector, AllCategoryBinder, RecentViewerCallback, MoreMerchantsInjector, MoreProductsInjector,
+            UserDetailCallback, AllPhoneRegionListener, UpdatePhoneNumberInjector,
+            VerifyPhoneNumberInjector, PurchaseHistoryComponent, PurchaseDetailInjector, MarketValueListInjector,
+            MarketValueDetailInjector, GuaranteedListInjector, GuaranteedDetailInjector {
         private final Fragment fragment;
 
         FragmentCImpl(Fragment fragment) {
@@ -551,6 +614,46 @@ public final class AppComponent extends ServiceBase {
 
         @Override
         public void inject(ShoppingTrafficCautionFragment fragment) {
+        }
+
+        @Override
+        public void inject(UserDetailFragment userDetailFragment) {
+        }
+
+        @Override
+        public void onAllPhoneRegionAttached(AllPhoneRegionFragment allPhoneRegionFragment) {
+        }
+
+        @Override
+        public void inject(UpdatePhoneNumberFragment updatePhoneNumberFragment) {
+        }
+
+        @Override
+        public void inject(VerifyPhoneNumberFragment verifyPhoneNumberFragment) {
+        }
+
+        @Override
+        public void inject(PurchaseHistoryFragment purchaseHistoryFragment) {
+        }
+
+        @Override
+        public void inject(PurchaseDetailFragment purchaseDetailFragment) {
+        }
+
+        @Override
+        public void inject(MarketValueSalesHistoryFragment marketValueSalesHistoryFragment) {
+        }
+
+        @Override
+        public void inject(MarketValueDetailFragment marketValueDetailFragment) {
+        }
+
+        @Override
+        public void inject(GuaranteedFragment guaranteedFragment) {
+        }
+
+        @Override
+        public void inject(GuaranteedDetailFragment guaranteedDetailFragment) {
         }
     }
 

@@ -55,6 +55,9 @@ fun formatLocalizedDate(date: java.util.Date?, style: Int = java.text.DateFormat
     return formattedDate
 }
 
+/** formatLocalizedDate in the extension form the list rows and detail screens call. */
+fun Date?.formatLocalizedDate(): String = formatLocalizedDate(this)
+
 /** The helpers above as the callers that name DateUtils use them. */
 object DateUtils {
     fun parseDate(date: String, format: String = "yyyy-MM-dd"): Date = date.parseDate(format)

@@ -21,6 +21,11 @@ import kotlin.reflect.KProperty;
 public abstract class KeyValueBaseModel extends com.airbnb.epoxy.EpoxyModelWithHolder<app.common.KeyValueBaseModel.KeyValueHolder> {
     public Function0<Unit> onBonusClick;
 
+    // The generated subclass's setters run Epoxy's mutation check under this name.
+    protected final void i1() {
+        onMutation();
+    }
+
     public final Function0<Unit> getOnBonusClick() {
         return this.onBonusClick;
     }
@@ -62,8 +67,8 @@ public abstract class KeyValueBaseModel extends com.airbnb.epoxy.EpoxyModelWithH
      * visible.
      */
     @Override
-    public void S0(app.common.KeyValueBaseModel.KeyValueHolder holder) {
-        super.S0(holder);
+    public void bind(app.common.KeyValueBaseModel.KeyValueHolder holder) {
+        super.bind(holder);
         holder.getKeyView().setText(key);
         holder.getValueView().setText(value);
         if (Intrinsics.areEqual(needShowFAQ, Boolean.TRUE)) {

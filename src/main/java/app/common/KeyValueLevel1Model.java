@@ -189,6 +189,29 @@ public class KeyValueLevel1Model extends app.common.DetailRowModel implements co
 
     public KeyValueLevel1Model onMerchantSelected(Function1<? super ResponseMerchantDetail, Unit> onDetailClick) { return setOnMerchantSelected(onDetailClick); }
 
+    public KeyValueLevel1Model visible(boolean showArrow) { return setVisible(showArrow); }
+
+    public KeyValueLevel1Model isVisible(boolean showArrow) { return setVisible(showArrow); }
+
+    public KeyValueLevel1Model maxLines(int valueColor) { return setMaxLines2(valueColor); }
+
+    public KeyValueLevel1Model iconRes(int keyColor) { return setIconRes(keyColor); }
+
+    public KeyValueLevel1Model paddingRes(int fontResId) { return setPaddingRes(fontResId); }
+
+    public KeyValueLevel1Model textSizeSp(int marginStart) { return setTextRes(marginStart); }
+
+    public KeyValueLevel1Model bold(boolean showDividerBottom) { return setBold(showDividerBottom); }
+
+    public KeyValueLevel1Model enabledState(boolean showDividerTop) { return setEnabledState(showDividerTop); }
+
+    public KeyValueLevel1Model clickable(boolean showNews) { return setClickable(showNews); }
+
+    public KeyValueLevel1Model onBonusClick(Function0<Unit> onClick) { return setOnBonusClick(onClick); }
+
+    @Override
+    public KeyValueLevel1Model id(CharSequence id) { return setText2(id); }
+
     @Override
     public int getDefaultLayout() {
         return R.layout.item_key_value;

@@ -20,8 +20,8 @@ public class KeyValueLevel2Model extends KeyValueBaseModel implements com.airbnb
     public OnModelVisibilityChangedListener<app.common.KeyValueLevel2Model, app.common.KeyValueBaseModel.KeyValueHolder> visibilityChangedListener;
 
     @Override
-    public KeyValueLevel2Model d1(long id) {
-        super.d1(id);
+    public KeyValueLevel2Model id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -30,7 +30,7 @@ public class KeyValueLevel2Model extends KeyValueBaseModel implements com.airbnb
      */
     @Override
     public KeyValueLevel2Model setId(CharSequence key) {
-        super.e1(key);
+        super.id(key);
         return this;
     }
 
@@ -52,8 +52,16 @@ public class KeyValueLevel2Model extends KeyValueBaseModel implements com.airbnb
         return this;
     }
 
+    // The attribute names the detail screens set.
+    public KeyValueLevel2Model key(String key) { return setKey(key); }
+
+    public KeyValueLevel2Model value(String value) { return setValue(value); }
+
     @Override
-    public int W0() {
+    public KeyValueLevel2Model id(CharSequence id) { return setId(id); }
+
+    @Override
+    public int getDefaultLayout() {
         return R.layout.item_key_value_level2;
     }
 
@@ -61,7 +69,7 @@ public class KeyValueLevel2Model extends KeyValueBaseModel implements com.airbnb
      * Builds a fresh holder on each call. The parent is not used.
      */
     @Override
-    public KeyValueBaseModel.KeyValueHolder s1(ViewParent parent) {
+    public KeyValueBaseModel.KeyValueHolder createNewHolder(ViewParent parent) {
         return new KeyValueBaseModel.KeyValueHolder();
     }
 
@@ -69,37 +77,37 @@ public class KeyValueLevel2Model extends KeyValueBaseModel implements com.airbnb
      * The bound listener runs first. Then o1 gets the bind-time message and the position.
      */
     @Override
-    public void I(KeyValueBaseModel.KeyValueHolder object, int position) {
+    public void handlePostBind(KeyValueBaseModel.KeyValueHolder object, int position) {
         OnModelBoundListener<app.common.KeyValueLevel2Model, app.common.KeyValueBaseModel.KeyValueHolder> listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, object, position);
+            listener.onModelBound(this, object, position);
         }
 
-        this.o1("The model was changed during the bind call.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void J0(com.airbnb.epoxy.EpoxyViewHolder epoxyModel, KeyValueBaseModel.KeyValueHolder object, int position) {
-        this.o1("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyModel, KeyValueBaseModel.KeyValueHolder object, int position) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * The superclass n1 runs before the unbound listener is notified.
      */
     @Override
-    public void n1(KeyValueBaseModel.KeyValueHolder object) {
-        super.n1(object);
+    public void unbind(KeyValueBaseModel.KeyValueHolder object) {
+        super.unbind(object);
         OnModelUnboundListener<app.common.KeyValueLevel2Model, app.common.KeyValueBaseModel.KeyValueHolder> listener = this.unboundListener;
         if (listener != null) {
-            listener.a(this, object);
+            listener.onModelUnbound(this, object);
         }
 
     }
 
     @Override
-    public void Q0(com.airbnb.epoxy.EpoxyController controller) {
-        super.Q0(controller);
-        this.R0(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        this.addWithDebugValidation(controller);
     }
 
     @Override

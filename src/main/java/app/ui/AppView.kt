@@ -6,6 +6,8 @@ import app.home.region.RegionType
 import com.google.gson.JsonObject
 import com.sg.melvono.model.BalanceHistory
 import com.sg.melvono.model.Category
+import com.sg.melvono.model.GuaranteedValueSales
+import com.sg.melvono.model.MarketValueSales
 import com.sg.melvono.model.Merchant
 import com.sg.melvono.model.PhoneRegionInfo
 import com.sg.melvono.model.ProductDetail
@@ -55,6 +57,9 @@ interface AppView {
     /** Asks for the login password, then passes the password token on. */
     fun withPasswordPrompt(onToken: (passwordToken: String) -> Unit)
 
+    /** Signed out: forgets the session and shows Home signed out. */
+    fun signOut()
+
     interface HomeView {
         /** Opens sign-up or sign-in. */
         fun showAuth(type: AuthType)
@@ -68,6 +73,9 @@ interface AppView {
         fun openCheckout(request: JsonObject)
 
         fun showRegistrationCompletion()
+
+        /** Opens the code step of the password reset that ForgotPasswordViewModel.startResetPassword began. */
+        fun refresh()
     }
 
     interface MerchantView {
@@ -150,6 +158,22 @@ interface AppView {
 
         /** Opens the shopping history. */
         fun openShoppingHistory()
+
+        /** Opens the phone number change, after the password check gave [passwordToken]. */
+        fun updatePhoneNumber(passwordToken: String)
+
+        fun openMarketValueSalesHistory()
+
+        fun openGuaranteedHistory()
+
+        /** Opens one market-value transfer. */
+        fun showSalesDetail(sales: MarketValueSales)
+
+        /** Opens one guaranteed-value transfer. */
+        fun showSalesDetail(sales: GuaranteedValueSales)
+
+        /** Opens the onboarding tour. */
+        fun openHowToUseThisApp()
     }
 
     interface ProfileView {

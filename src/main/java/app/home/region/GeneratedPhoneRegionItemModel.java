@@ -45,7 +45,7 @@ public class GeneratedPhoneRegionItemModel extends PhoneRegionItemModel implemen
         // about changes during bind.
         OnModelBoundListener<GeneratedPhoneRegionItemModel, ViewHolder> j0Var = this.onBindListener;
         if (j0Var != null) {
-            j0Var.a(this, viewHolder, i2);
+            j0Var.onModelBound(this, viewHolder, i2);
         }
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i2);
     }
@@ -89,7 +89,7 @@ public class GeneratedPhoneRegionItemModel extends PhoneRegionItemModel implemen
         super.unbind(viewHolder);
         OnModelUnboundListener<GeneratedPhoneRegionItemModel, ViewHolder> l0Var = this.onUnbindListener;
         if (l0Var != null) {
-            l0Var.a(this, viewHolder);
+            l0Var.onModelUnbound(this, viewHolder);
         }
     }
 

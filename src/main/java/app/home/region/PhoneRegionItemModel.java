@@ -73,18 +73,18 @@ public abstract class PhoneRegionItemModel extends EpoxyModelWithHolder<PhoneReg
      */
     public static final class ViewHolder extends ViewHolderBase {
 
-        public static final KProperty<Object>[] $$delegatedProperties = {Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplViewHolder.class, "tvNamePhoneRegion", "getTvNamePhoneRegion()Landroid/widget/TextView;", 0)), Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplViewHolder.class, "tvCodePhoneRegion", "getTvCodePhoneRegion()Landroid/widget/TextView;", 0))};
+        public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(ViewHolder.class, "tvNamePhoneRegion", "getTvNamePhoneRegion()Landroid/widget/TextView;", 0)), Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(ViewHolder.class, "tvCodePhoneRegion", "getTvCodePhoneRegion()Landroid/widget/TextView;", 0))};
 
         public final ReadOnlyProperty tvNamePhoneRegion$delegate = bindView(R.id.tvNamePhoneRegion);
 
         public final ReadOnlyProperty tvCodePhoneRegion$delegate = bindView(R.id.tvCodePhoneRegion);
 
         public final TextView getTvCodePhoneRegion2() {
-            return (TextView) this.tvCodePhoneRegion$delegate.a(this, $$delegatedProperties[1]);
+            return (TextView) this.tvCodePhoneRegion$delegate.getValue(this, $$delegatedProperties[1]);
         }
 
         public final TextView getTvNamePhoneRegion2() {
-            return (TextView) this.tvNamePhoneRegion$delegate.a(this, $$delegatedProperties[0]);
+            return (TextView) this.tvNamePhoneRegion$delegate.getValue(this, $$delegatedProperties[0]);
         }
     }
 }

@@ -10,7 +10,7 @@ import app.common.getScreenWidth
 import app.common.parseIsoUtc
 import com.sg.melvono.model.MarketValueSales
 import com.socialgood_foundation.sg_app_android.R
-import f.a.a.w
+import com.airbnb.epoxy.EpoxyModelWithHolder as w
 
 abstract class MarketValueSalesItem : w<MarketValueSalesItem.MarketValueSalesViewHolder>() {
 
@@ -21,8 +21,8 @@ abstract class MarketValueSalesItem : w<MarketValueSalesItem.MarketValueSalesVie
         val tvPurchaseStatus: TextView by bind(R.id.tvPurchaseStatus)
     }
 
-    override fun S0(holder: MarketValueSalesViewHolder) {
-        super.S0(holder)
+    override fun bind(holder: MarketValueSalesViewHolder) {
+        super.bind(holder)
         with(holder) {
             // Caps the amount at 66% of screen width, so a 1080 px screen allows at most 712 px
             // and long values cannot push the other columns off screen.

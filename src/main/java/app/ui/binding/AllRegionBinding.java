@@ -38,7 +38,7 @@ public final class AllRegionBinding implements ViewBinding {
   public final LinearLayout layoutSearch;
 
   @NonNull
-  public final ToolbarBinding toolbar;
+  public final ToolbarBinding layoutToolbar;
 
   @NonNull
   public final EpoxyRecyclerView rvPhoneRegion;
@@ -59,7 +59,7 @@ public final class AllRegionBinding implements ViewBinding {
     this.edtSearch = edtSearch;
     this.layoutEmptyList = layoutEmptyList;
     this.layoutSearch = layoutSearch;
-    this.toolbar = toolbar;
+    this.layoutToolbar = toolbar;
     this.rvPhoneRegion = rvPhoneRegion;
     this.shimmerLayout = shimmerLayout;
     this.tvCancel = tvCancel;

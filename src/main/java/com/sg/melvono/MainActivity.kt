@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.auth.AuthType
 import app.base.BaseActivity
 import app.common.PreferencesStore
+import app.common.SessionStore
 import app.common.addFragment
 import app.common.getCurrentFragment
 import app.common.popAllBackStack
@@ -24,6 +25,7 @@ import com.sg.melvono.auth.onboarding.OnboardingFragment
 import com.sg.melvono.auth.register.verifyemailcomplete.VerifyEmailCompleteFragment
 import com.sg.melvono.auth.resetpassword.ForgotPasswordViewModel
 import com.sg.melvono.auth.resetpassword.InputEmailPasswordFragment
+import com.sg.melvono.auth.resetpassword.VerifyEmailPasswordFragment
 import com.sg.melvono.auth.resetpassword.ResetPasswordFragment
 import com.sg.melvono.base.BaseFragment
 import com.sg.melvono.home.main.HomeFragment
@@ -49,8 +51,21 @@ import com.sg.melvono.home.merchantlist.keywordsearch.morestoresearchs.MoreStore
 import com.sg.melvono.home.merchantlist.moremerchants.MoreRecommendedMerchantsFragment
 import com.sg.melvono.home.merchantlist.moreproducts.MoreRecommendedProductsFragment
 import com.sg.melvono.home.merchantlist.recentviewer.RecentViewerFragment
+import com.sg.melvono.home.userdetail.UserDetailFragment
+import com.sg.melvono.home.userdetail.guaranteed.detail.GuaranteedDetailFragment
+import com.sg.melvono.home.userdetail.guaranteed.list.GuaranteedFragment
+import com.sg.melvono.home.userdetail.marketvaluesaleshistory.detail.MarketValueDetailFragment
+import com.sg.melvono.home.userdetail.marketvaluesaleshistory.list.MarketValueSalesHistoryFragment
+import com.sg.melvono.home.userdetail.phonenumberupdate.UpdatePhoneNumberFragment
+import com.sg.melvono.home.userdetail.phonenumberupdate.VerifyPhoneNumberFragment
+import com.sg.melvono.home.userdetail.phonenumberupdate.VerifyPhoneNumberViewModel
+import com.sg.melvono.home.userdetail.purchase.detail.PurchaseDetailFragment
+import com.sg.melvono.home.userdetail.purchase.list.PurchaseHistoryFragment
+import com.sg.melvono.home.userdetail.region.AllPhoneRegionFragment
 import com.sg.melvono.model.BalanceHistory
 import com.sg.melvono.model.Category
+import com.sg.melvono.model.GuaranteedValueSales
+import com.sg.melvono.model.MarketValueSales
 import com.sg.melvono.model.Merchant
 import com.sg.melvono.model.PhoneRegionInfo
 import com.sg.melvono.model.ProductDetail
@@ -94,6 +109,8 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
             login.navigation.observe(this) { clearBackStack(); homeViewModel.retryAction.value = {} }
         }
         ViewModelProvider(this)[ForgotPasswordViewModel::class.java].navigation.observe(this) { showFragment(ResetPasswordFragment()) }
+        // The phone number change sent its code: the code input.
+        ViewModelProvider(this)[VerifyPhoneNumberViewModel::class.java].navigation.observe(this) { showFragment(VerifyPhoneNumberFragment()) }
         supportFragmentManager.addOnBackStackChangedListener { notifyVisibleFragment() }
         if (savedInstanceState == null) openNotification(intent)
     }
@@ -172,8 +189,7 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
         findViewById<View>(R.id.progressLayout).visibility = View.GONE
     }
 
-    override fun showEmptyState() {
-    }
+    override fun showEmptyState() = showFragment(UserDetailFragment())
 
     override fun setWalletConnectedState(connected: Boolean) {
         walletConnected = connected
@@ -189,11 +205,20 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
 
     override fun withPasswordPrompt(onToken: (passwordToken: String) -> Unit) = showFragment(InputLoginPasswordFragment.newInstance(onToken))
 
+
+    override fun signOut() {
+        SessionStore.instance.clearToken()
+        SessionStore.instance.clearUserInfo()
+        clearBackStack()
+    }
+
     // ---- HomeView
 
     override fun showAuth(type: AuthType) = showFragment(LoginFragment.newInstance(type))
 
     override fun openForgotPassword() = showFragment(InputEmailPasswordFragment())
+
+    override fun refresh() = showFragment(VerifyEmailPasswordFragment())
 
     override fun openCheckout(request: JsonObject) = showFragment(InvitationCodeInputFragment().apply { referralStorage = request })
 
@@ -285,18 +310,28 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
 
     // ---- ReferralView
 
-    override fun showRegionSelector(type: RegionType, onSelected: (PhoneRegionInfo) -> Unit) {
-    }
+    override fun showRegionSelector(type: RegionType, onSelected: (PhoneRegionInfo) -> Unit) =
+        showFragment(AllPhoneRegionFragment.create(type, onSelected))
+
+    override fun updatePhoneNumber(passwordToken: String) = showFragment(UpdatePhoneNumberFragment.newInstance(passwordToken))
+
+    override fun openMarketValueSalesHistory() = showFragment(MarketValueSalesHistoryFragment())
+
+    override fun openGuaranteedHistory() = showFragment(GuaranteedFragment())
+
+    override fun showSalesDetail(sales: MarketValueSales) = showFragment(MarketValueDetailFragment().also { it.sales = sales })
+
+    override fun showSalesDetail(sales: GuaranteedValueSales) = showFragment(GuaranteedDetailFragment().also { it.sales = sales })
+
+    override fun openHowToUseThisApp() = showFragment(OnboardingFragment())
 
     override fun openReferralHistory() = showFragment(ReferralHistoryFragment())
 
     override fun openReferral(campaign: ReferralCampaign) = showFragment(ReferralDetailFragment().apply { this.campaign = campaign })
 
-    override fun openPurchaseDetail(purchase: Purchase) {
-    }
+    override fun openPurchaseDetail(purchase: Purchase) = showFragment(PurchaseDetailFragment.newInstance(purchase))
 
-    override fun openShoppingHistory() {
-    }
+    override fun openShoppingHistory() = showFragment(PurchaseHistoryFragment())
 
     // ---- ProfileView
 

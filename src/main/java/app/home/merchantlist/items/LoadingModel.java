@@ -38,6 +38,16 @@ public class LoadingModel extends LoadingModelBase
         return this;
     }
 
+    // The names the history lists chain (Epoxy's generated forms).
+    @Override
+    public LoadingModel id(CharSequence key) {
+        return setId(key);
+    }
+
+    public LoadingModel onBind(com.airbnb.epoxy.OnModelBoundListener<LoadingModel, LoadingHolder> listener) {
+        return setOnBind(listener);
+    }
+
     @Override
     public void unbind(LoadingHolder holder) {
         super.unbind(holder);

@@ -57,6 +57,11 @@ public class SpaceModel extends SpacingModelBase
         return this;
     }
 
+    /** The name the account and transfer-detail screens set the height with. */
+    public SpaceModel height(int height) {
+        return setHeight(height);
+    }
+
     @Override
     public SpaceModel id(long id) {
         super.id(id);

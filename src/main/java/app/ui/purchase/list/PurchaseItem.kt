@@ -11,7 +11,7 @@ import app.common.getScreenWidth
 import app.common.parseIsoUtc
 import com.sg.melvono.model.Purchase
 import com.socialgood_foundation.sg_app_android.R
-import f.a.a.w
+import com.airbnb.epoxy.EpoxyModelWithHolder as w
 
 abstract class PurchaseItem : w<PurchaseItem.PurchaseViewHolder>() {
 
@@ -22,8 +22,8 @@ abstract class PurchaseItem : w<PurchaseItem.PurchaseViewHolder>() {
         val tvPurchaseStatus: TextView by bind(R.id.tvPurchaseStatus)
     }
 
-    override fun S0(holder: PurchaseViewHolder) {
-        super.S0(holder)
+    override fun bind(holder: PurchaseViewHolder) {
+        super.bind(holder)
         with(holder) {
             tvPurchaseValue.maxWidth = (tvPurchaseValue.context.getScreenWidth() * 0.66).toInt()
             tvPurchaseName.text = purchase?.merchantName

@@ -75,7 +75,7 @@ public class PurchaseModel extends PurchaseItem
    * to a controller.
    */
   @Override
-  public PurchaseModel withClickListener(Function1<? super Purchase, Unit> onClick) {
+  public PurchaseModel clickListener(Function1<? super Purchase, Unit> onClick) {
     onMutation();
     super.setOnItemClick(onClick);
     return this;

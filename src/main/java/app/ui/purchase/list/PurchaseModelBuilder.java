@@ -27,5 +27,5 @@ public interface PurchaseModelBuilder {
      * Sets the item click handler.
      * @param onClick a Function1 arg: item function to handle on click
      */
-    PurchaseModelBuilder withClickListener(Function1<? super Purchase, Unit> onClick);
+    PurchaseModelBuilder clickListener(Function1<? super Purchase, Unit> onClick);
 }

@@ -54,7 +54,7 @@ public abstract class AspMerchantOrderIdBaseModel
         };
 
     public final TextView getTvAspMerchantOrderId() {
-      return  (TextView) tvAspMerchantOrderIdDelegate.a(this, propertyDelegates[0]);
+      return  (TextView) tvAspMerchantOrderIdDelegate.getValue(this, propertyDelegates[0]);
     }
   }
 }

@@ -32,10 +32,10 @@ public class AspMerchantOrderIdModel extends app.userdetail.purchase.models.AspM
   }
 
   @Override
-  public void I(app.userdetail.purchase.models.AspMerchantOrderIdBaseModel.AspMerchantOrderIdHolder object,
+  public void handlePostBind(app.userdetail.purchase.models.AspMerchantOrderIdBaseModel.AspMerchantOrderIdHolder object,
       int position) {
     if (onBindListener != null) {
-      onBindListener.a(this, object, position);
+      onBindListener.onModelBound(this, object, position);
     }
     // o1 runs after the bind listener. Its message names a model change made during the bind call.
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
@@ -63,7 +63,7 @@ public class AspMerchantOrderIdModel extends app.userdetail.purchase.models.AspM
   @Override public void unbind(app.userdetail.purchase.models.AspMerchantOrderIdBaseModel.AspMerchantOrderIdHolder object) {
     super.unbind(object);
     if (onUnbindListener != null) {
-      onUnbindListener.a(this, object);
+      onUnbindListener.onModelUnbound(this, object);
     }
   }
 

@@ -109,15 +109,15 @@ public abstract class ItemKeyValueBonusElementBaseModel
     public final kotlin.properties.ReadOnlyProperty tvBonusFaqDelegate = bindView(R.id.tvBonusFaq);
 
     public final TextView getTvKey() {
-      return (TextView) tvKeyDelegate.a(this, propertyDelegates[0]);
+      return (TextView) tvKeyDelegate.getValue(this, propertyDelegates[0]);
     }
 
     public final TextView getTvValue() {
-      return (TextView) tvValueDelegate.a(this, propertyDelegates[1]);
+      return (TextView) tvValueDelegate.getValue(this, propertyDelegates[1]);
     }
 
     public final TextView getTvBonusFaq() {
-      return (TextView) tvBonusFaqDelegate.a(this, propertyDelegates[2]);
+      return (TextView) tvBonusFaqDelegate.getValue(this, propertyDelegates[2]);
     }
   }
 }

@@ -66,10 +66,10 @@ public class ItemKeyValueBonusElementModel extends app.userdetail.purchase.model
   }
 
   @Override
-  public void I(app.userdetail.purchase.models.ItemKeyValueBonusElementBaseModel.ItemKeyValueBonusElementHolder object,
+  public void handlePostBind(app.userdetail.purchase.models.ItemKeyValueBonusElementBaseModel.ItemKeyValueBonusElementHolder object,
       int position) {
     if (onBindListener != null) {
-      onBindListener.a(this, object, position);
+      onBindListener.onModelBound(this, object, position);
     }
     // o1 runs after the bind listener. Its message names a model change made during the bind call.
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
@@ -97,7 +97,7 @@ public class ItemKeyValueBonusElementModel extends app.userdetail.purchase.model
   @Override public void unbind(app.userdetail.purchase.models.ItemKeyValueBonusElementBaseModel.ItemKeyValueBonusElementHolder object) {
     super.unbind(object);
     if (onUnbindListener != null) {
-      onUnbindListener.a(this, object);
+      onUnbindListener.onModelUnbound(this, object);
     }
   }
 

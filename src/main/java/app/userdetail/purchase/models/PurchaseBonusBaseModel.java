@@ -71,15 +71,15 @@ public abstract class PurchaseBonusBaseModel
     public final kotlin.properties.ReadOnlyProperty tvBonusDesDelegate = bindView(R.id.tvBonusDes);
     public final kotlin.properties.ReadOnlyProperty tvFaqDelegate = bindView(R.id.tvFaq);
     public final TextView getTvFaq() {
-      return (TextView) this.tvFaqDelegate.a(this, propertyDelegates[2]);
+      return (TextView) this.tvFaqDelegate.getValue(this, propertyDelegates[2]);
     }
 
     public final TextView getTvBonusDes() {
-      return (TextView) this.tvBonusDesDelegate.a(this, propertyDelegates[1]);
+      return (TextView) this.tvBonusDesDelegate.getValue(this, propertyDelegates[1]);
     }
 
     public final TextView getTvBonusTitle() {
-      return (TextView) this.tvBonusTitleDelegate.a(this, propertyDelegates[0]);
+      return (TextView) this.tvBonusTitleDelegate.getValue(this, propertyDelegates[0]);
     }
     /**
      * Index order must match the getters: 0 is the title, 1 the description, 2 the FAQ link.

@@ -52,10 +52,10 @@ public class PurchaseBonusModel extends app.userdetail.purchase.models.PurchaseB
   }
 
   @Override
-  public void I(app.userdetail.purchase.models.PurchaseBonusBaseModel.PurchaseBonusHolder object,
+  public void handlePostBind(app.userdetail.purchase.models.PurchaseBonusBaseModel.PurchaseBonusHolder object,
       int position) {
     if (onBindListener != null) {
-      onBindListener.a(this, object, position);
+      onBindListener.onModelBound(this, object, position);
     }
     // o1 runs after the bind listener. Its message names a model change made during the bind call.
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
@@ -90,7 +90,7 @@ public class PurchaseBonusModel extends app.userdetail.purchase.models.PurchaseB
   @Override public void unbind(app.userdetail.purchase.models.PurchaseBonusBaseModel.PurchaseBonusHolder object) {
     super.unbind(object);
     if (onUnbindListener != null) {
-      onUnbindListener.a(this, object);
+      onUnbindListener.onModelUnbound(this, object);
     }
   }
 

@@ -8,7 +8,7 @@ import com.sg.melvono.model.Referral
 import com.sg.melvono.model.UserInfo
 import app.common.KeyValueLevel1Model
 import app.common.getAppString
-import app.common.getVersionName
+import app.common.versionName
 import app.home.merchantlist.items.SpaceModel
 import app.userdetail.ItemIconModelImpl
 import app.userdetail.UserDetailMenuItem
@@ -269,7 +269,7 @@ class ListUserDetailController(
         KeyValueLevel1Model().apply {
             id("Sign Out")
             title(context.getString(R.string.user_detail_sign_out))
-            textColor(Color.RED)
+            iconRes(Color.RED)
             textSizeSp(0)
             bold(true)
             onBonusClick {
@@ -283,7 +283,7 @@ class ListUserDetailController(
             // the format argument.
             version(
                 context.getString(
-                    R.string.user_detail_version, " ${getVersionName()}"
+                    R.string.user_detail_version, " $versionName"
                 )
             )
         }.addTo(this@ListUserDetailController)

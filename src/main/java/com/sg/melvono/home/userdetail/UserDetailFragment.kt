@@ -9,20 +9,21 @@ import com.sg.melvono.auth.LoginViewModel
 import com.sg.melvono.auth.resetpassword.ForgotPasswordViewModel
 import app.common.PreferencesStore
 import app.common.SessionStore
-import com.sg.melvono.common.openNotificationSettings
-import com.sg.melvono.common.setToolbarTitleRes
+import app.base.UiState
+import app.common.openNotificationSettings
+import app.common.setToolbarTitleRes
 import app.ui.binding.FragmentUserDetailBinding
 import com.sg.melvono.home.main.HomeViewModel
 import app.userdetail.UserDetailMenuItem
 import app.home.region.RegionType
 import com.sg.melvono.model.Referral
 import com.socialgood_foundation.sg_app_android.R
-import f.f.e.l_2
+import com.google.gson.JsonObject as l_2
 
 class UserDetailFragment :
     Hilt_UserDetailFragment<FragmentUserDetailBinding, UserDetailViewModel>() {
 
-    override fun getViewModelClass(): Class<UserDetailViewModel> = UserDetailViewModel::class.java
+    override val viewModelClass: Class<UserDetailViewModel> = UserDetailViewModel::class.java
     /**
      * Activity-scoped, so these instances are shared with other fragments in the same activity.
      */
@@ -30,7 +31,7 @@ class UserDetailFragment :
     private val loginViewModel: LoginViewModel by activityViewModels()
     private val homeViewModel: HomeViewModel by activityViewModels()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentUserDetailBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentUserDetailBinding =
         FragmentUserDetailBinding::inflate
 
     private var referral: Referral? = null
@@ -64,7 +65,7 @@ class UserDetailFragment :
         userDetailController.isNewNotification = homeViewModel.isLoggedIn.value ?: false
         userDetailController.requestModelBuild()
         binding.rvUserDetail.setController(userDetailController)
-        viewModel.userInfoLiveData.observe(viewLifecycleOwner) {
+        viewModel.getUserInfoLiveData().observe(viewLifecycleOwner) {
             userDetailController.userInfo = it
         }
         // Null emissions are ignored so an empty or failed load keeps the referral already shown.
@@ -85,6 +86,8 @@ class UserDetailFragment :
             userDetailController.isNewNotification = notificationEnabled
             userDetailController.requestModelBuild()
         }
+        // Signed out on the server (UiState.Blank): the host ends the session.
+        viewModel.navigation.observe(viewLifecycleOwner) { if (it is UiState.Blank) navigationListener.signOut() }
     }
 
     /**
@@ -96,7 +99,7 @@ class UserDetailFragment :
             when (it) {
                 UserDetailMenuItem.SHOPPING_REGION -> {
                     navigationListener.referralView
-                        .selectRegion(RegionType.SHOPPING_REGION) { shoppingRegion ->
+                        .showRegionSelector(RegionType.SHOPPING_REGION) { shoppingRegion ->
                             viewModel.updateRegion(
                                 shoppingRegion.code,
                                 getString(R.string.language_code)
@@ -124,7 +127,7 @@ class UserDetailFragment :
                     navigationListener.referralView.openReferralHistory()
                 }
                 UserDetailMenuItem.NOTIFICATION_SETTING -> {
-                    openNotificationSettings(this)
+                    openNotificationSettings()
                 }
                 UserDetailMenuItem.NOTIFICATION_CENTER -> {
                     // This key string must match wherever the notification flag is read.
@@ -134,7 +137,7 @@ class UserDetailFragment :
                 UserDetailMenuItem.REFER_EARN -> {
                     // referral may still be null here if nothing was cached and no load has
                     // succeeded.
-                    navigationListener.merchantView.openReferEarn(referral)
+                    navigationListener.merchantView.showReferral(referral)
                 }
                 UserDetailMenuItem.SHOPPING_HISTORY -> {
                     navigationListener.referralView.openShoppingHistory()
@@ -186,7 +189,7 @@ class UserDetailFragment :
     private fun startPasswordReset() {
         forgotPasswordViewModel.startResetPassword(
             l_2().apply {
-                r("email", SessionStore.instance.userInfo?.email)
+                addProperty("email", SessionStore.instance.userInfo?.email)
             }
         ) {
             forgotPasswordViewModel.emailInput.value = SessionStore.instance.userInfo?.email
@@ -227,7 +230,7 @@ class UserDetailFragment :
         if (SessionStore.instance.userInfo?.isPasswordSet == true) {
             // Nothing changes yet: the chosen action runs only when text later reaches this
             // message listener. settingAction is captured to pick the route.
-            navigationListener.setMessageListener { text ->
+            navigationListener.withPasswordPrompt { text ->
                 when (settingAction) {
                     UserDetailMenuItem.PHONE_NUMBER -> {
                         navigationListener.referralView.updatePhoneNumber(text)

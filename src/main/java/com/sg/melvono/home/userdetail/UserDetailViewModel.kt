@@ -14,9 +14,9 @@ import app.repository.UserRepository
 import com.google.firebase.messaging.FirebaseMessaging
 import com.sg.melvono.model.Referral
 import com.sg.melvono.model.UserInfo
-import f.f.a.e.n.c_2
-import f.f.a.e.n.g_2
-import k.a.y0
+import com.google.android.gms.tasks.OnCompleteListener as c_2
+import com.google.android.gms.tasks.Task as g_2
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -31,7 +31,7 @@ class UserDetailViewModel(
 
     fun loadReferralCampaigns() {
         val referralFlow = referralCampaignRepository.getReferralCampaigns()
-        viewModelScope.launch(y0.c()) {
+        viewModelScope.launch(Dispatchers.Main) {
             // Loading emissions are ignored, so no loading indicator is shown for referral
             // campaigns.
             referralFlow.collect {
@@ -90,12 +90,12 @@ class UserDetailViewModel(
             // Logout suspends here until the token task completes. A failed task resumes with an
             // empty string, so the logout request is still sent.
             val token = suspendCoroutine { continuation ->
-                FirebaseMessaging.h().j()
-                    .b(UserDetailViewModel.FcmTokenListener(continuation))
+                FirebaseMessaging.getInstance().token
+                    .addOnCompleteListener(UserDetailViewModel.FcmTokenListener(continuation))
             }
             // The flow is built only after the token is known, inside the outer coroutine.
             val logoutFlow = userRepository.logout(token)
-            viewModelScope.launch(y0.c()) {
+            viewModelScope.launch(Dispatchers.Main) {
                 logoutFlow
                     .collect {
                         when (it) {
@@ -106,7 +106,7 @@ class UserDetailViewModel(
                                 PreferencesStore.put(
                                     "WAS_SHOWED_DIALOG_CONNECTED_WALLET", false
                                 )
-                                navigation.value = UiState.Blank
+                                navigation.value = UiState.Blank.INSTANCE
 
                             }
                             is Resource.ResourceError -> {
@@ -129,11 +129,11 @@ class UserDetailViewModel(
         override fun onComplete(task: g_2<TResult>) {
             // Each branch resumes the continuation exactly once, which is what lets the suspended
             // logout continue instead of hanging.
-            if (!task.r()) {
+            if (!task.isSuccessful) {
                 continuation.resume("")
                 return
             }
-            val token = task.n()
+            val token = task.result
             // The result is cast to String, so a non-String result throws ClassCastException.
             continuation.resume(token as String)
         }
@@ -142,8 +142,8 @@ class UserDetailViewModel(
     fun updateRegion(region: String?, languageCode: String) {
         // When no user is logged in, nothing is sent and no loading or error state is shown.
         if (SessionStore.instance.isLoggedIn()) {
-            val regionFlow = userRepository.updateRegion(region)
-            viewModelScope.launch(y0.c()) {
+            val regionFlow = userRepository.updateRegion(false, region)
+            viewModelScope.launch(Dispatchers.Main) {
                 regionFlow.collect {
                     when (it) {
                         is Resource.ResourceSuccess -> {

@@ -1,5 +1,6 @@
 package com.sg.melvono.home.userdetail.phonenumberupdate;
 
+import app.userdetail.phonenumber.UpdatePhoneNumberInjector;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -87,7 +88,7 @@ public abstract class Hilt_UpdatePhoneNumberFragment<VM extends BaseViewModel,VB
    * manager.
    */
   public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
-    return new dagger.hilt.android.internal.managers.FragmentComponentManagerthis);
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   public final void initializeComponentContext() {

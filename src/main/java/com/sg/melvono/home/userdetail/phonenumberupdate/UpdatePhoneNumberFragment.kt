@@ -8,18 +8,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseFragment
-import app.base.showError
+import com.sg.melvono.base.showError
 import app.common.DebouncedClickListener
 import app.common.setToolbarTitleRes
 import app.home.region.RegionType
-import com.sg.melvono.databinding.FragmentPhoneNumberUpdateBinding
+import app.ui.binding.PhoneNumberUpdateBinding as FragmentPhoneNumberUpdateBinding
 import com.sg.melvono.home.userdetail.UserDetailFragment
 import com.socialgood_foundation.sg_app_android.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class UpdatePhoneNumberFragment : BaseFragment<FragmentPhoneNumberUpdateBinding, VerifyPhoneNumberViewModel>() {
+class UpdatePhoneNumberFragment : Hilt_UpdatePhoneNumberFragment<VerifyPhoneNumberViewModel, FragmentPhoneNumberUpdateBinding>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPhoneNumberUpdateBinding =
         FragmentPhoneNumberUpdateBinding::inflate
@@ -35,7 +34,7 @@ class UpdatePhoneNumberFragment : BaseFragment<FragmentPhoneNumberUpdateBinding,
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        binding.layoutToolbar.toolbar.setToolbarTitleRes(R.string.common_phone_number)
+        binding.toolbar.toolbar.setToolbarTitleRes(R.string.common_phone_number)
 
         // The view model is shared and outlives this screen, so the token is copied in and the old
         // number and region are cleared before observing.
@@ -64,7 +63,7 @@ class UpdatePhoneNumberFragment : BaseFragment<FragmentPhoneNumberUpdateBinding,
         // Clicks within 800 ms are ignored, so a double tap opens only one region selector.
         binding.edtAllPhoneRegion.setOnClickListener(object : DebouncedClickListener(800) {
             override fun onDebouncedClick(v: View) {
-                navigator.dialogNavigator.showRegionSelector(RegionType.PHONENUMBER_REGION) { selectedItem ->
+                navigator.referralView.showRegionSelector(RegionType.PHONENUMBER_REGION) { selectedItem ->
                     // Handle the selected item
                     viewModel.phoneRegionInfo.value = selectedItem
                 }
@@ -110,7 +109,7 @@ class UpdatePhoneNumberFragment : BaseFragment<FragmentPhoneNumberUpdateBinding,
                 create().show()
             }
         }
-        viewModel.sessionExpiredMessage.observe(viewLifecycleOwner) { errorMessage ->
+        viewModel.getErrorMessage7().observe(viewLifecycleOwner) { errorMessage ->
             AlertDialog.Builder(requireContext()).apply {
                 setCancelable(false) // Prevent user from dismissing by clicking outside
                 setTitle(R.string.common_error)

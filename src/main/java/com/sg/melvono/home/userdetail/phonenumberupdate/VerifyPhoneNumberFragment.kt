@@ -8,8 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseFragment
-import app.base.showError
+import com.sg.melvono.base.showError
 import app.common.DebouncedClickListener
 import app.common.getFormattedAppString
 import app.common.setToolbarTitleRes
@@ -19,7 +18,7 @@ import com.socialgood_foundation.sg_app_android.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VerifyPhoneNumberFragment : BaseFragment<AccountRegistrationBinding, VerifyPhoneNumberViewModel>() {
+class VerifyPhoneNumberFragment : Hilt_VerifyPhoneNumberFragment<VerifyPhoneNumberViewModel, AccountRegistrationBinding>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> AccountRegistrationBinding =
         AccountRegistrationBinding::inflate
@@ -104,7 +103,7 @@ class VerifyPhoneNumberFragment : BaseFragment<AccountRegistrationBinding, Verif
         super.onDestroyView()
         resendTimer.cancel() // Cancel the timer when the view is destroyed
         // The shared view model survives this view, so its processing flag is cleared here.
-        viewModel.setProcessing(false)
+        viewModel.isProcessing = false
     }
 
     // CountDownTimer to handle resend timer logic

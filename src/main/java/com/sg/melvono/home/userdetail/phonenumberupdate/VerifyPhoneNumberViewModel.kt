@@ -75,7 +75,7 @@ class VerifyPhoneNumberViewModel(private val userRepository: UserRepository) : B
                     // The first send posts to navigation so the screen moves on; a resend only
                     // emits codeSent, keeping the user on the same screen.
                     if (!isResend) {
-                        navigation.value = ErrorState.Failure
+                        navigation.value = ErrorState.Failure.INSTANCE
                     } else {
                         codeSent.value = true
                     }
@@ -211,7 +211,7 @@ class VerifyPhoneNumberViewModel(private val userRepository: UserRepository) : B
 
     fun updatePhone(inputVerifyUpdatePhone: JsonObject) {
         val dataFlow = userRepository.verifyUpdatePhone(inputVerifyUpdatePhone)
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             dataFlow.collect { response ->
                 when (response) {
                     is Resource.ResourceSuccess -> {
@@ -237,7 +237,7 @@ class VerifyPhoneNumberViewModel(private val userRepository: UserRepository) : B
                         when {
                             // Code "1021" goes to its own event so the screen can show that
                             // message separately; all other errors use the shared handler.
-                            response.error.code == "1021" -> {
+                            response.error.message == "1021" -> {
                                 errorMessage7.value = response.error.message
                             }
                             else -> {

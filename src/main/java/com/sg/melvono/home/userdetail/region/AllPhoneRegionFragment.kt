@@ -11,12 +11,12 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.sg.melvono.base.showError
 import app.common.DebouncedClickListener
-import com.sg.melvono.common.addClearButton
-import com.sg.melvono.common.getSearchKeywordError
-import com.sg.melvono.common.hideKeyboardFromView
-import com.sg.melvono.common.setToolbarTitle
-import com.sg.melvono.common.setToolbarTitleRes
-import com.sg.melvono.databinding.FragmentAllRegionBinding
+import app.common.addClearButton
+import app.common.CommonUtilsKt.getSearchKeywordError
+import app.common.hideKeyboardFromView
+import app.common.setToolbarTitle
+import app.common.setToolbarTitleRes
+import app.ui.binding.AllRegionBinding as FragmentAllRegionBinding
 import app.home.region.PhoneRegionRule
 import app.home.region.RegionType
 import com.sg.melvono.model.Category
@@ -45,7 +45,7 @@ class AllPhoneRegionFragment : Hilt_AllPhoneRegionFragment() {
             }
             // The back stack is cleared even when the tapped item is null and no selection is
             // reported.
-            requireHost().clearBackStack()
+            navigationListener.navigateBack()
         })
     }
 
@@ -59,30 +59,29 @@ class AllPhoneRegionFragment : Hilt_AllPhoneRegionFragment() {
     override val viewModelClass: Class<AllRegionViewModel>
         get() = AllRegionViewModel::class.java
 
-    override val screenName: String
+    override val fragmentName: String
         get() {
             return when (regionType) {
                 RegionType.SHOPPING_REGION -> "ShoppingRegion"
                 RegionType.PHONENUMBER_REGION -> "PhoneRegionSelection"
-                else -> super.screenName
+                else -> super.fragmentName
             }
         }
 
     override fun setupViews(savedInstanceState: Bundle?) {
         requireBinding().layoutToolbar.toolbar.background = null
         category?.let {
-            setToolbarTitle(requireBinding().layoutToolbar.toolbar, it.name ?: "")
+            requireBinding().layoutToolbar.toolbar.setToolbarTitle(it.name ?: "")
         }
         // This runs after the category title, so the resource title is applied last.
-        setToolbarTitleRes(
-            requireBinding().layoutToolbar.toolbar,
+        requireBinding().layoutToolbar.toolbar.setToolbarTitleRes(
             if (regionType == RegionType.PHONENUMBER_REGION) R.string.common_phone_number else R.string.common_shopping_region
         )
         requireBinding().rvPhoneRegion.setController(controller)
         requireBinding().tvCancel.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(v: View) {
-                hideKeyboardFromView(requireBinding().edtSearch)
-                requireViewModel().lastPageReached.m(false)
+                requireBinding().edtSearch.hideKeyboardFromView()
+                requireViewModel().lastPageReached.postValue(false)
                 requireBinding().edtSearch.setText(null)
             }
         })
@@ -101,8 +100,8 @@ class AllPhoneRegionFragment : Hilt_AllPhoneRegionFragment() {
                 // Only clearing the text updates the keyword and shows initial loading. Non-empty
                 // text waits for the IME search action.
                 if (s.toString().isEmpty()) {
-                    requireViewModel().searchKeyword.m(s.toString())
-                    requireViewModel().initialLoading.m(true)
+                    requireViewModel().searchKeyword.postValue(s.toString())
+                    requireViewModel().initialLoading.postValue(true)
                 }
             }
 
@@ -126,7 +125,7 @@ class AllPhoneRegionFragment : Hilt_AllPhoneRegionFragment() {
 
     private fun onSearchFocusChanged(view: View, hasFocus: Boolean) {
         if (hasFocus) {
-            requireViewModel().lastPageReached.m(true)
+            requireViewModel().lastPageReached.postValue(true)
         }
     }
 
@@ -134,15 +133,15 @@ class AllPhoneRegionFragment : Hilt_AllPhoneRegionFragment() {
         val keyword = requireBinding().edtSearch.text.toString()
         val error = getSearchKeywordError(keyword)
         if (error.isNotEmpty()) {
-            showError(this, error)
+            showError(error)
         } else {
             when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH -> {
                     // The search only runs for the search action with a non-empty keyword. Other
                     // actions are ignored.
                     if (keyword.isNotEmpty()) {
-                        requireViewModel().searchKeyword.m(keyword)
-                        hideKeyboardFromView(requireBinding().edtSearch)
+                        requireViewModel().searchKeyword.postValue(keyword)
+                        requireBinding().edtSearch.hideKeyboardFromView()
                         requireViewModel().searchRegions(keyword,1)
                     }
                 }

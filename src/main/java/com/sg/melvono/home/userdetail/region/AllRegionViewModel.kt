@@ -82,11 +82,11 @@ class AllRegionViewModel constructor(
     /**
      * Search for phone regions based on keyword and pagination
      */
-    fun searchPhoneRegionInfo(keyword: String?, page: Int) {
+    fun searchRegions(keyword: String?, page: Int) {
         // Collection runs on IO, which is why every state update below uses postValue rather than
         // setting the value.
         viewModelScope.launch(Dispatchers.IO) {
-            masterDataRepository.phoneRegionInfo(page, PAGE_LIMIT, keyword)
+            masterDataRepository.phoneRegionInfo(page, PAGE_LIMIT, keyword.orEmpty())
                 .collect(SearchResultCollector(this@AllRegionViewModel ,keyword, page))
         }
     }
@@ -98,7 +98,7 @@ class AllRegionViewModel constructor(
 
         override suspend fun emit(value: Resource<BaseResponse<ResponsePaging<List<PhoneRegionInfo>>>>) {
             when (value) {
-                is Resource.Success -> {
+                is Resource.ResourceSuccess -> {
                     val currencies = value.data.result?.items?.toMutableList() ?: arrayListOf()
                     // Another page is assumed only when the page came back full: 20 items gives
                     // true, 13 or 0 gives false.
@@ -121,14 +121,14 @@ class AllRegionViewModel constructor(
                     if (keyword.isNullOrEmpty())
                         model.searchResults.postValue(currentList)
                 }
-                is Resource.Error -> {
+                is Resource.ResourceError -> {
                     // Both loading flags are cleared on error, and the lists keep their previous
                     // contents.
                     model.handleError(value.error)
                     model.searchLoading.postValue(false)
                     model.loadMoreLoading.postValue(false)
                 }
-                is Resource.Loading -> {
+                is Resource.ResourceLoading -> {
                     // Page 1 drives the search spinner, and later pages drive the load-more
                     // indicator.
                     if (page == 1) {

@@ -15,7 +15,7 @@ import app.common.parseIsoUtc
 import app.common.setToolbarTitleRes
 import app.home.merchantlist.items.HeaderModel
 import app.home.merchantlist.items.SpaceModel
-import com.sg.melvono.databinding.FragmentGuaranteedDetailBinding
+import app.ui.binding.FragmentGuaranteedDetailBinding
 import com.sg.melvono.model.GuaranteedValueSales
 import com.socialgood_foundation.sg_app_android.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -67,7 +67,7 @@ class GuaranteedDetailFragment : Hilt_GuaranteedDetailFragment<FragmentGuarantee
 
             KeyValueLevel1Model().id("request_date")
                 .title(getString(R.string.transfer_history_detail_request_field_label))
-                .subtitle(sales?.dateDisplay?.let { parseIsoUtc(it) }.formatLocalizedDate())
+                .subtitle(sales?.dateDisplay?.parseIsoUtc().formatLocalizedDate())
                 .visible(false)
                 .iconRes(ContextCompat.getColor(requireContext(), R.color.text_normal))
                 .maxLines2(ContextCompat.getColor(requireContext(), R.color.text_normal))

@@ -1,7 +1,8 @@
 package com.sg.melvono.home.userdetail.guaranteed.list
 
 import com.airbnb.epoxy.EpoxyController
-import com.sg.melvono.home.merchantlist.items.LoadingModel_
+import app.guaranteed.list.GuaranteedModel_
+import app.home.merchantlist.items.LoadingModel as LoadingModel_
 import com.sg.melvono.model.GuaranteedValueSales
 
 class GuaranteedController(

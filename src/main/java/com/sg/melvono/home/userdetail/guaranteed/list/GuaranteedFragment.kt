@@ -5,19 +5,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.sg.melvono.base.BaseFragment
-import com.sg.melvono.common.getAppString
-import com.sg.melvono.common.setToolbarTitle
+import app.common.getAppString
+import app.common.setToolbarTitle
 import app.ui.binding.FragmentGuaranteedListBinding
 import com.socialgood_foundation.sg_app_android.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GuaranteedFragment : BaseFragment<GuaranteedViewModel, FragmentGuaranteedListBinding>() {
+class GuaranteedFragment : Hilt_GuaranteedFragment<GuaranteedViewModel, FragmentGuaranteedListBinding>() {
 
     val controller by lazy {
         GuaranteedController(
             onClickGuaranteedValue = {
-                activityViewModel.referralView.showSalesDetail(it)
+                navigationListener.referralView.showSalesDetail(it)
             },
             onLoadMore = {
                 viewModel.loadDataGuaranteedValueSalesHistory(it)
@@ -56,7 +56,7 @@ class GuaranteedFragment : BaseFragment<GuaranteedViewModel, FragmentGuaranteedL
         val sales = state.guaranteed ?: mutableListOf()
         binding.layoutEmptyList.root.visibility =
             if (state.isLoading.not() && sales.isEmpty()) View.VISIBLE else View.GONE
-        binding.layoutEmptyList.emptyMessage.text = getAppString(R.string.transfer_history_no_data)
+        binding.layoutEmptyList.messageText.text = getAppString(R.string.transfer_history_no_data)
         controller.guaranteed = sales
     }
 

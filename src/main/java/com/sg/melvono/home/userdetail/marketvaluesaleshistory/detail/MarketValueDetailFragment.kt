@@ -7,13 +7,13 @@ import androidx.core.content.ContextCompat
 import com.sg.melvono.base.BaseFragment
 import app.common.KeyValueLevel1Model
 import app.common.KeyValueLevel2Model
-import com.sg.melvono.common.formatBigDecimal
-import com.sg.melvono.common.formatCurrency
-import com.sg.melvono.common.formatLocalizedDate
-import com.sg.melvono.common.getAppString
-import com.sg.melvono.common.parseIsoUtc
-import com.sg.melvono.common.setToolbarTitleRes
-import com.sg.melvono.databinding.FragmentMarketValueSalesDetailBinding
+import app.common.formatBigDecimal
+import app.common.formatCurrency
+import app.common.formatLocalizedDate
+import app.common.getAppString
+import app.common.parseIsoUtc
+import app.common.setToolbarTitleRes
+import app.ui.binding.MarketValueSalesDetailBinding as FragmentMarketValueSalesDetailBinding
 import com.sg.melvono.model.MarketValueSales
 import app.home.merchantlist.items.HeaderModel
 import app.home.merchantlist.items.SpaceModel
@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class MarketValueDetailFragment
-    : BaseFragment<FragmentMarketValueSalesDetailBinding, MarketValueDetailViewModel>() {
+    : Hilt_MarketValueDetailFragment<MarketValueDetailViewModel, FragmentMarketValueSalesDetailBinding>() {
 
     // Inflates this screen's view binding.
     object Inflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentMarketValueSalesDetailBinding {
@@ -41,9 +41,9 @@ class MarketValueDetailFragment
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMarketValueSalesDetailBinding
         get() = Inflater
 
-    override fun getFragmentName(): String = "MarketTransferHistoryDetail"
+    override val fragmentName: String get() = "MarketTransferHistoryDetail"
 
-    override fun getViewModelClass(): Class<MarketValueDetailViewModel> {
+    override val viewModelClass: Class<MarketValueDetailViewModel> get() {
         return MarketValueDetailViewModel::class.java
     }
 
@@ -76,7 +76,7 @@ class MarketValueDetailFragment
                         sales?.address
                     }
                 )
-                paddingRes(10)
+                colorRes(10)
                 marginRes(2)
                 showTitle(true)
                 isVisible(false)
@@ -112,7 +112,7 @@ class MarketValueDetailFragment
                 id("request_date")
                 title(getString(R.string.transfer_history_detail_request_field_label))
                 subtitle(
-                    sales?.dateDisplay?.let { parseIsoUtc(it) }.formatLocalizedDate()
+                    sales?.dateDisplay?.parseIsoUtc().formatLocalizedDate()
                 )
                 isVisible(false)
                 marginRes(2)
@@ -145,7 +145,7 @@ class MarketValueDetailFragment
                 title(getString(R.string.common_social_good_transaction_id))
                 subtitle(sales?.transferNo)
                 isVisible(false)
-                paddingRes(2)
+                colorRes(2)
                 iconRes(ContextCompat.getColor(requireContext(), R.color.text_normal))
                 maxLines(ContextCompat.getColor(requireContext(), R.color.text_normal))
             })

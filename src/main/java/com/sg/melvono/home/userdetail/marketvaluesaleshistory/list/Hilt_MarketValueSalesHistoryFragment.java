@@ -1,5 +1,6 @@
 package com.sg.melvono.home.userdetail.marketvaluesaleshistory.list;
 
+import app.marketvalue.list.MarketValueListInjector;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -87,7 +88,7 @@ public abstract class Hilt_MarketValueSalesHistoryFragment<VM extends BaseViewMo
      * manager.
      */
     public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
-        return new dagger.hilt.android.internal.managers.FragmentComponentManagerthis);
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     public final void initializeComponentContext() {

@@ -2,8 +2,8 @@ package com.sg.melvono.home.userdetail.marketvaluesaleshistory.list
 
 import com.airbnb.epoxy.EpoxyController
 import com.sg.melvono.model.MarketValueSales
-import com.sg.melvono.ui.home.items.LoadingModel_
-import com.sg.melvono.ui.user.marketvalue.list.MarketValueModel_
+import app.home.merchantlist.items.LoadingModel as LoadingModel_
+import app.marketvalue.list.MarketValueModel_
 
 class MarketValueSalesHistoryController(
     private val onClickMarketValue: (MarketValueSales) -> Unit,

@@ -2,9 +2,8 @@ package com.sg.melvono.home.userdetail.marketvaluesaleshistory.list
 
 import android.os.Bundle
 import androidx.core.view.isVisible
-import com.sg.melvono.base.BaseMvvmFragment
-import com.sg.melvono.common.getAppString
-import com.sg.melvono.common.setToolbarTitle
+import app.common.getAppString
+import app.common.setToolbarTitle
 import app.ui.binding.FragmentMarketValueHistoryBinding
 import app.marketvalue.list.MarketValueSalesHistoryRule
 import com.socialgood_foundation.sg_app_android.R
@@ -12,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class MarketValueSalesHistoryFragment :
-    BaseMvvmFragment<FragmentMarketValueHistoryBinding, MarketValueSalesHistoryModel>() {
+    Hilt_MarketValueSalesHistoryFragment<MarketValueSalesHistoryModel, FragmentMarketValueHistoryBinding>() {
 
     /**
      * Built lazily once per fragment. The callbacks only reach baseModel and viewModel when
@@ -20,14 +19,14 @@ class MarketValueSalesHistoryFragment :
      */
     private val controller: MarketValueSalesHistoryController by lazy {
         MarketValueSalesHistoryController(
-            { sales -> baseModel.navigator.referralView(sales) },
+            { sales -> navigationListener.referralView.showSalesDetail(sales) },
             { page -> viewModel.loadPage(page) }
         )
     }
 
-    override fun getBindingInflater() = FragmentMarketValueHistoryBinding::inflate
+    override val bindingInflater = FragmentMarketValueHistoryBinding::inflate
 
-    override fun getViewModelClass() = MarketValueSalesHistoryModel::class.java
+    override val viewModelClass = MarketValueSalesHistoryModel::class.java
 
     override val fragmentName: String
         get() = "MarketTransferHistory"
@@ -57,7 +56,7 @@ class MarketValueSalesHistoryFragment :
         val dataList = state.marketValueSales ?: arrayListOf()
         binding.layoutEmptyList.root.isVisible = !state.loading && dataList.isEmpty()
 
-        binding.layoutEmptyList.emptyText.setText(R.string.transfer_history_no_data.getAppString())
+        binding.layoutEmptyList.messageText.setText(getAppString(R.string.transfer_history_no_data))
 
         controller.marketValues = dataList
     }

@@ -81,7 +81,7 @@ class MarketValueSalesHistoryModel(private val userRepository: UserRepository) :
         viewModelScope.launch(Dispatchers.IO) {
             userRepository.marketValueSalesHistory(page, 20).collect {
                 when (it) {
-                    is Resource.Success -> {
+                    is Resource.ResourceSuccess -> {
                         val result = it.data.result
                         val newItems = result?.items?.toMutableList() ?: mutableListOf()
 
@@ -107,14 +107,14 @@ class MarketValueSalesHistoryModel(private val userRepository: UserRepository) :
                         marketValuesLiveData.postValue(list)
                     }
 
-                    is Resource.Error -> {
+                    is Resource.ResourceError -> {
                         // Both loading flags are cleared and the list already shown is kept.
                         handleError(it.error)
                         refreshing.postValue(false)
                         loadingMore.postValue(false)
                     }
 
-                    is Resource.Loading -> {
+                    is Resource.ResourceLoading -> {
                         // The first page drives the shimmer through refreshing. Later pages drive
                         // the list's loading row through loadingMore.
                         if (page == 1) {

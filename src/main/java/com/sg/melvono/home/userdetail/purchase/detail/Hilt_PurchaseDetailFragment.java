@@ -1,5 +1,6 @@
 package com.sg.melvono.home.userdetail.purchase.detail;
 
+import app.userdetail.purchase.models.PurchaseDetailInjector;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -89,7 +90,7 @@ public abstract class Hilt_PurchaseDetailFragment<VM extends BaseViewModel,VB ex
      * manager.
      */
     public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
-        return new dagger.hilt.android.internal.managers.FragmentComponentManagerthis);
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     public final void initializeComponentContext() {

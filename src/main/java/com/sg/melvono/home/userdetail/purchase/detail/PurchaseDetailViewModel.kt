@@ -24,17 +24,16 @@ class PurchaseDetailViewModel(
 
     val eligibleAmount = SingleLiveEvent<ResponseEligibleAmount>()
     var purchase = SingleLiveEvent<Purchase>()
-    val loading = SingleLiveEvent<Boolean>()
 
     fun getSignUpCampaignsEligibleAmount(purchase: Purchase?) {
         // A null purchase passes a null gain type on to the repository.
-        val flow = referralCampaignRepository.getSignUpCampaignsEligibleAmount(purchase?.gainType)
+        val flow = referralCampaignRepository.getSignUpCampaignsEligibleAmount(purchase?.gainType.orEmpty())
         // Collects on Main because the LiveData `value` assignments below must run on the main
         // thread.
         viewModelScope.launch(Dispatchers.Main) {
             flow.collect {
                 when (it) {
-                    is Resource.Success -> {
+                    is Resource.ResourceSuccess -> {
                         if (true) hideLoading()
 
                         // Success data is expected to be a BaseResponse; any other type throws a
@@ -43,11 +42,11 @@ class PurchaseDetailViewModel(
                         eligibleAmount.value = response.result
                     }
 
-                    is Resource.Error -> {
+                    is Resource.ResourceError -> {
                         hideLoading()
                         handleError(it.error)
                     }
-                    is Resource.Loading -> {
+                    is Resource.ResourceLoading -> {
                         showLoading()
                     }
 
@@ -61,7 +60,7 @@ class PurchaseDetailViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             flow.collect {
                 when (it) {
-                    is Resource.Success -> {
+                    is Resource.ResourceSuccess -> {
                         // This call reports progress through its own `loading` event, not through
                         // showLoading/hideLoading.
                         loading.value = false
@@ -70,13 +69,13 @@ class PurchaseDetailViewModel(
                         // property.
                         this@PurchaseDetailViewModel.purchase.value = response.result
                     }
-                    is Resource.Error -> {
+                    is Resource.ResourceError -> {
                         loading.value = false
                         if (true) {
                             handleError(it.error)
                         }
                     }
-                    is Resource.Loading -> {
+                    is Resource.ResourceLoading -> {
                         loading.value = true
                     }
                 }

@@ -1,5 +1,6 @@
 package com.sg.melvono.home.userdetail.purchase.list;
 
+import app.ui.purchase.list.PurchaseHistoryComponent;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -89,7 +90,7 @@ public abstract class Hilt_PurchaseHistoryFragment<VM extends BaseViewModel,VB e
      * manager.
      */
     public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
-        return new dagger.hilt.android.internal.managers.FragmentComponentManagerthis);
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     public final void initializeComponentContext() {

@@ -4,14 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.sg.melvono.base.ViewBindingFragment
-import com.sg.melvono.common.setToolbarTitleRes
-import com.sg.melvono.databinding.FragmentPurchaseHistoryBinding
+import app.common.setToolbarTitleRes
+import app.ui.binding.PurchaseHistoryBinding as FragmentPurchaseHistoryBinding
 import com.socialgood_foundation.sg_app_android.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PurchaseHistoryFragment : ViewBindingFragment<FragmentPurchaseHistoryBinding, PurchaseViewModel>() {
+class PurchaseHistoryFragment : Hilt_PurchaseHistoryFragment<PurchaseViewModel, FragmentPurchaseHistoryBinding>() {
 
     /**
      * Lazy, so it is built on first use in setupViews, once the view model and navigation listener
@@ -20,10 +19,10 @@ class PurchaseHistoryFragment : ViewBindingFragment<FragmentPurchaseHistoryBindi
     private val purchaseController: PurchaseController by lazy {
         PurchaseController(
             onClickPurchase = { purchase ->
-                navigationListener.referralView.showPurchaseDetail(purchase)
+                navigationListener.referralView.openPurchaseDetail(purchase)
             },
             onLoadMore = { page ->
-                viewModel.loadPurchaseHistory(page = page)
+                viewModel.getPurchaseHistory(pageNumber = page)
             })
     }
 
@@ -34,10 +33,10 @@ class PurchaseHistoryFragment : ViewBindingFragment<FragmentPurchaseHistoryBindi
         get() = FragmentPurchaseHistoryBinding::inflate
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        setToolbarTitleRes(binding.layoutToolbar.toolbar, R.string.common_shopping_history) // set toolbar title
+        binding.toolbar.toolbar.setToolbarTitleRes(R.string.common_shopping_history) // set toolbar title
 
         with(binding) {
-            rvPurchase.setController(purchaseController)
+            recyclerView.setController(purchaseController)
         }
 
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed.
@@ -47,10 +46,10 @@ class PurchaseHistoryFragment : ViewBindingFragment<FragmentPurchaseHistoryBindi
             with(binding) {
                 // The shimmer and the list are never visible together.
                 shimmerLayout.visibility = if (rule.isLoading) View.VISIBLE else View.GONE
-                rvPurchase.visibility = if (rule.isLoading.not()) View.VISIBLE else View.GONE
+                recyclerView.visibility = if (rule.isLoading.not()) View.VISIBLE else View.GONE
                 // A null list counts as empty, so the empty view can still show.
                 val purchases = rule.purchases ?: mutableListOf()
-                val emptyList = layoutEmptyList.root
+                val emptyList = emptyList.root
                 // The empty view shows only after loading has finished, not during the first load.
                 emptyList.visibility =
                     if (rule.isLoading.not() && purchases.isEmpty()) View.VISIBLE else View.GONE
@@ -59,6 +58,6 @@ class PurchaseHistoryFragment : ViewBindingFragment<FragmentPurchaseHistoryBindi
         }
 
         // init load
-        viewModel.loadPurchaseHistory(page = 1)
+        viewModel.getPurchaseHistory(pageNumber = 1)
     }
 }

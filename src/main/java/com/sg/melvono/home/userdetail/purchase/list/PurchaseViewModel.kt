@@ -8,6 +8,7 @@ import app.base.SingleLiveEvent
 import com.sg.melvono.model.Purchase
 import app.network.Resource
 import app.repository.PurchaseRepository
+import app.ui.purchase.list.PurchaseRule
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +34,7 @@ class PurchaseViewModel @Inject constructor(
         uiState.addSource(purchases) {
             // Null emissions are ignored, so the state keeps the last value of that field.
             it ?: return@addSource
-            uiState.value?.copy(purchaseList = it)
+            uiState.value?.copy(purchases = it)
                 ?.takeIf { state -> state != uiState.value }
                 ?.let { state -> uiState.value = state }
         }
