@@ -37,8 +37,10 @@ interface AppView {
 
     fun navigateBack()
 
-    fun showProgress()
+    /** Shows or hides the progress overlay. */
+    fun setProgressVisible(visible: Boolean)
 
+    /** Opens the news centre (the name its callers, the menu row and the "news" link, use). */
     fun hideProgress()
 
     /** Opens the account screen. */

@@ -181,13 +181,11 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
         supportFragmentManager.popBackStack()
     }
 
-    override fun showProgress() {
-        findViewById<View>(R.id.progressLayout).visibility = View.VISIBLE
+    override fun setProgressVisible(visible: Boolean) {
+        findViewById<View>(R.id.progressLayout).visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun hideProgress() {
-        findViewById<View>(R.id.progressLayout).visibility = View.GONE
-    }
+    override fun hideProgress() = showFragment(NewsListFragment())
 
     override fun showEmptyState() = showFragment(UserDetailFragment())
 
@@ -340,7 +338,7 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
     // ---- BalanceView
 
     override fun showLoading(show: Boolean) {
-        if (show) showProgress() else hideProgress()
+        setProgressVisible(show)
     }
 
     override fun setBalanceVisible(visible: Boolean) {

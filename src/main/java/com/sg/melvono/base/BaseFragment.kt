@@ -65,7 +65,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
     /** Shows the view model's loading state and its messages. */
     fun observeViewModel(viewModel: BaseViewModel) {
         viewModel.loading.observe(viewLifecycleOwner) {
-            if (it == true) navigationListener.showProgress() else navigationListener.hideProgress()
+            navigationListener.setProgressVisible(it == true)
         }
         viewModel.errorMessage.observe(viewLifecycleOwner) { if (!it.isNullOrEmpty()) SnackbarUtilsKt.showError(this, it, 0) }
         viewModel.snackbarMessage.observe(viewLifecycleOwner) { if (!it.isNullOrEmpty()) SnackbarUtilsKt.showError(this, it, 0) }

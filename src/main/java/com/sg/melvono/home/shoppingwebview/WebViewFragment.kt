@@ -105,7 +105,7 @@ class WebViewFragment : Hilt_WebViewFragment<WebViewViewModel, WebViewBinding>()
 
     private fun regionCode() = CommonUtilsKt.getRegionCode(requireContext())
 
-    private fun hideLoading() = navigationListener.hideProgress()
+    private fun hideLoading() = navigationListener.setProgressVisible(false)
 
     private fun showShop(name: String?, rate: String?) {
         binding.layoutToolbar.root.isVisible = false

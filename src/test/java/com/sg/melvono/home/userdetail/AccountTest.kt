@@ -169,6 +169,14 @@ class AccountTest {
     }
 
     @Test
+    fun notificationCentreRowOpensTheNews() {
+        AccountUi.signIn(server)
+        val ui = account()
+        ui.tapInList(R.id.rvUserDetail, app.getString(R.string.common_notification_center))
+        assertTrue(ui.top is com.sg.melvono.home.newslist.NewsListFragment)
+    }
+
+    @Test
     fun pushNotificationRowOpensTheSystemSettings() {
         AccountUi.signIn(server)
         val ui = account()
