@@ -6,6 +6,7 @@ import android.app.Application;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.auth.LoginViewBinder;
 import app.auth.LoginViewModelNameProvider;
@@ -79,6 +80,9 @@ import app.home.captcha.WebViewCaptchaViewModelKey;
 import app.home.main.HomeBinder;
 import app.home.main.HomeViewModelKey;
 import app.home.newslist.NewsListViewModelKey;
+import app.transfer.TransferAmountInputViewModelKeyProvider;
+import com.sg.melvono.repository.IxrerexRepository;
+import app.network.api.IxrerexApi;
 import app.ui.ActivityInjector;
 import app.coupon.list.ShoppingConditionInjector;
 import app.coupon.list.ShoppingConditionViewModelName;
@@ -198,6 +202,7 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
@@ -228,6 +233,7 @@ public final class AppComponent extends ServiceBase {
     private TransfersRepository transfersRepository;
     private MasterDataRepository masterDataRepository;
     private NewsListRepository newsListRepository;
+    private IxrerexRepository ixrerexRepository;
 
     private AppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -326,6 +332,13 @@ public final class AppComponent extends ServiceBase {
         return newsListRepository;
     }
 
+    public synchronized IxrerexRepository ixrerexRepository() {
+        if (ixrerexRepository == null) {
+            ixrerexRepository = new IxrerexRepository(retrofit().create(IxrerexApi.class));
+        }
+        return ixrerexRepository;
+    }
+
     /** The view models that are created with their dependencies (Hilt's view-model keys). */
     Set<String> viewModelKeys() {
         Set<String> keys = new HashSet<>();
@@ -363,6 +376,10 @@ public final class AppComponent extends ServiceBase {
         keys.add(MarketValueDetailViewModel.class.getName());
         keys.add(GuaranteedViewModel.class.getName());
         keys.add(GuaranteedDetailViewModel.class.getName());
+        keys.add(TransferAmountInputViewModelKeyProvider.getKey());
+        keys.add("com.sg.melvono.home.transfermethodlist.TransferMethodListViewModel");
+        keys.add("com.sg.melvono.home.transfer.NetverifyViewModel");
+        keys.add(wallet.keyvalue.ViewModelNameProvider.getName());
         return keys;
     }
 
@@ -437,9 +454,22 @@ public final class AppComponent extends ServiceBase {
                 return new GuaranteedViewModel(userRepository());
             case "com.sg.melvono.home.userdetail.guaranteed.detail.GuaranteedDetailViewModel":
                 return new GuaranteedDetailViewModel();
+            case "com.sg.melvono.home.transfer.TransferAmountInputViewModel":
+                return new com.sg.melvono.home.transfer.TransferAmountInputViewModel(transfersRepository(), userRepository());
+            case "com.sg.melvono.home.transfermethodlist.TransferMethodListViewModel":
+                return new com.sg.melvono.home.transfermethodlist.TransferMethodListViewModel(userRepository(), transfersRepository());
+            case "com.sg.melvono.home.transfer.NetverifyViewModel":
+                return new com.sg.melvono.home.transfer.NetverifyViewModel(ixrerexRepository(), transfersRepository(), userRepository());
+            case "com.sg.melvono.home.assets.assetdetail.AssetDetailViewModel":
+                return new com.sg.melvono.home.assets.assetdetail.AssetDetailViewModel(userRepository());
             default:
                 throw new IllegalStateException("No view model binding for " + key);
         }
+    }
+
+    /** The view-model factory of a fragment that has no Hilt_ base (its view models in its own store). */
+    public ViewModelProvider.Factory fragmentViewModelFactory(Fragment fragment, ViewModelProvider.Factory delegate) {
+        return new HiltViewModelFactory(fragment, fragment.getArguments(), viewModelKeys(), delegate, new ViewModelCBuilder());
     }
 
     private final class ActivityRetainedCImpl extends BaseDialog {
@@ -518,7 +548,11 @@ public final class AppComponent extends ServiceBase {
             AllStoreFragmentInjector, AllCategoryBinder, RecentViewerCallback, MoreMerchantsInjector, MoreProductsInjector,
             UserDetailCallback, AllPhoneRegionListener, UpdatePhoneNumberInjector,
             VerifyPhoneNumberInjector, PurchaseHistoryComponent, PurchaseDetailInjector, MarketValueListInjector,
-            MarketValueDetailInjector, GuaranteedListInjector, GuaranteedDetailInjector {
+            MarketValueDetailInjector, GuaranteedListInjector, GuaranteedDetailInjector,
+            app.transfer.TransferAmountInputFragmentInjector, app.transfer.RequestConfirmationFragmentInjector,
+            app.transfer.ExchangeAccountListFragmentInjector, app.transfer.InputAddressManualFragmentInjector,
+            app.transfer.depositconfirm.DepositAddressConfirmationCallback, app.home.aboutsellingsg.AboutSellingSgFragmentInjector,
+            wallet.keyvalue.AssetDetailComponent, wallet.keyvalue.AssetDetailStakedComponent {
         private final Fragment fragment;
 
         FragmentCImpl(Fragment fragment) {
@@ -589,6 +623,38 @@ public final class AppComponent extends ServiceBase {
 
         @Override
         public void onReferralDetailAttached(ReferralDetailFragment referralDetailFragment) {
+        }
+
+        @Override
+        public void inject(com.sg.melvono.home.transfer.TransferAmountInputFragment fragment) {
+        }
+
+        @Override
+        public void inject(com.sg.melvono.home.transfer.RequestConfirmationFragment fragment) {
+        }
+
+        @Override
+        public void inject(com.sg.melvono.home.transfer.ExchangeAccountListFragment fragment) {
+        }
+
+        @Override
+        public void inject(com.sg.melvono.home.transfer.InputAddressManualFragment fragment) {
+        }
+
+        @Override
+        public void inject(com.sg.melvono.home.transfer.deposit.DepositAddressConfirmationFragment fragment) {
+        }
+
+        @Override
+        public void inject(com.sg.melvono.home.aboutsellingsg.AboutSellingSgFragment fragment) {
+        }
+
+        @Override
+        public void inject(com.sg.melvono.home.assets.assetdetail.AssetDetailFragment fragment) {
+        }
+
+        @Override
+        public void inject(com.sg.melvono.home.assets.assetdetail.AssetDetailStakedFragment fragment) {
         }
 
         @Override

@@ -123,7 +123,7 @@ public final class ExchangeAccountAdapter extends RecyclerView.Adapter<RecyclerV
             AppExtensionsKt.setBackgroundResourceSafe(logoView, exchangeLogo == null || exchangeLogo != R.drawable.bitmart ? R.drawable.bg_image_bitmart : 0);
             ImageView logoImage = binding.imLogoExchange;
             Intrinsics.checkNotNullExpressionValue(logoImage, "imLogoExchange");
-            AppExtensionsKt.loadLogo(logoImage, item.getExchangeLogo(), false, 6, false, 10, null);
+            AppExtensionsKt.loadImage(logoImage, item.getExchangeLogo(), false, 6, false);
             TextView socialGoodView = binding.tvSocialGood;
             // Without this, the ClickableSpan set below does not receive taps.
             socialGoodView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -3,6 +3,7 @@ package app.ui
 import androidx.fragment.app.Fragment
 import app.auth.AuthType
 import app.home.region.RegionType
+import app.transfer.methodlist.TransferRuleType
 import com.google.gson.JsonObject
 import com.sg.melvono.model.BalanceHistory
 import com.sg.melvono.model.Category
@@ -15,6 +16,7 @@ import com.sg.melvono.model.Purchase
 import com.sg.melvono.model.Referral
 import com.sg.melvono.model.ReferralCampaign
 import com.sg.melvono.model.ResponseMerchantDetail
+import com.sg.melvono.model.ResponseStartTransfer
 import java.math.BigDecimal
 
 /**
@@ -61,6 +63,19 @@ interface AppView {
 
     /** Signed out: forgets the session and shows Home signed out. */
     fun signOut()
+
+    /** The same navigation, as the transfer screens name it. */
+    val navigator: AppView
+        get() = this
+
+    /** The transfers' navigation. */
+    fun getTransferView(): TransferView
+
+    /** Runs doAction when the user is signed in; otherwise calls showDialog. */
+    fun withPermission(doAction: () -> Unit, showDialog: () -> Unit)
+
+    /** Opens the manual ERC-20 address input. */
+    fun navigateToManualAddress()
 
     interface HomeView {
         /** Opens sign-up or sign-in. */
@@ -193,5 +208,16 @@ interface AppView {
 
         /** Opens the staked SG detail. */
         fun showBalanceDetail(history: BalanceHistory)
+
+        /** Opens the choice of a wallet to connect; fromTransfer returns to the amount input once connected. */
+        fun showConnectWallet(fromTransfer: Boolean)
+
+        /** Opens the Coinbase Wallet connecting guide for a deep link. */
+        fun showCoinbaseGuide(url: String)
+    }
+
+    interface TransferView {
+        /** Opens the amount input of a transfer the server started (or its error). */
+        fun startTransfer(type: TransferRuleType, history: BalanceHistory?, response: ResponseStartTransfer?, errorMessage: String?)
     }
 }

@@ -47,12 +47,12 @@ public abstract class BaseConnectWalletModel extends EpoxyModelWithHolder<BaseCo
     /**
      * The array index must match the one used in getBtnConnectWallet.
      */
-    public static final kotlin.reflect.KProperty<?>[] delegatedProperties = {Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplConnectWalletHolder.class,
+    public static final kotlin.reflect.KProperty<?>[] delegatedProperties = {Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(ConnectWalletHolder.class,
         "btnConnectWallet", "getBtnConnectWallet()Landroid/widget/Button;", 0))};
     public final kotlin.properties.ReadOnlyProperty btnConnectWallet = bindView(R.id.btnConnectWallet);
 
     public final Button getBtnConnectWallet() {
-      return (Button) btnConnectWallet.a(this, delegatedProperties[0]);
+      return (Button) btnConnectWallet.getValue(this, delegatedProperties[0]);
     }
 
 

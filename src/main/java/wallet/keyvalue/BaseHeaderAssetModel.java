@@ -76,7 +76,7 @@ public abstract class BaseHeaderAssetModel extends EpoxyModelWithHolder<BaseHead
     }
     holder.getTvRightHeader().setTextColor(rightColor);
     if (leftHeaderRightIcon != null) {
-      AppExtensionsKt.setImageResourceSafe(holder.getImgHeaderLeft(), leftHeaderRightIcon, false, 0, false, 14, null);
+      AppExtensionsKt.loadImage(holder.getImgHeaderLeft(), leftHeaderRightIcon, false, 0, false);
     }
     // The listener is attached even when no icon was set. The callback is read at click time, and
     // a null callback does nothing.
@@ -96,30 +96,30 @@ public abstract class BaseHeaderAssetModel extends EpoxyModelWithHolder<BaseHead
     /**
      * Index order must match the getters: 0 left text, 1 right text, 2 icon, 3 divider.
      */
-    public static final kotlin.reflect.KProperty<?>[] delegatedProperties = {Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplHeaderAssetHolder.class,
+    public static final kotlin.reflect.KProperty<?>[] delegatedProperties = {Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(HeaderAssetHolder.class,
         "tvLeftHeader", "getTvLeftHeader()Landroid/widget/TextView;", 0)),
-        Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplHeaderAssetHolder.class, "tvRightHeader", "getTvRightHeader()Landroid/widget/TextView;", 0)),
-        Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplHeaderAssetHolder.class, "imgHeaderLeft", "getImgHeaderLeft()Landroid/widget/ImageView;", 0)),
-        Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplHeaderAssetHolder.class, "dividerBottom", "getDividerBottom()Landroid/view/View;", 0))};
+        Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(HeaderAssetHolder.class, "tvRightHeader", "getTvRightHeader()Landroid/widget/TextView;", 0)),
+        Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(HeaderAssetHolder.class, "imgHeaderLeft", "getImgHeaderLeft()Landroid/widget/ImageView;", 0)),
+        Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(HeaderAssetHolder.class, "dividerBottom", "getDividerBottom()Landroid/view/View;", 0))};
     public final kotlin.properties.ReadOnlyProperty tvLeftHeader = bindView(R.id.tvLeftHeader);
     public final kotlin.properties.ReadOnlyProperty tvRightHeader = bindView(R.id.tvRightHeader);
     public final kotlin.properties.ReadOnlyProperty imgHeaderLeft = bindView(R.id.imgHeaderLeft);
     public final kotlin.properties.ReadOnlyProperty dividerBottom = bindView(R.id.dividerBottom);
 
     public final TextView getTvLeftHeader() {
-      return (TextView) tvLeftHeader.a(this, delegatedProperties[0]);
+      return (TextView) tvLeftHeader.getValue(this, delegatedProperties[0]);
     }
 
     public final ImageView getImgHeaderLeft() {
-      return (ImageView) imgHeaderLeft.a(this, delegatedProperties[2]);
+      return (ImageView) imgHeaderLeft.getValue(this, delegatedProperties[2]);
     }
 
     public final View getDividerBottom() {
-      return (View) dividerBottom.a(this, delegatedProperties[3]);
+      return (View) dividerBottom.getValue(this, delegatedProperties[3]);
     }
 
     public final TextView getTvRightHeader() {
-      return (TextView) tvRightHeader.a(this, delegatedProperties[1]);
+      return (TextView) tvRightHeader.getValue(this, delegatedProperties[1]);
     }
   }
 

@@ -44,6 +44,12 @@ public class ConnectWalletModel extends BaseConnectWalletModel
   }
 
   @Override
+  public ConnectWalletModel id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
   public ConnectWalletModel onConnectClickParam(kotlin.jvm.functions.Function0<kotlin.Unit> onConnectClickParam) {
     // Every field setter in this class calls i1 before changing state.
     onMutation();
@@ -60,7 +66,7 @@ public class ConnectWalletModel extends BaseConnectWalletModel
   @Override
   public void handlePostBind(ConnectWalletHolder object, int position) {
     if (_epoxyGeneratedModelBuilderCallback_unused_ != null) {
-      _epoxyGeneratedModelBuilderCallback_unused_.a(this, object, position);
+      _epoxyGeneratedModelBuilderCallback_unused_.onModelBound(this, object, position);
     }
     // Runs after the bind callback, so a change made inside that callback is reported with its
     // position.
@@ -77,7 +83,7 @@ public class ConnectWalletModel extends BaseConnectWalletModel
   public void unbind(ConnectWalletHolder object) {
     super.unbind(object);
     if (_epoxyGeneratedModelBuilderCallback1_unused_ != null) {
-      _epoxyGeneratedModelBuilderCallback1_unused_.a(this, object);
+      _epoxyGeneratedModelBuilderCallback1_unused_.onModelUnbound(this, object);
     }
   }
 

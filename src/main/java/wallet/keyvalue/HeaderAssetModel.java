@@ -44,6 +44,12 @@ public class HeaderAssetModel extends BaseHeaderAssetModel
   }
 
   @Override
+  public HeaderAssetModel id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
   public HeaderAssetModel leftHeaderParam(
       String leftHeader) {
     // Every setter here calls i1 before it changes a field.
@@ -90,7 +96,7 @@ public class HeaderAssetModel extends BaseHeaderAssetModel
   @Override
   public void handlePostBind(HeaderAssetHolder object, int position) {
     if (_epoxyGeneratedModelBuilderCallback_unused_ != null) {
-      _epoxyGeneratedModelBuilderCallback_unused_.a(this, object, position);
+      _epoxyGeneratedModelBuilderCallback_unused_.onModelBound(this, object, position);
     }
     // Runs after the bind callback, so a change made inside that callback is reported with its
     // position.
@@ -109,7 +115,7 @@ public class HeaderAssetModel extends BaseHeaderAssetModel
   public void unbind(HeaderAssetHolder object) {
     super.unbind(object);
     if (_epoxyGeneratedModelBuilderCallback1_unused_ != null) {
-      _epoxyGeneratedModelBuilderCallback1_unused_.a(this, object);
+      _epoxyGeneratedModelBuilderCallback1_unused_.onModelUnbound(this, object);
     }
   }
 

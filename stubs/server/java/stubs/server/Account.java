@@ -139,6 +139,23 @@ final class Account {
         for (String p : List.of("metamask", "coinbase", "walletconnect"))
             s.route("GET", "users/me/" + p + "-deeplink", REQUIRED, c -> walletLink(st, c, p));
         s.route("GET", "/wallet/connect", NONE, c -> walletPage(st, c));
+        s.route("GET", "users/me/identity-verification/credentials", REQUIRED, c -> {
+            User u = c.me();
+            if (u.identityToken == null) {
+                u.identityToken = "idv-" + sha256("identity:" + u.id).substring(0, 16);
+                u.identitySecret = sha256(u.identityToken + ":" + RND.nextLong()).substring(0, 32);
+            }
+            return o("ixrerexUserName", u.identityToken, "ixrerexPassword", u.identitySecret);
+        });
+        s.route("POST", "users/me/identity-verification/finish", REQUIRED, c -> {
+            User u = c.me();
+            String reference = c.need("scanReference");
+            if (u.scanReference != null) throw new Fail(400, "5005", "Your identity check is already in progress");
+            u.scanReference = reference;
+            st.addNews(u.id, "We received your identity documents (" + reference + ").", null);
+            return o("scanReference", reference, "status", "pending",
+                    "message", "We received your documents. The check takes up to two working days; we will let you know the result.");
+        });
         s.route("GET", "/captcha", NONE, c -> captchaPage(st, c.q("challenge"), ""));
         s.route("GET", "/captcha/solve", NONE, c -> {
             Ticket t = st.ticket("captcha", c.q("challenge"));

@@ -24,6 +24,7 @@ final class Store {
         long id, createdAt, activatedAt, walletConnectedAt;
         String email, salt, passwordHash, name, firstName, lastName, phone, regionCode, referralCode;
         String walletAddress, walletProvider, facebookShareId;
+        String identityToken, identitySecret, scanReference;
         Long referredBy;
         boolean active, emailVerified, phoneVerified, signupBonusGranted;
         final Set<String> identities = new LinkedHashSet<>(), deviceTokens = new LinkedHashSet<>();

@@ -31,7 +31,7 @@ public abstract class ChooseWalletModelBase extends EpoxyModelWithHolder<ChooseW
         // Base binding runs first, then the icon and name are applied.
         super.bind(holder);
 
-        AppExtensionsKt.setIconResource(holder.getImgWalletIcon(), iconResId, false, 0, false, 14, null);
+        AppExtensionsKt.loadImage(holder.getImgWalletIcon(), iconResId, false, 0, false);
         holder.getTvWalletName().setText(walletName);
         // No click listener is set while onClickAction is null.
         if (onClickAction != null) {

@@ -25,7 +25,7 @@ public class CoinBaseGuideDownloadAppModel extends CoinbaseGuideDownloadBase imp
    }
 
    @Override
-   public void I(CoinbaseGuideDownloadBase.CoinBaseGuideDownloadHolder holder, int position) {
+   public void handlePostBind(CoinbaseGuideDownloadBase.CoinBaseGuideDownloadHolder holder, int position) {
       // The field is read once into a local, so the null check and the call see the same listener
       // even if the field is reassigned in between.
       OnModelBoundListener<CoinBaseGuideDownloadAppModel, CoinbaseGuideDownloadBase.CoinBaseGuideDownloadHolder> boundListener = this.boundListener;
@@ -58,17 +58,17 @@ public class CoinBaseGuideDownloadAppModel extends CoinbaseGuideDownloadBase imp
    }
 
    @Override
-   public CoinBaseGuideDownloadAppModel setGuideIndex(Integer index) {
+   public CoinBaseGuideDownloadAppModel guideIndex(Integer index) {
       // Both setters call i1 before writing the field; keep that order in any new setter.
       this.onMutation();
-      super.setGuideIndex3(index);
+      super.setGuideIndex(index);
       return this;
    }
 
    @Override
-   public CoinBaseGuideDownloadAppModel setOnClickAction(kotlin.jvm.functions.Function0<kotlin.Unit> onClickAction) {
+   public CoinBaseGuideDownloadAppModel onClickAction(kotlin.jvm.functions.Function0<kotlin.Unit> onClickAction) {
       this.onMutation();
-      super.setOnClickAction3(onClickAction);
+      super.setOnClickAction(onClickAction);
       return this;
    }
 

@@ -49,7 +49,7 @@ public abstract class CoinBaseGuideModel extends com.airbnb.epoxy.EpoxyModelWith
          * The order of this array must match the getters: entry 0 is read by getTvIndex and entry
          * 1 by getTvContent.
          */
-        public static final KProperty<Object>[] viewProperties = {kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplCoinBaseGuideHolder.class, "tvCoinBaseGuideIndex", "getTvCoinBaseGuideIndex()Landroid/widget/TextView;", 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplCoinBaseGuideHolder.class, "tvCoinBaseGuideStepContent", "getTvCoinBaseGuideStepContent()Landroid/widget/TextView;", 0))};
+        public static final KProperty<?>[] viewProperties = {kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(CoinBaseGuideHolder.class, "tvCoinBaseGuideIndex", "getTvCoinBaseGuideIndex()Landroid/widget/TextView;", 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(CoinBaseGuideHolder.class, "tvCoinBaseGuideStepContent", "getTvCoinBaseGuideStepContent()Landroid/widget/TextView;", 0))};
 
 
         public final kotlin.properties.ReadOnlyProperty tvIndexRef = bindView(R.id.tv_coinbase_guide_index);
@@ -58,11 +58,11 @@ public abstract class CoinBaseGuideModel extends com.airbnb.epoxy.EpoxyModelWith
 
         public final TextView getTvIndex() {
             // The view is looked up by the ref on each call, through the matching property entry.
-            return (TextView) tvIndexRef.a(this, viewProperties[0]);
+            return (TextView) tvIndexRef.getValue(this, viewProperties[0]);
         }
 
         public final TextView getTvContent() {
-            return (TextView) tvContentRef.a(this, viewProperties[1]);
+            return (TextView) tvContentRef.getValue(this, viewProperties[1]);
         }
 
     }

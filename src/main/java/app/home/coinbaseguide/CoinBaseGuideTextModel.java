@@ -25,7 +25,7 @@ public class CoinBaseGuideTextModel extends CoinBaseGuideModel implements com.ai
    }
 
    @Override
-   public void I(CoinBaseGuideModel.CoinBaseGuideHolder holder, int position) {
+   public void handlePostBind(CoinBaseGuideModel.CoinBaseGuideHolder holder, int position) {
       // The field is read once into a local, so the null check and the call use the same listener.
       OnModelBoundListener<CoinBaseGuideTextModel, CoinBaseGuideModel.CoinBaseGuideHolder> boundListener = this.boundListener;
       if (boundListener != null) {

@@ -18,12 +18,12 @@ import kotlin.reflect.KProperty;
 /**
  * Guide step row with a step number and a Google Play image button.
  */
-public abstract class CoinbaseGuideDownloadBase extends EpoxyModelWithHolder<CoinbaseGuideDownloadBase.CoinbaseGuideDownloadHolder> {
+public abstract class CoinbaseGuideDownloadBase extends EpoxyModelWithHolder<CoinbaseGuideDownloadBase.CoinBaseGuideDownloadHolder> {
     public Integer guideIndex;
     public Function0<Unit> onClickAction;
 
     @Override
-    public void bind(CoinbaseGuideDownloadHolder holder) {
+    public void bind(CoinBaseGuideDownloadHolder holder) {
         super.bind(holder);
 
         holder.getTvGuideIndex().setText(String.valueOf(this.guideIndex));
@@ -36,12 +36,12 @@ public abstract class CoinbaseGuideDownloadBase extends EpoxyModelWithHolder<Coi
     }
 
 
-    public static final class CoinbaseGuideDownloadHolder extends ViewHolderBase {
+    public static final class CoinBaseGuideDownloadHolder extends ViewHolderBase {
         // Property references handed to the view delegates
         public static final KProperty<?>[] viewProperties = new KProperty<?>[]{
-                Reflection.property1(new PropertyReference1Impl(CoinbaseGuideDownloadHolder.class, "tvCoinBaseGuideIndex",
+                Reflection.property1(new PropertyReference1Impl(CoinBaseGuideDownloadHolder.class, "tvCoinBaseGuideIndex",
                         "getTvCoinBaseGuideIndex()Landroid/widget/TextView;", 0)),
-                Reflection.property1(new PropertyReference1Impl(CoinbaseGuideDownloadHolder.class, "ivDownloadFromGooglePlay",
+                Reflection.property1(new PropertyReference1Impl(CoinBaseGuideDownloadHolder.class, "ivDownloadFromGooglePlay",
                         "getIvDownloadFromGooglePlay()Landroid/widget/ImageView;", 0))};
         /**
          * Getters use viewProperties index 0 then 1, so keep the array in this field order.

@@ -21,10 +21,10 @@ public final class DepositAddressConfirmationBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final AddressConfirmBinding authorizedAddress;
+  public final AddressConfirmBinding layoutDepositAddressAuthorized;
 
   @NonNull
-  public final UnauthorizedBinding unauthorizedAddress;
+  public final UnauthorizedBinding layoutDepositAddressUnauthorized;
 
   @NonNull
   public final LayoutToolbarBinding toolbar;
@@ -37,8 +37,8 @@ public final class DepositAddressConfirmationBinding implements ViewBinding {
       @NonNull UnauthorizedBinding unauthorizedAddress, @NonNull LayoutToolbarBinding toolbar,
       @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
-    this.authorizedAddress = authorizedAddress;
-    this.unauthorizedAddress = unauthorizedAddress;
+    this.layoutDepositAddressAuthorized = authorizedAddress;
+    this.layoutDepositAddressUnauthorized = unauthorizedAddress;
     this.toolbar = toolbar;
     this.progressBar = progressBar;
   }

@@ -19,10 +19,10 @@ public final class MoneyItemBinding implements ViewBinding {
   public final RelativeLayout root;
 
   @NonNull
-  public final TextView moneyText;
+  public final TextView amountText;
 
   @NonNull
-  public final ImageView questionIcon;
+  public final ImageView sellGuaranteedQuestion;
 
   @NonNull
   public final TextView titleText;
@@ -30,8 +30,8 @@ public final class MoneyItemBinding implements ViewBinding {
   public MoneyItemBinding(@NonNull RelativeLayout root, @NonNull TextView moneyText,
       @NonNull ImageView questionIcon, @NonNull TextView titleText) {
     this.root = root;
-    this.moneyText = moneyText;
-    this.questionIcon = questionIcon;
+    this.amountText = moneyText;
+    this.sellGuaranteedQuestion = questionIcon;
     this.titleText = titleText;
   }
 
@@ -60,7 +60,7 @@ public final class MoneyItemBinding implements ViewBinding {
 
       // The title id comes from com.bun.miitmdid.R, not the app's R. The lookup matches whatever
       // view in this tree carries that integer.
-      id = com.bun.miitmdid.R.id.title;
+      id = R.id.title;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;

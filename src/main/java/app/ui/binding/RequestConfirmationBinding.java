@@ -20,7 +20,7 @@ import com.socialgood_foundation.sg_app_android.R;
 public final class RequestConfirmationBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final AppCompatButton confirmButton;
+  public final AppCompatButton btnConfirmRequest;
 
   /**
    * Wraps an included layout. Its inner views are reached through this nested binding, not through
@@ -28,9 +28,9 @@ public final class RequestConfirmationBinding implements ViewBinding {
    */
   public final GuaranteedAmountInfoBinding guaranteedAmountInfo;
 
-  public final ImageView stepsImage;
+  public final ImageView imgSteps;
 
-  public final ToolbarBinding toolbar;
+  public final ToolbarBinding layoutToolbar;
 
   public final FrameLayout marketAmountInfoLayout;
 
@@ -42,7 +42,7 @@ public final class RequestConfirmationBinding implements ViewBinding {
 
   public final TextView exchangeLabel;
 
-  public final TextView exchangeValue;
+  public final TextView tvExchangeValue;
 
   public final TextView ercAddressLabel;
 
@@ -61,16 +61,16 @@ public final class RequestConfirmationBinding implements ViewBinding {
       TextView ercAddressLabel, TextView exchangeNameLabel,
       TextView marketValueDescription, TextView ercAddressValue) {
     this.rootView = rootView;
-    this.confirmButton = confirmButton;
+    this.btnConfirmRequest = confirmButton;
     this.guaranteedAmountInfo = guaranteedAmountInfo;
-    this.stepsImage = stepsImage;
-    this.toolbar = toolbar;
+    this.imgSteps = stepsImage;
+    this.layoutToolbar = toolbar;
     this.marketAmountInfoLayout = marketAmountInfoLayout;
     this.marketAmountInfo = marketAmountInfo;
     this.divider = divider;
     this.ercDivider = ercDivider;
     this.exchangeLabel = exchangeLabel;
-    this.exchangeValue = exchangeValue;
+    this.tvExchangeValue = exchangeValue;
     this.ercAddressLabel = ercAddressLabel;
     this.exchangeNameLabel = exchangeNameLabel;
     this.marketValueDescription = marketValueDescription;

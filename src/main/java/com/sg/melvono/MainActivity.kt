@@ -11,9 +11,13 @@ import app.common.PreferencesStore
 import app.common.SessionStore
 import app.common.addFragment
 import app.common.getCurrentFragment
+import app.common.hasFragment
 import app.common.popAllBackStack
+import app.common.popToFragment
 import app.common.replaceFragment
 import app.home.region.RegionType
+import app.transfer.TransferConfirmationStatus
+import app.transfer.methodlist.TransferRuleType
 import app.ui.ActivityInjector
 import app.ui.AppView
 import com.google.gson.JsonObject
@@ -27,7 +31,13 @@ import com.sg.melvono.auth.resetpassword.ForgotPasswordViewModel
 import com.sg.melvono.auth.resetpassword.InputEmailPasswordFragment
 import com.sg.melvono.auth.resetpassword.VerifyEmailPasswordFragment
 import com.sg.melvono.auth.resetpassword.ResetPasswordFragment
+import app.base.LoadState
 import com.sg.melvono.base.BaseFragment
+import com.sg.melvono.home.aboutsellingsg.AboutSellingSgFragment
+import com.sg.melvono.home.assets.assetdetail.AssetDetailFragment
+import com.sg.melvono.home.assets.assetdetail.AssetDetailStakedFragment
+import com.sg.melvono.home.assets.choosewallet.ChooseYourWalletFragment
+import com.sg.melvono.home.assets.choosewallet.CoinbaseConnectingGuideFragment
 import com.sg.melvono.home.main.HomeFragment
 import com.sg.melvono.home.newslist.NewsListFragment
 import com.sg.melvono.home.newslist.notificationrequest.NotificationRequestModalFragment
@@ -62,6 +72,11 @@ import com.sg.melvono.home.userdetail.phonenumberupdate.VerifyPhoneNumberViewMod
 import com.sg.melvono.home.userdetail.purchase.detail.PurchaseDetailFragment
 import com.sg.melvono.home.userdetail.purchase.list.PurchaseHistoryFragment
 import com.sg.melvono.home.userdetail.region.AllPhoneRegionFragment
+import com.sg.melvono.home.transfer.InputAddressManualFragment
+import com.sg.melvono.home.transfer.RequestConfirmationFragment
+import com.sg.melvono.home.transfer.TransferAmountInputFragment
+import com.sg.melvono.home.transfer.TransferAmountInputViewModel
+import com.sg.melvono.home.transfermethodlist.TransferMethodListFragment
 import com.sg.melvono.model.BalanceHistory
 import com.sg.melvono.model.Category
 import com.sg.melvono.model.GuaranteedValueSales
@@ -73,6 +88,7 @@ import com.sg.melvono.model.Purchase
 import com.sg.melvono.model.Referral
 import com.sg.melvono.model.ReferralCampaign
 import com.sg.melvono.model.ResponseMerchantDetail
+import com.sg.melvono.model.ResponseStartTransfer
 import com.socialgood_foundation.sg_app_android.R
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -84,7 +100,8 @@ import java.math.BigDecimal
  * is the navigation (AppView) the fragments call.
  */
 class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, AppView.HomeView, AppView.MerchantView,
-    AppView.WebPages, AppView.ReferralView, AppView.BalanceView, AppView.ProfileView {
+    AppView.WebPages, AppView.ReferralView, AppView.BalanceView, AppView.ProfileView,
+    AppView.TransferView {
 
     private val componentManager by lazy { ActivityComponentManager(this) }
 
@@ -92,6 +109,11 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
 
     /** The screen shown on top of Home, told when it is shown and hidden (onVisibilityChanged). */
     private var visibleFragment: BaseFragment<*, *>? = null
+
+    /** The screen (code) that keeps the bottom navigation hidden while it is open; 0 when none. */
+    private var restrictedScreen = 0
+
+    private var transferObserved = false
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 
@@ -115,9 +137,11 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
         if (savedInstanceState == null) openNotification(intent)
     }
 
+    /** A tapped push opens the news; an app link (an exchange's sign-in redirect) goes to the screen on top. */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         openNotification(intent)
+        (getCurrentFragment() as? BaseFragment<*, *>)?.onIntentReceived(intent)
     }
 
     override fun onResumeFragments() {
@@ -189,8 +213,10 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
 
     override fun showEmptyState() = showFragment(UserDetailFragment())
 
+    /** A disconnected wallet reloads the user, so the screens that read it show no wallet. */
     override fun setWalletConnectedState(connected: Boolean) {
         walletConnected = connected
+        if (!connected) homeViewModel.loadUserInfo(appLanguage = getString(R.string.language_code))
     }
 
     override fun setBottomBarVisible(visible: Boolean) {
@@ -210,6 +236,22 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
         clearBackStack()
     }
 
+    override fun getTransferView(): AppView.TransferView = this
+
+    override fun withPermission(doAction: () -> Unit, showDialog: () -> Unit) {
+        if (SessionStore.instance.isLoggedIn) doAction() else showDialog()
+    }
+
+    override fun navigateToManualAddress() {
+        showFragment(InputAddressManualFragment())
+    }
+
+    /** Keeps the bottom navigation hidden while the screen of this code (the identity check, 303) is open. */
+    fun restrictNavigation(code: Int) {
+        restrictedScreen = code
+        setBottomBarVisible(false)
+    }
+
     // ---- HomeView
 
     override fun showAuth(type: AuthType) = showFragment(LoginFragment.newInstance(type))
@@ -223,7 +265,9 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
     override fun showRegistrationCompletion() = showFragment(VerifyEmailCompleteFragment())
 
     override fun openWithdraw() {
+        showFragment(AboutSellingSgFragment.create({ showFragment(TransferMethodListFragment()) }, { showStakingGuide() }))
     }
+
 
     // ---- MerchantView
 
@@ -341,12 +385,56 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
         setProgressVisible(show)
     }
 
+    /** The assets tab's name for showConnectWallet(false). */
     override fun setBalanceVisible(visible: Boolean) {
+        showConnectWallet(visible)
     }
 
     override fun showBalanceHistory(history: BalanceHistory?, walletConnected: Boolean) {
+        showFragment(AssetDetailFragment().apply {
+            balanceHistory = history
+            this.walletConnected = walletConnected
+        })
     }
 
     override fun showBalanceDetail(history: BalanceHistory) {
+        showFragment(AssetDetailStakedFragment().apply { asset = history })
+    }
+
+    override fun showConnectWallet(fromTransfer: Boolean) {
+        showFragment(ChooseYourWalletFragment().apply { setTransferAmountInput(fromTransfer) })
+    }
+
+    override fun showCoinbaseGuide(url: String) {
+        showFragment(CoinbaseConnectingGuideFragment().apply { this.url = url })
+    }
+
+    // ---- TransferView
+
+    override fun startTransfer(type: TransferRuleType, history: BalanceHistory?, response: ResponseStartTransfer?, errorMessage: String?) {
+        observeTransfer()
+        showFragment(TransferAmountInputFragment.newInstance(type, history, response, errorMessage))
+    }
+
+    /** The confirmation of a confirmed transfer, or its completion (on top of the confirmation it follows). */
+    private fun showConfirmation(status: TransferConfirmationStatus) {
+        replaceFragment(RequestConfirmationFragment.newInstance(status))
+    }
+
+    /**
+     * The transfer screens share one view model; its navigation is the host's: a confirmed amount
+     * opens the confirmation, a sent transfer its completion, a picked address returns to the amount input.
+     */
+    private fun observeTransfer() {
+        if (transferObserved) return
+        transferObserved = true
+        val transfer = ViewModelProvider(this)[TransferAmountInputViewModel::class.java]
+        transfer.navigation.observe(this) {
+            when (it) {
+                is LoadState.Idle -> showConfirmation(TransferConfirmationStatus.CONFIRM)
+                is LoadState.Loading -> showConfirmation(TransferConfirmationStatus.ACCEPTED)
+            }
+        }
+        transfer.fragment.observe(this) { if (hasFragment(it)) popToFragment(it) else showFragment(it) }
     }
 }

@@ -1,5 +1,6 @@
 package com.sg.melvono.base
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,6 +8,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
+import dagger.hilt.internal.GeneratedComponentManager
+import app.base.AppComponent
 import app.base.BaseViewModel
 import app.base.SnackbarUtilsKt
 import app.common.AnalyticsTracker
@@ -46,6 +49,11 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
 
     abstract fun setupViews(savedInstanceState: Bundle?)
 
+    /** Hilt's view-model factory; the Hilt_ bases put their own in front of it. */
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        ((requireActivity().application as GeneratedComponentManager<*>).generatedComponent() as AppComponent)
+            .fragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory())
+
     open fun initViewModel() {
         viewModel = ViewModelProvider(this).get(viewModelClass)
     }
@@ -73,6 +81,9 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
 
     /** Called when the page that holds this fragment is shown or hidden (the home tabs). */
     open fun onVisibilityChanged(isVisible: Boolean) {}
+
+    /** An intent the activity received while this screen was on top (an app link). */
+    open fun onIntentReceived(intent: Intent?) {}
 
     /** Returns true when the fragment handled the back key itself. */
     open fun onBackPressed(): Boolean = false

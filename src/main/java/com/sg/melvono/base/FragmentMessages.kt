@@ -12,3 +12,8 @@ fun Fragment.showError(message: CharSequence?) {
 fun Fragment.showSuccess(message: CharSequence?) {
     if (!message.isNullOrEmpty()) SnackbarUtilsKt.showSuccess(this, message)
 }
+
+/** Shows a message at the bottom of the screen. */
+fun Fragment.showMessage(message: String) {
+    SnackbarUtilsKt.showError(this, message, 0)
+}

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.sg.melvono.databinding.FragmentAboutSellingSgBinding
+import app.ui.binding.AboutSellingSgBinding as FragmentAboutSellingSgBinding
 import app.common.DebouncedClickListener
 
-class AboutSellingSgFragment : Hilt_AboutSellingSgFragment<FragmentAboutSellingSgBinding, AboutSellingSgViewModel>() {
+class AboutSellingSgFragment : Hilt_AboutSellingSgFragment<AboutSellingSgViewModel, FragmentAboutSellingSgBinding>() {
     companion object {
         /**
          * The callbacks are plain fields, not Bundle arguments. If the system recreates this
@@ -19,8 +19,8 @@ class AboutSellingSgFragment : Hilt_AboutSellingSgFragment<FragmentAboutSellingS
         }
     }
 
-    override fun getViewModelClass() = AboutSellingSgViewModel::class.java
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAboutSellingSgBinding =
+    override val viewModelClass get() = AboutSellingSgViewModel::class.java
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAboutSellingSgBinding get() =
         FragmentAboutSellingSgBinding::inflate
     override fun setupViews(savedInstanceState: Bundle?) {
         with(binding) {

@@ -35,7 +35,7 @@ public abstract class Hilt_AboutSellingSgFragment<VM extends BaseViewModel, VB e
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-                .b(this, super.getDefaultViewModelProviderFactory());
+                .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

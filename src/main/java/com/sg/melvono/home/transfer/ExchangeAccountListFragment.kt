@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.sg.melvono.common.openUrl
-import com.sg.melvono.common.setToolbarTitleRes
-import com.sg.melvono.databinding.FragmentExchangeAccountListBinding
+import app.common.openUrl
+import app.common.setToolbarTitleRes
+import app.ui.binding.ExchangeAccountListBinding as FragmentExchangeAccountListBinding
 import com.sg.melvono.model.ExchangeAccount
 import app.transfer.ExchangeAccountAdapter
 import com.socialgood_foundation.sg_app_android.R
@@ -18,22 +18,22 @@ import dagger.hilt.android.AndroidEntryPoint
  * activity-scoped TransferAmountInputViewModel.
  */
 @AndroidEntryPoint
-class ExchangeAccountListFragment : BaseFragment<FragmentExchangeAccountListBinding, TransferAmountInputViewModel>(),
+class ExchangeAccountListFragment : Hilt_ExchangeAccountListFragment<TransferAmountInputViewModel, FragmentExchangeAccountListBinding>(),
     ExchangeAccountAdapter.ExchangeAccountListener {
 
     override val fragmentName: String = "ExchangeAccountList"
-    override fun getViewModelClass() = TransferAmountInputViewModel::class.java
+    override val viewModelClass get() = TransferAmountInputViewModel::class.java
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentExchangeAccountListBinding =
         FragmentExchangeAccountListBinding::inflate
 
     override fun initViewModel() {
         // Shared with the activity so the selected account reaches the transfer screen
-        viewModel = requireActivity().run { ViewModelProvider(this).get(getViewModelClass()) }
+        viewModel = requireActivity().run { ViewModelProvider(this).get(viewModelClass) }
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        binding.layoutToolbar.toolbar.setToolbarTitleRes(R.string.common_erc_20_address)
+        binding.toolbar.toolbar.setToolbarTitleRes(R.string.common_erc_20_address)
 
         val layoutManager = LinearLayoutManager(requireContext())
 

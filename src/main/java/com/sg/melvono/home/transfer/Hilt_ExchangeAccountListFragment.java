@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import app.base.BaseViewModel;
-import app.client.core.home.transfer.ExchangeAccountListFragment_GeneratedInjector;
+import app.transfer.ExchangeAccountListFragmentInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -105,8 +105,8 @@ public abstract class Hilt_ExchangeAccountListFragment<VM extends BaseViewModel,
     if (!injected) {
       // Set before injecting, so repeated calls from either onAttach overload inject only once.
       injected = true;
-      ((ExchangeAccountListFragment_GeneratedInjector) generatedComponent())
-          .injectExchangeAccountListFragment(UnsafeCasts.unsafeCast(this));
+      ((ExchangeAccountListFragmentInjector) generatedComponent())
+          .inject(UnsafeCasts.unsafeCast(this));
     }
   }
 

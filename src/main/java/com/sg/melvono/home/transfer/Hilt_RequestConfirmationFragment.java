@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import app.base.BaseViewModel;
-import app.client.core.home.transfer.RequestConfirmationFragment_GeneratedInjector;
+import app.transfer.RequestConfirmationFragmentInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -105,8 +105,8 @@ public abstract class Hilt_RequestConfirmationFragment<VM extends BaseViewModel,
     if (!injected) {
       // Set before injecting, so repeated calls from either onAttach overload inject only once.
       injected = true;
-      ((RequestConfirmationFragment_GeneratedInjector) generatedComponent())
-          .injectRequestConfirmationFragment(UnsafeCasts.unsafeCast(this));
+      ((RequestConfirmationFragmentInjector) generatedComponent())
+          .inject(UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.sg.melvono.base.showError
-import com.sg.melvono.common.DebouncedClickListener
-import com.sg.melvono.common.setToolbarTitle
-import com.sg.melvono.databinding.FragmentInputAddressManualBinding
+import app.common.DebouncedClickListener
+import app.common.setToolbarTitle
+import app.ui.binding.InputAddressManualBinding as FragmentInputAddressManualBinding
 import com.socialgood_foundation.sg_app_android.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -16,24 +16,24 @@ import dagger.hilt.android.AndroidEntryPoint
  * Takes a typed address and hands it to the activity-scoped TransferAmountInputViewModel.
  */
 @AndroidEntryPoint
-class InputAddressManualFragment : BaseFragment<FragmentInputAddressManualBinding, TransferAmountInputViewModel>() {
+class InputAddressManualFragment : Hilt_InputAddressManualFragment<TransferAmountInputViewModel, FragmentInputAddressManualBinding>() {
 
     override val fragmentName: String = "ERCManualAddressInput"
-    override fun getViewModelClass() = TransferAmountInputViewModel::class.java
+    override val viewModelClass get() = TransferAmountInputViewModel::class.java
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentInputAddressManualBinding =
         FragmentInputAddressManualBinding::inflate
 
     override fun initViewModel() {
         // Activity scope gives the same instance the exchange list wrote toAccount into.
-        viewModel = requireActivity().run { ViewModelProvider(this).get(getViewModelClass()) }
+        viewModel = requireActivity().run { ViewModelProvider(this).get(viewModelClass) }
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        binding.layoutToolbar.toolbar.setToolbarTitle(getString(R.string.transfer_exchange_input_your_address))
+        binding.toolbar.toolbar.setToolbarTitle(getString(R.string.transfer_exchange_input_your_address))
 
         // An 800 ms debounce keeps rapid taps from submitting the address twice.
-        binding.btnUseThisAddress.setOnClickListener(object : DebouncedClickListener(800L) {
+        binding.useAddressButton.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(v: View) {
                 val address = binding.ercAddressInput.text.toString()
                 // Only an empty field is rejected. Other text is passed on as typed, untrimmed.

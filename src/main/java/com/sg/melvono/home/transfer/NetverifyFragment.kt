@@ -22,22 +22,22 @@ import com.ixrerex.nv.NetverifySDK
 import com.sg.melvono.MainActivity
 import com.sg.melvono.base.BaseFragment
 import com.sg.melvono.base.showMessage
-import com.sg.melvono.databinding.FragmentNetVerifyBinding
+import app.ui.binding.FragmentNetVerifyBinding
 import com.sg.melvono.home.main.HomeFragment
-import com.sg.melvono.util.DebouncedOnClickListener
+import app.common.DebouncedClickListener as DebouncedOnClickListener
 import com.sg.melvono.util.DialogHelper
-import com.sg.melvono.util.SessionManager
+import app.common.SessionStore as SessionManager
 import com.sg.melvono.util.StringHelper
-import com.sg.melvono.util.setToolbarTitle
+import app.common.setToolbarTitleRes
 import com.sg.melvono.util.showErrorDialog
 import com.socialgood_foundation.sg_app_android.R
 
 class NetverifyFragment : BaseFragment<NetverifyViewModel, FragmentNetVerifyBinding>(),
     NetverifyDeallocationCallback {
 
-    override fun getBindingInflater() = FragmentNetVerifyBinding::inflate
+    override val bindingInflater get() = FragmentNetVerifyBinding::inflate
 
-    override fun getViewModelClass() = NetverifyViewModel::class.java
+    override val viewModelClass get() = NetverifyViewModel::class.java
 
     private lateinit var netverifySDK: NetverifySDK
     private lateinit var dataCenter: IxrerexDataCenter
@@ -59,7 +59,7 @@ class NetverifyFragment : BaseFragment<NetverifyViewModel, FragmentNetVerifyBind
 
     // The view model is shared with the host activity
     override fun initViewModel() {
-        viewModel = requireActivity().run { ViewModelProvider(this).get(getViewModelClass()) }
+        viewModel = requireActivity().run { ViewModelProvider(this).get(viewModelClass) }
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
@@ -68,8 +68,7 @@ class NetverifyFragment : BaseFragment<NetverifyViewModel, FragmentNetVerifyBind
         dataCenter = arguments?.getSerializable("KEY_DATACENTER") as IxrerexDataCenter
 
         binding.btnStart.text = String.format(resources.getString(R.string.common_continue))
-        setToolbarTitle(
-            binding.layoutToolbar.toolbar,
+        binding.layoutToolbar.toolbar.setToolbarTitleRes(
             R.string.verification_center_title
         )
         binding.tvGuideDescription.text = getString(R.string.verification_center_guide_description)
@@ -107,7 +106,7 @@ class NetverifyFragment : BaseFragment<NetverifyViewModel, FragmentNetVerifyBind
                        // replays neither the dialog nor the SDK start.
                        viewModel.securityDataLiveData.value = null
                        viewModel.errorLiveData.value = null
-                       navigator.navigateTo(HomeFragment())
+                       navigator.showFragment(HomeFragment())
                    }, null, null
                )
            }
@@ -124,7 +123,7 @@ class NetverifyFragment : BaseFragment<NetverifyViewModel, FragmentNetVerifyBind
                         getString(R.string.common_ok),
                         { dialogInterface, _ ->
                             viewModel.errorLiveData.value = null
-                            navigator.supportFragmentManager.popBackStack()
+                            navigator.navigateBack()
                         }, null, null
                     )
                 }
@@ -180,7 +179,7 @@ class NetverifyFragment : BaseFragment<NetverifyViewModel, FragmentNetVerifyBind
                     netverifySDK = NetverifySDK.create(activity, token, secret, dataCenter)
                     netverifySDK.setEnableVerification(true)
                     // The user id is passed to the SDK as the transaction reference
-                    val userInfo = SessionManager.getUserInfo()
+                    val userInfo = SessionManager.instance.getUserInfo()
                     val userId = userInfo?.id
                     // The user id is null when no user info is stored.
                     netverifySDK.setUserReference(userId)
@@ -232,7 +231,7 @@ class NetverifyFragment : BaseFragment<NetverifyViewModel, FragmentNetVerifyBind
                         data?.getParcelableExtra<Parcelable>("com.ixrerex.nv.NetverifySDK.EXTRA_SCAN_DATA") as? NetverifyDocumentData
                     // request backend to finalize Ixrerex KYC process.
                     viewModel.finishKyc(
-                        SessionManager.getToken(),
+                        SessionManager.instance.getToken(),
                         scanReference
                     )
                 }

@@ -3,13 +3,13 @@ package com.sg.melvono.home.transfer
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonObject
-import com.sg.melvono.base.BaseViewModel
+import app.base.BaseViewModel
 import com.sg.melvono.model.IxrerexSecurityData
 import com.sg.melvono.model.ResponseFinishIxrerex
 import com.sg.melvono.network.ApiResult
 import com.sg.melvono.repository.IxrerexRepository
-import com.sg.melvono.repository.TransferRepository
-import com.sg.melvono.repository.UserRepository
+import app.repository.TransfersRepository as TransferRepository
+import app.repository.UserRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -30,7 +30,7 @@ class NetverifyViewModel(
         token: String?,
         scanReference: String?
     ) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             // The body is a single field, e.g. {"scanReference":"abc"}. Gson writes a null
             // reference as JSON null.
             ixrerexRepository.finishIxrerex("Bearer $token", JsonObject().apply {
@@ -46,9 +46,9 @@ class NetverifyViewModel(
                         hideLoading()
                         // Only failure code 5005 reaches the fragment, which shows it and leaves
                         // the screen. Other failures only hide the loading indicator.
-                        if (result.error.code == "5005") {
+                        if (result.error.message == "5005") {
                             errorLiveData.value =
-                                Pair(result.error.code, result.error.message)
+                                Pair(result.error.message, result.error.messageCode)
                         }
                     }
 
@@ -63,7 +63,7 @@ class NetverifyViewModel(
     }
 
     fun fetchKycSecurityData() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             ixrerexRepository.getSecurityData().collect { result ->
                 when (result) {
                     is ApiResult.Success -> {

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import com.socialgood_foundation.sg_app_android.R
-import com.sg.melvono.databinding.FragmentRequestConfirmationBinding
+import app.ui.binding.RequestConfirmationBinding as FragmentRequestConfirmationBinding
 import com.sg.melvono.home.main.HomeFragment
 import app.common.DebouncedClickListener
 import app.common.PreferencesStore
@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.math.BigDecimal
 
 @AndroidEntryPoint
-class RequestConfirmationFragment : Hilt_RequestConfirmationFragment<FragmentRequestConfirmationBinding, TransferAmountInputViewModel>() {
+class RequestConfirmationFragment : Hilt_RequestConfirmationFragment<TransferAmountInputViewModel, FragmentRequestConfirmationBinding>() {
 
     companion object {
         /**
@@ -51,14 +51,14 @@ class RequestConfirmationFragment : Hilt_RequestConfirmationFragment<FragmentReq
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRequestConfirmationBinding
         get() = FragmentRequestConfirmationBinding::inflate
 
-    override fun getViewModelClass(): Class<TransferAmountInputViewModel> =
+    override val viewModelClass: Class<TransferAmountInputViewModel> get() =
         TransferAmountInputViewModel::class.java
 
     override fun initViewModel() {
         // The ViewModel is scoped to the activity, so this fragment shares one instance with every
         // other fragment that asks the activity for this class. The uiState and error events
         // observed here come from that shared instance.
-        setViewModel(ViewModelProvider(requireActivity())[getViewModelClass()])
+        viewModel = ViewModelProvider(requireActivity())[viewModelClass]
     }
 
     override val fragmentName: String
@@ -90,7 +90,7 @@ class RequestConfirmationFragment : Hilt_RequestConfirmationFragment<FragmentReq
             updateTransferView(rule)
         }
 
-        viewModel.getLimitErrorEvent().observe(viewLifecycleOwner) { error ->
+        viewModel.limitErrorEvent.observe(viewLifecycleOwner) { error ->
             showErrorDialog(error)
         }
     }
@@ -112,9 +112,9 @@ class RequestConfirmationFragment : Hilt_RequestConfirmationFragment<FragmentReq
                     // Only MARKET and GUARANTEED_VALUE submit anything. Any other transfer type
                     // makes the confirm button do nothing.
                     if(data.transferType == TransferRuleType.MARKET){
-                        viewModel.submitSgTransfer()
+                        viewModel.transferSg()
                     } else if(data.transferType == TransferRuleType.GUARANTEED_VALUE){
-                        viewModel.submitUsdtTransfer()
+                        viewModel.transferUsdt()
                     }
                 }
             })
@@ -148,11 +148,11 @@ class RequestConfirmationFragment : Hilt_RequestConfirmationFragment<FragmentReq
         binding.apply {
             // The exchange name, its value and the divider are all shown or all hidden together,
             // based on whether an exchange account is set.
-            tvNameExchange.visibility =
+            exchangeNameLabel.visibility =
                 if (data.currentExchangeAccount != null) View.VISIBLE else View.GONE
             tvExchangeValue.visibility =
                 if (data.currentExchangeAccount != null) View.VISIBLE else View.GONE
-            tvDivider.visibility = if (data.currentExchangeAccount != null) View.VISIBLE else View.GONE
+            divider.visibility = if (data.currentExchangeAccount != null) View.VISIBLE else View.GONE
             tvExchangeValue.text = data.currentExchangeAccount?.exchangeName
             ercAddressValue.text = data.depositAddressUsed
         }
@@ -342,7 +342,7 @@ class RequestConfirmationFragment : Hilt_RequestConfirmationFragment<FragmentReq
      * goes home, and every other status clears the back stack, just as the toolbar back in CONFIRM
      * does.
      */
-    override fun isBackEnabled(): Boolean {
+    override val isBackEnabled: Boolean get() {
         if (requestStatus == TransferConfirmationStatus.ACCEPTED)
             navigator.showFragment(HomeFragment())
         else

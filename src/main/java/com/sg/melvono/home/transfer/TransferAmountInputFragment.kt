@@ -14,7 +14,6 @@ import com.socialgood_foundation.sg_app_android.R
 import com.sg.melvono.home.main.HomeFragment
 import com.sg.melvono.model.BalanceHistory
 import com.sg.melvono.model.ResponseStartTransfer
-import app.base.BaseFragment
 import app.base.showError
 import app.common.DebouncedClickListener
 import app.common.FlagStore
@@ -31,7 +30,7 @@ import java.math.BigDecimal
  * Main transfer amount input screen supporting both Market and Guaranteed transfers.
  */
 @AndroidEntryPoint
-class TransferAmountInputFragment : BaseFragment<TransferAmountInputBinding, TransferAmountInputViewModel>() {
+class TransferAmountInputFragment : Hilt_TransferAmountInputFragment<TransferAmountInputViewModel, TransferAmountInputBinding>() {
 
     private var transferType: TransferRuleType = TransferRuleType.MARKET
     private var history: BalanceHistory? = BalanceHistory()
@@ -58,14 +57,14 @@ class TransferAmountInputFragment : BaseFragment<TransferAmountInputBinding, Tra
         // The ViewModel is scoped to the activity, so its values outlive this fragment and are
         // shared with other fragments of the same activity; that is why setupViews writes every
         // input below each time the view is built.
-        viewModel = requireActivity().run { ViewModelProvider(this).get(getViewModelClass()) }
+        viewModel = requireActivity().run { ViewModelProvider(this).get(viewModelClass) }
     }
 
-    override fun getFragmentName(): String {
+    override val fragmentName: String get() {
         return when (transferType) {
             TransferRuleType.MARKET -> "MarketTransferAmountInput"
             TransferRuleType.GUARANTEED_VALUE -> "GuaranteedTransferAmountInput"
-            else -> super.getFragmentName()
+            else -> super.fragmentName
         }
     }
 
@@ -80,22 +79,22 @@ class TransferAmountInputFragment : BaseFragment<TransferAmountInputBinding, Tra
                 .setTitle(R.string.common_error)
                 .setMessage(errorMessage)
                 .setNegativeButton(getString(R.string.common_ok)) { _, _ ->
-                    navigator.navigateTo(HomeFragment())
+                    navigator.showFragment(HomeFragment())
                 }
                 .create()
                 .show()
         }
 
         viewModel.apply {
-            getTransferType().value = transferType
-            getBalanceHistory().value = history
-            getStartTransfer().value = transfer
+            tokenType.value = transferType
+            balanceHistory.value = history
+            transferStart.value = transfer
             // The amount is reset on every view setup, so a value left in the shared ViewModel
             // never carries over.
-            getInputAmount().value = BigDecimal.ZERO
+            amount.value = BigDecimal.ZERO
         }
 
-        viewModel.getUiState().observe(viewLifecycleOwner) {
+        viewModel.uiState.observe(viewLifecycleOwner) {
             binding.apply {
                 val toValue = if (transferType == TransferRuleType.MARKET) {
                     transfer?.maxMarketAmount.formatCurrency(transfer?.currency)
@@ -132,11 +131,11 @@ class TransferAmountInputFragment : BaseFragment<TransferAmountInputBinding, Tra
                 // latest state.
                 withdrawalQuestion.setOnClickListener(object : DebouncedClickListener(800L) {
                     override fun onDebouncedClick(view: View) {
-                        navigator.getWebView().show(
+                        navigator.webView.openWebView(
                             "",
                             url = "https://support.example/hc/en-us/articles/4415182237849",
-                            showProgressBar = false,
-                            showBottomNavigator = true
+                            hasFrame = false,
+                            hasHeader = true
                         )
                     }
                 })
@@ -181,9 +180,9 @@ class TransferAmountInputFragment : BaseFragment<TransferAmountInputBinding, Tra
                             if (transferType == TransferRuleType.MARKET) {
                                 // Only MARKET and GUARANTEED_VALUE submit; any other type passes
                                 // every check and does nothing.
-                                viewModel.confirmMarketTransfer()
+                                viewModel.transferSGConfirmation()
                             } else if (transferType == TransferRuleType.GUARANTEED_VALUE) {
-                                viewModel.submitUsdtConfirmation()
+                                viewModel.transferUSDTConfirmation()
                             }
                         }
                     }
@@ -217,13 +216,13 @@ class TransferAmountInputFragment : BaseFragment<TransferAmountInputBinding, Tra
                     // Blank or non-numeric text gives null, which the confirm button reports as a
                     // missing amount. For example, " 12.5 " gives 12.5.
                     val bigDecimal = editableAmount.trim().toBigDecimalOrNull()
-                    viewModel.getInputAmount().value = bigDecimal
+                    viewModel.amount.value = bigDecimal
                 }
 
             })
         }
 
-        viewModel.getBalanceErrorEvent().observe(viewLifecycleOwner, Observer {
+        viewModel.balanceErrorEvent.observe(viewLifecycleOwner, Observer {
             // While the passed-in error dialog is in use, balance errors are ignored.
             if (withdrawalIn24h) {
                 return@Observer
@@ -234,25 +233,25 @@ class TransferAmountInputFragment : BaseFragment<TransferAmountInputBinding, Tra
                 .setTitle(R.string.common_error)
                 .setMessage(it)
                 .setPositiveButton(getString(R.string.common_ok)) { _, _ ->
-                    navigator.navigateTo(HomeFragment())
+                    navigator.showFragment(HomeFragment())
                 }
                 .create()
                 .show()
         })
 
-        viewModel.getTransferHint().observe(viewLifecycleOwner, Observer {
+        viewModel.transferHint.observe(viewLifecycleOwner, Observer {
             // Data loads only after a non-empty hint arrives.
             if (!it.isNullOrEmpty()) loadInitialData()
         })
 
-        viewModel.getUserInfo().observe(viewLifecycleOwner, Observer { user ->
+        viewModel.userInfo.observe(viewLifecycleOwner, Observer { user ->
             user?.apply {
                 if (!user.isWalletConnected!!) {
                     binding.apply {
                         layoutConnectWallet.visibility = View.VISIBLE
                         layoutConnectedWallet.visibility = View.GONE
                         btnConnectWallet.setOnClickListener {
-                            navigator.getWalletFlow().showConnectWallet(true)
+                            navigator.balanceView.showConnectWallet(true)
                         }
                     }
                 } else {
@@ -264,12 +263,12 @@ class TransferAmountInputFragment : BaseFragment<TransferAmountInputBinding, Tra
                         layoutWalletBalance.setOnClickListener {
                             if (SessionStore.instance.isLoggedIn()) {
                                 // Opens the most recent entry of the weekly balance history
-                                if (viewModel.getBalanceHistoryData().value?.responseBalanceHistory?.items1W?.size
-                                        ?.minus(1)?.let { viewModel.getBalanceHistoryData().value?.responseBalanceHistory?.items1W?.getOrNull(it) } != null
+                                if (viewModel.balanceHistoryData.value?.responseBalanceHistory?.items1W?.size
+                                        ?.minus(1)?.let { viewModel.balanceHistoryData.value?.responseBalanceHistory?.items1W?.getOrNull(it) } != null
                                 ) {
-                                    navigator.getWalletFlow().showBalanceHistory(
-                                        viewModel.getBalanceHistoryData().value?.responseBalanceHistory?.items1W?.get(
-                                            viewModel.getBalanceHistoryData().value?.responseBalanceHistory?.items1W?.size!! - 1
+                                    navigator.balanceView.showBalanceDetail(
+                                        viewModel.balanceHistoryData.value?.responseBalanceHistory?.items1W?.get(
+                                            viewModel.balanceHistoryData.value?.responseBalanceHistory?.items1W?.size!! - 1
                                         )!!
                                     )
                                 }
@@ -279,7 +278,7 @@ class TransferAmountInputFragment : BaseFragment<TransferAmountInputBinding, Tra
                 }
                 // The wallet address is forwarded on every non-null user emission, whether or not
                 // the wallet is connected.
-                viewModel.getWalletAddress().value = walletAddress
+                viewModel.toAddress.value = walletAddress
             }
         })
     }
@@ -291,14 +290,14 @@ class TransferAmountInputFragment : BaseFragment<TransferAmountInputBinding, Tra
         FlagStore.instance.getFlag().observe(viewLifecycleOwner, Observer {
             viewModel.refreshUserInfo()
         })
-        viewModel.scheduleBalanceRefresh()
+        viewModel.refreshBalanceAfterFifteenMinutes()
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> TransferAmountInputBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> TransferAmountInputBinding get() {
         return TransferAmountInputBinding::inflate
     }
 
-    override fun getViewModelClass(): Class<TransferAmountInputViewModel> {
+    override val viewModelClass: Class<TransferAmountInputViewModel> get() {
         return TransferAmountInputViewModel::class.java
     }
 }

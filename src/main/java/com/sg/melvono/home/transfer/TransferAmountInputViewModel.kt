@@ -12,6 +12,7 @@ import app.network.Resource
 import app.repository.TransfersRepository
 import app.repository.UserRepository
 import app.transfer.TransferAmountRule
+import app.transfer.copy
 import app.transfer.methodlist.TypeTransferToken
 import com.google.gson.JsonObject
 import com.sg.melvono.model.BalanceHistory
@@ -37,7 +38,7 @@ class TransferAmountInputViewModel(private val transferRepository: TransfersRepo
         get() = userRepository.getUserInfo()
 
     val balanceHistoryData: MutableLiveData<BalanceHistoryData>
-        get() = userRepository.getBalanceHistoryData()
+        get() = userRepository.balanceHistoryData
 
     val depositAddress = MutableLiveData<ResponseDepositAddress>()
 
@@ -273,12 +274,12 @@ class TransferAmountInputViewModel(private val transferRepository: TransfersRepo
                             // can then show the confirmed values that sgConfirmation now holds.
                             hideLoading()
                             sgConfirmation.postValue(resource.data.result)
-                            navigation.postValue(LoadState.Idle)
+                            navigation.postValue(LoadState.Idle.INSTANCE)
                         }
 
                         is Resource.ResourceError -> {
                             hideLoading()
-                            when (resource.error.code) {
+                            when (resource.error.message) {
                                 "3002" -> {
                                     // ignored for the confirmation request
                                 }
@@ -287,11 +288,11 @@ class TransferAmountInputViewModel(private val transferRepository: TransfersRepo
                                     // "3005" and "3008" go to one-shot events carrying the
                                     // server's message. This keeps them from being handled by the
                                     // generic handleError path.
-                                    balanceErrorEvent.postValue(resource.error.message)
+                                    balanceErrorEvent.postValue(resource.error.messageCode)
                                 }
 
                                 "3008" -> {
-                                    limitErrorEvent.postValue(resource.error.message)
+                                    limitErrorEvent.postValue(resource.error.messageCode)
                                 }
 
                                 else -> handleError(resource.error)
@@ -329,17 +330,17 @@ class TransferAmountInputViewModel(private val transferRepository: TransfersRepo
 
                         is Resource.ResourceError -> {
                             hideLoading()
-                            when (resource.error.code) {
+                            when (resource.error.message) {
                                 "3002" -> {
                                     // ignored for the confirmation request
                                 }
 
                                 "3005" -> {
-                                    balanceErrorEvent.postValue(resource.error.message)
+                                    balanceErrorEvent.postValue(resource.error.messageCode)
                                 }
 
                                 "3008" -> {
-                                    limitErrorEvent.postValue(resource.error.message)
+                                    limitErrorEvent.postValue(resource.error.messageCode)
                                 }
 
                                 else -> handleError(resource.error)
@@ -378,12 +379,12 @@ class TransferAmountInputViewModel(private val transferRepository: TransfersRepo
                             hideLoading()
                             //Sau khi transfer SG thành công cần refresh lại số dư
                             userRepository.loadBalanceHistory(viewModelScope)
-                            navigation.postValue(LoadState.Loading)
+                            navigation.postValue(LoadState.Loading.INSTANCE)
                         }
 
                         is Resource.ResourceError -> {
                             hideLoading()
-                            when (resource.error.code) {
+                            when (resource.error.message) {
                                 "3002" -> {
                                     // outdated SG rate: tell the user and fetch a fresh confirmation
                                     errorMessage.postValue(
@@ -396,11 +397,11 @@ class TransferAmountInputViewModel(private val transferRepository: TransfersRepo
                                 }
 
                                 "3005" -> {
-                                    balanceErrorEvent.postValue(resource.error.message)
+                                    balanceErrorEvent.postValue(resource.error.messageCode)
                                 }
 
                                 "3008" -> {
-                                    limitErrorEvent.postValue(resource.error.message)
+                                    limitErrorEvent.postValue(resource.error.messageCode)
                                 }
 
                                 else -> handleError(resource.error)
@@ -429,22 +430,22 @@ class TransferAmountInputViewModel(private val transferRepository: TransfersRepo
                         is Resource.ResourceSuccess -> {
                             hideLoading()
                             usdtConfirmation.postValue(resource.data.result)
-                            navigation.postValue(LoadState.Idle)
+                            navigation.postValue(LoadState.Idle.INSTANCE)
                         }
 
                         is Resource.ResourceError -> {
                             hideLoading()
-                            when (resource.error.code) {
+                            when (resource.error.message) {
                                 "3002" -> {
                                     // ignored for the confirmation request
                                 }
 
                                 "3005" -> {
-                                    balanceErrorEvent.postValue(resource.error.message)
+                                    balanceErrorEvent.postValue(resource.error.messageCode)
                                 }
 
                                 "3008" -> {
-                                    limitErrorEvent.postValue(resource.error.message)
+                                    limitErrorEvent.postValue(resource.error.messageCode)
                                 }
 
                                 else -> handleError(resource.error)
@@ -477,20 +478,20 @@ class TransferAmountInputViewModel(private val transferRepository: TransfersRepo
                             hideLoading()
                             //Sau khi transfer USDT thành công cần refresh lại số dư
                             userRepository.loadBalanceHistory(viewModelScope)
-                            navigation.postValue(LoadState.Loading)
+                            navigation.postValue(LoadState.Loading.INSTANCE)
                         }
 
                         is Resource.ResourceError -> {
                             hideLoading()
                             // This has no "3002" branch, so that code falls through to handleError
                             // here, unlike the SG calls.
-                            when (resource.error.code) {
+                            when (resource.error.message) {
                                 "3005" -> {
-                                    balanceErrorEvent.postValue(resource.error.message)
+                                    balanceErrorEvent.postValue(resource.error.messageCode)
                                 }
 
                                 "3008" -> {
-                                    limitErrorEvent.postValue(resource.error.message)
+                                    limitErrorEvent.postValue(resource.error.messageCode)
                                 }
 
                                 else -> handleError(resource.error)
@@ -545,9 +546,9 @@ class TransferAmountInputViewModel(private val transferRepository: TransfersRepo
                             isSubmitting.postValue(false)
                             // Only "3005" is surfaced here. Any other error code just clears
                             // isSubmitting with no message.
-                            when (resource.error.code) {
+                            when (resource.error.message) {
                                 "3005" -> {
-                                    balanceErrorEvent.postValue(resource.error.message)
+                                    balanceErrorEvent.postValue(resource.error.messageCode)
                                 }
                             }
                         }

@@ -16,7 +16,7 @@ import com.google.gson.JsonObject
 import app.auth.AuthType
 import com.sg.melvono.auth.resetpassword.ForgotPasswordViewModel
 import com.sg.melvono.base.BaseFragment
-import com.sg.melvono.databinding.FragmentTransferMethodListBinding
+import app.ui.binding.TransferMethodListBinding as FragmentTransferMethodListBinding
 import com.sg.melvono.home.main.HomeViewModel
 import com.sg.melvono.model.BalanceHistory
 import app.transfer.methodlist.TransferRuleType
@@ -24,14 +24,14 @@ import app.common.AppRatingHelper
 import app.common.DebouncedClickListener
 import app.common.PreferencesStore
 import app.common.SessionStore
-import com.sg.melvono.util.formatCurrency
-import com.sg.melvono.util.setBackgroundResourceSafe
-import com.sg.melvono.util.setToolbarTitleRes
+import app.common.formatCurrency
+import app.common.setBackgroundResourceSafe
+import app.common.setToolbarTitleRes
 import com.socialgood_foundation.sg_app_android.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TransferMethodListFragment : BaseFragment<FragmentTransferMethodListBinding, TransferMethodListViewModel>() {
+class TransferMethodListFragment : BaseFragment<TransferMethodListViewModel, FragmentTransferMethodListBinding>() {
     val homeViewModel: HomeViewModel by activityViewModels()
     /**
      * This is activity-scoped, so the emailInput set below is shared with other fragments of the
@@ -96,7 +96,7 @@ class TransferMethodListFragment : BaseFragment<FragmentTransferMethodListBindin
                         // refreshes instead of starting a transfer.
                         navigationListener.withPermission(
                             doAction = { promptPasswordIfNeeded() },
-                            showDialog = { navigationListener.refresh()})
+                            showDialog = { navigationListener.homeView.showAuth(AuthType.SIGN_UP)})
                     }
                 })
 
@@ -105,7 +105,7 @@ class TransferMethodListFragment : BaseFragment<FragmentTransferMethodListBindin
                         selectedOption = TransferRuleType.GUARANTEED_VALUE
                         navigationListener.withPermission(
                             doAction = { promptPasswordIfNeeded() },
-                            showDialog = { navigationListener.refresh() })
+                            showDialog = { navigationListener.homeView.showAuth(AuthType.SIGN_UP) })
                     }
                 })
             }
@@ -138,7 +138,7 @@ class TransferMethodListFragment : BaseFragment<FragmentTransferMethodListBindin
         binding.usOption.sellGuaranteedQuestion.setOnClickListener(object :
                 DebouncedClickListener(800L) {
             override fun onDebouncedClick(view: View) {
-                navigationListener.getWebView().open("${getString(R.string.common_guaranteed_value)}", "https://help.example/hc/en-us/articles/900002411003", false)
+                navigationListener.webView.openWebView("${getString(R.string.common_guaranteed_value)}", "https://help.example/hc/en-us/articles/900002411003", false)
             }
         })
 
@@ -156,14 +156,14 @@ class TransferMethodListFragment : BaseFragment<FragmentTransferMethodListBindin
 
         binding.layoutNonSignIn.btnSignIn.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(view: View) {
-                navigationListener.getHomeView().openAuth(AuthType.SIGN_UP)
+                navigationListener.homeView.showAuth(AuthType.SIGN_UP)
             }
         })
 
         binding.layoutNonSignIn.imgTop.setBackgroundResourceSafe(R.drawable.ic_transfer)
-        binding.layoutNonSignIn.titleText.text =
+        binding.layoutNonSignIn.tvTitleNonSignIn.text =
             getString(R.string.transfer_method_list_logged_out_title)
-        binding.layoutNonSignIn.descriptionText.text =
+        binding.layoutNonSignIn.tagStateDescription.text =
             getString(R.string.transfer_method_list_logged_out_description)
     }
 
@@ -222,7 +222,7 @@ class TransferMethodListFragment : BaseFragment<FragmentTransferMethodListBindin
                             SessionStore.instance.getUserInfo()?.email)
                     }) {
                         forgotPasswordViewModel.emailInput.value = SessionStore.instance.getUserInfo()?.email
-                        navigationListener.getHomeView().reload()
+                        navigationListener.homeView.refresh()
                     }
                 }
 

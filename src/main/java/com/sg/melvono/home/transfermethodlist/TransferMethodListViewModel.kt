@@ -83,8 +83,8 @@ class TransferMethodListViewModel(
                         hideLoading()
                         // For this error code the caller gets an empty ResponseStartTransfer plus
                         // the server message, instead of the shared error handling.
-                        if (it.error.code == "3008") {
-                            startTransferResult.postValue(ResponseStartTransfer() to it.error.message)
+                        if (it.error.message == "3008") {
+                            startTransferResult.postValue(ResponseStartTransfer() to it.error.messageCode)
                         } else {
                             handleError(it.error)
                         }

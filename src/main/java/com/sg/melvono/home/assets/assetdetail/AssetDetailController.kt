@@ -5,12 +5,12 @@ import androidx.core.content.ContextCompat
 import com.airbnb.epoxy.EpoxyController
 import app.common.KeyValueLevel1Model
 import app.common.SessionStore
-import com.sg.melvono.common.formatBigDecimal
+import app.common.formatBigDecimal
 import com.sg.melvono.common.formatFiatValue
-import com.sg.melvono.common.getAppString
+import app.common.getAppString
 import app.home.merchantlist.items.SpaceModel
-import com.sg.melvono.home.wallet.keyvalue.ButtonModel
-import com.sg.melvono.home.wallet.keyvalue.HeaderModel
+import wallet.keyvalue.ConnectWalletModel as ButtonModel
+import wallet.keyvalue.HeaderAssetModel as HeaderModel
 import wallet.keyvalue.WalletSection
 import com.sg.melvono.model.BalanceHistory
 import com.socialgood_foundation.sg_app_android.R

@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
-import com.sg.melvono.base.BaseBindingFragment
+import com.sg.melvono.home.assets.assetdetail.Hilt_AssetDetailFragment as BaseBindingFragment
 import app.common.SessionStore
 import com.sg.melvono.common.formatLocalizedDate
-import com.sg.melvono.common.getFormattedAppString
-import com.sg.melvono.common.parseDate
+import app.common.getFormattedAppString
+import app.common.parseDate
 import com.sg.melvono.common.setToolbarTitle
-import com.sg.melvono.databinding.FragmentAssetDetailBinding
+import app.ui.binding.AssetDetailBinding as FragmentAssetDetailBinding
 import wallet.keyvalue.WalletSection
 import com.sg.melvono.model.BalanceHistory
 import com.sg.melvono.model.UserInfo
@@ -34,17 +34,17 @@ class AssetDetailFragment :
     var balanceHistory: BalanceHistory? = null
     var walletConnected = false
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAssetDetailBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAssetDetailBinding get() {
         return FragmentAssetDetailBinding::inflate
     }
 
-    override fun getViewModelClass(): Class<AssetDetailViewModel> {
+    override val viewModelClass: Class<AssetDetailViewModel> get() {
         return AssetDetailViewModel::class.java
     }
 
     override fun initViewModel() {
         // Scoped to the activity, so userInfo is shared with other fragments of that activity.
-        viewModel = ViewModelProvider(requireActivity())[getViewModelClass()]
+        viewModel = ViewModelProvider(requireActivity())[viewModelClass]
     }
 
     override fun onVisibilityChanged(visible: Boolean) {
@@ -66,15 +66,15 @@ class AssetDetailFragment :
 
         bound = true
 
-        binding.rvAssetDetail.setController(controller)
+        binding.recyclerView.setController(controller)
 
-        viewModel.userInfo.observe(viewLifecycleOwner) {
+        viewModel.getUserInfo().observe(viewLifecycleOwner) {
             onUserInfoChanged(
                 it
             )
         }
 
-        val toolbar = binding.layoutToolbar.toolbar
+        val toolbar = binding.toolbar.toolbar
         // Only an empty string clears the title. A null date still goes through parseDate and
         // formatLocalizedDate.
         if (balanceHistory?.balanceDate != "") {
@@ -98,7 +98,7 @@ class AssetDetailFragment :
         // Set before asset, so the build that asset requests already sees the wallet state.
         controller.isWalletConnected = walletConnected
         controller.asset = balanceHistory
-        binding.rvAssetDetail.visibility = View.VISIBLE
+        binding.recyclerView.visibility = View.VISIBLE
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -114,17 +114,17 @@ class AssetDetailFragment :
         AssetDetailController(requireContext()) {
             when (it) {
                 WalletSection.CONNECT_WALLET -> {
-                    getNavigator().balanceView.showConnectWallet(false)
+                    navigator.balanceView.showConnectWallet(false)
                 }
                 WalletSection.STAKED_SG -> {
                     // Ignored when no asset is loaded.
                     balanceHistory?.let { asset ->
-                        getNavigator().balanceView.showBalanceHistory(
+                        navigator.balanceView.showBalanceDetail(
                             asset
                         )
                     }
                 }
-                WalletSection.FAQ_STAKING -> getNavigator().webView.showWebViewFragment(
+                WalletSection.FAQ_STAKING -> navigator.webView.openWebView(
                     getString(R.string.common_faq_staking_title),
                     "https://support.example/hc/en-us/articles/4406856032153",
                     false

@@ -9,12 +9,12 @@ import com.socialgood_foundation.sg_app_android.R
 import app.common.KeyValueLevel1Model
 import app.common.PreferencesStore
 import app.common.SessionStore
-import com.sg.melvono.common.formatBigDecimal
-import com.sg.melvono.common.getAppString
+import app.common.formatBigDecimal
+import app.common.getAppString
 import app.home.merchantlist.items.SpaceModel
-import com.sg.melvono.home.wallet.keyvalue.KeyValueActionModel
+import wallet.keyvalue.ConnectWalletModel as KeyValueActionModel
 import wallet.keyvalue.KeyValueExchangeModel
-import com.sg.melvono.home.wallet.keyvalue.KeyValueHeaderModel
+import wallet.keyvalue.HeaderAssetModel as KeyValueHeaderModel
 
 /**
  * Controller that shows the staked SG breakdown of an asset.

@@ -11,7 +11,7 @@ import com.sg.melvono.home.assets.AssetViewModel
 import com.sg.melvono.model.BalanceHistory
 import com.socialgood_foundation.sg_app_android.R
 import app.common.SessionStore
-import com.sg.melvono.common.setToolbarTitle
+import app.common.setToolbarTitle
 import app.ui.binding.FragmentStakedDetailBinding
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class AssetDetailStakedFragment
-    : BaseFragment<FragmentStakedDetailBinding, AssetViewModel>() {
+    : Hilt_AssetDetailStakedFragment<AssetViewModel, FragmentStakedDetailBinding>() {
 
     override val viewModelClass: Class<AssetViewModel>
         get() = AssetViewModel::class.java
@@ -41,14 +41,14 @@ class AssetDetailStakedFragment
             when (action) {
                 AssetDetailStakedController.StakedAction.CONNECT_WALLET -> {
                     // Connecting only hides the balance view here. No view-model call is made.
-                    navigationListener.getBalanceView().setVisible(false)
+                    navigationListener.balanceView.showConnectWallet(false)
                 }
 
                 // Only reloads wallets. disconnectMetamask is called from the successLiveData
                 // observer in setupViews.
-                AssetDetailStakedController.StakedAction.DISCONNECT_WALLET -> viewModel.loadWallets()
+                AssetDetailStakedController.StakedAction.DISCONNECT_WALLET -> viewModel.disConnectMetamask()
                 AssetDetailStakedController.StakedAction.FAQ_STAKING -> {
-                    navigationListener.getWebView().showWebViewFragment(
+                    navigationListener.webView.openWebView(
                         getString(R.string.common_faq_staking_title),
                         "https://support.example/hc/en-us/articles/4406856032153",
                         false
@@ -76,7 +76,7 @@ class AssetDetailStakedFragment
         binding.layoutToolbar.toolbar.setToolbarTitle(
             requireContext().getString(R.string.common_total_staked_sg)
         )
-        binding.layoutToolbar.title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
+        binding.layoutToolbar.tvToolbarTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
 
         // A logged-out session always yields false, even if stale user info says connected.
         if (SessionStore.instance.isLoggedIn()) {
@@ -89,17 +89,17 @@ class AssetDetailStakedFragment
         binding.rvStakedDetail.setController(controller)
 
         // Connected Wallet.
-        viewModel.connectedWalletLiveData.observe(viewLifecycleOwner) {
+        viewModel.getConnectedWalletLiveData().observe(viewLifecycleOwner) {
             // Null emissions are ignored, so the last received wallet response stays on screen.
             it?.let {
                 controller.responseConnectedWallet = it
             }
         }
 
-        viewModel.successLiveData.observe(viewLifecycleOwner) {
+        viewModel.getSuccessLiveData().observe(viewLifecycleOwner) {
             it?.let {
                 navigationListener.setBottomBarVisible(false)
-                viewModel.disconnectMetamask()
+                navigationListener.setWalletConnectedState(false)
             }
         }
 
@@ -119,7 +119,7 @@ class AssetDetailStakedFragment
         super.onResume()
         // Runs on every resume, so the balance refreshes each time the screen returns to the
         // foreground.
-        viewModel.loadConnectedWallet()
+        viewModel.connectedWallet()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

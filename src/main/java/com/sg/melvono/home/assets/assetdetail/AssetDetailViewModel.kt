@@ -104,7 +104,7 @@ class AssetDetailViewModel(private val userRepository: UserRepository) : BaseVie
      * Hands out the repository's own LiveData, so callers observe its updates. A null result is
      * passed through as is.
      */
-    fun getUserInfo(): MutableLiveData<UserInfo>? {
+    fun getUserInfo(): MutableLiveData<UserInfo> {
 
         return userRepository.getUserInfo()
 

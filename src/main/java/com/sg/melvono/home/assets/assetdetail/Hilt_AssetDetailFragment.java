@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import com.sg.melvono.base.BaseFragment;
 
 import app.base.BaseViewModel;
-import app.main.core.home.assets.assetdetail.AssetDetailFragmentInjector;
+import wallet.keyvalue.AssetDetailComponent;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.lifecycle.ViewModelProvider;
@@ -36,7 +36,7 @@ public abstract class Hilt_AssetDetailFragment<VM extends BaseViewModel, VB exte
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-                .b(this, super.getDefaultViewModelProviderFactory());
+                .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -105,7 +105,7 @@ public abstract class Hilt_AssetDetailFragment<VM extends BaseViewModel, VB exte
         if (!injected) {
             // Marked before the call, so injection runs at most once even if it throws.
             injected = true;
-            ((AssetDetailFragmentInjector) generatedComponent()).inject(
+            ((AssetDetailComponent) generatedComponent()).inject(
                     (AssetDetailFragment) UnsafeCasts.unsafeCast(this));
         }
     }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import com.sg.melvono.base.BaseFragment;
 
 import app.base.BaseViewModel;
-import app.main.core.home.assets.assetdetail.AssetDetailStakedFragmentInjector;
+import wallet.keyvalue.AssetDetailStakedComponent;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.lifecycle.ViewModelProvider;
@@ -36,7 +36,7 @@ public abstract class Hilt_AssetDetailStakedFragment<VM extends BaseViewModel, V
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-                .b(this, super.getDefaultViewModelProviderFactory());
+                .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -105,7 +105,7 @@ public abstract class Hilt_AssetDetailStakedFragment<VM extends BaseViewModel, V
         if (!injected) {
             // Set first, so a failing or repeated attach never triggers a second injection.
             injected = true;
-            ((AssetDetailStakedFragmentInjector) generatedComponent()).inject(
+            ((AssetDetailStakedComponent) generatedComponent()).inject(
                     (AssetDetailStakedFragment) UnsafeCasts.unsafeCast(this));
         }
     }

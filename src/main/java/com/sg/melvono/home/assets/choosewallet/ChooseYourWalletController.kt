@@ -7,7 +7,7 @@ import com.sg.melvono.home.textwallet.textModel
 import app.home.coinbaseguide.WalletProvider
 import com.sg.melvono.home.wallet.coinbaseguide.chooseWalletModel
 import com.socialgood_foundation.sg_app_android.R
-import f.a.a.q
+import com.airbnb.epoxy.EpoxyController as q
 
 /**
  * Builds the wallet picker: a 16-unit spacer, an instruction line, then one row per wallet

@@ -14,13 +14,12 @@ import app.common.AppRatingHelper
 import app.common.PreferencesStore
 import app.common.SessionStore
 import com.sg.melvono.common.setToolbarTitle
-import com.sg.melvono.databinding.FragmentChooseYourWalletBinding
+import app.ui.binding.ChooseWalletBinding as FragmentChooseYourWalletBinding
 import com.sg.melvono.home.assets.assetdetail.AssetDetailViewModel
 import com.sg.melvono.home.main.HomeFragment
 import app.home.shoppingwebview.ShoppingWebViewListener
 import com.sg.melvono.home.transfer.TransferAmountInputFragment
 import app.home.coinbaseguide.WalletProvider
-import com.sg.melvono.ui.setDefaults
 import com.socialgood_foundation.sg_app_android.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -33,10 +32,10 @@ class ChooseYourWalletFragment : BaseFragment<AssetDetailViewModel, FragmentChoo
      */
     private var isTransferAmountInput: Boolean = false
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentChooseYourWalletBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentChooseYourWalletBinding get() =
         FragmentChooseYourWalletBinding::inflate
 
-    override fun getViewModelClass() = AssetDetailViewModel::class.java
+    override val viewModelClass get() = AssetDetailViewModel::class.java
 
     private val controller by lazy {
         ChooseYourWalletController(requireContext()) {
@@ -65,24 +64,24 @@ class ChooseYourWalletFragment : BaseFragment<AssetDetailViewModel, FragmentChoo
         var metamaskDeepLink: String? = null
         // Null values are ignored. Each non-null emission opens the link at once, so if a value is
         // delivered again to a new observer, the link opens again.
-        viewModel.getMetaMaskUrl().observe(viewLifecycleOwner) {
+        viewModel.metaMaskUrl.observe(viewLifecycleOwner) {
             it?.let {
                 metamaskDeepLink = it
                 openMetamaskDeepLink(it)
             }
         }
         var walletConnectDeepLink: String? = null
-        viewModel.getWalletConnectUrl().observe(viewLifecycleOwner) {
+        viewModel.walletConnectUrl.observe(viewLifecycleOwner) {
             it?.let {
                 walletConnectDeepLink = it
                 openWalletConnect(it)
             }
         }
         var coinbaseDeepLink: String? = null
-        viewModel.getCoinBaseUrl().observe(viewLifecycleOwner) {
+        viewModel.coinBaseUrl.observe(viewLifecycleOwner) {
             it?.let {
                 coinbaseDeepLink = it
-                navigationListener.getBalanceView().text = coinbaseDeepLink.toString()
+                navigationListener.balanceView.showCoinbaseGuide(coinbaseDeepLink.toString())
             }
         }
         // Both this observer and getLoading2 call showConnectedDialog. A null isWalletConnected
@@ -98,7 +97,7 @@ class ChooseYourWalletFragment : BaseFragment<AssetDetailViewModel, FragmentChoo
             tvToolbarTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17F)
         }
 
-        viewModel.getLoading2().observe(viewLifecycleOwner) {
+        viewModel.loading2.observe(viewLifecycleOwner) {
             it?.let {
                 showConnectedDialog(it)
             }
@@ -179,11 +178,10 @@ class ChooseYourWalletFragment : BaseFragment<AssetDetailViewModel, FragmentChoo
     private fun openWalletConnect(walletConnectDeepLink: String) {
         // The WalletConnect URL opens in the navigation listener's web view rather than through an
         // external intent.
-        navigationListener.getWebView().setDefaults(
-            title = "Wallet Connect",
+        navigationListener.webView.openWebView(
+            btnPressed = "Wallet Connect",
             url = walletConnectDeepLink.toString(),
-            false,
-            listener = this
+            false
         )
     }
 

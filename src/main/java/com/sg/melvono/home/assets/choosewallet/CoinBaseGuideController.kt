@@ -1,7 +1,7 @@
 package com.sg.melvono.home.assets.choosewallet
 
 import android.content.Context
-import com.sg.melvono.common.getAppString
+import app.common.getAppString
 import com.sg.melvono.home.merchantlist.items.spaceModel
 import app.home.coinbaseguide.CoinbaseDownloadType
 import com.sg.melvono.home.wallet.coinbaseguide.coinBaseGuideDescriptionModel
@@ -9,7 +9,7 @@ import com.sg.melvono.home.wallet.coinbaseguide.coinBaseGuideDownloadAppModel
 import com.sg.melvono.home.wallet.coinbaseguide.coinBaseGuideTextModel
 import com.sg.melvono.home.wallet.coinbaseguide.coinbaseGuideCopyUrlModel
 import com.socialgood_foundation.sg_app_android.R
-import f.a.a.q
+import com.airbnb.epoxy.EpoxyController as q
 
 /**
  * Builds the guide with steps numbered 1–3 by guideIndex: download the app, copy the URL, follow

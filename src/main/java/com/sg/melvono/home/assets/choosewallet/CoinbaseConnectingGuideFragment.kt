@@ -8,9 +8,9 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.sg.melvono.base.BaseFragment
-import com.sg.melvono.common.getAppString
+import app.common.getAppString
 import com.sg.melvono.common.setToolbarTitle
-import com.sg.melvono.databinding.FragmentCoinbaseConnectingGuideBinding
+import app.ui.binding.CoinbaseGuideBinding as FragmentCoinbaseConnectingGuideBinding
 import app.home.coinbaseguide.CoinbaseDownloadType
 import com.socialgood_foundation.sg_app_android.R
 
@@ -30,10 +30,10 @@ class CoinbaseConnectingGuideFragment : BaseFragment<CoinBaseGuideViewModel, Fra
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentCoinbaseConnectingGuideBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCoinbaseConnectingGuideBinding get() =
         FragmentCoinbaseConnectingGuideBinding::inflate
 
-    override fun getViewModelClass() = CoinBaseGuideViewModel::class.java
+    override val viewModelClass get() = CoinBaseGuideViewModel::class.java
 
     override fun setupViews(savedInstanceState: Bundle?) {
         controller.requestModelBuild()

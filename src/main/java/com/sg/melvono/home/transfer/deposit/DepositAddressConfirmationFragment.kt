@@ -12,14 +12,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import com.sg.melvono.databinding.FragmentDepositAddressConfirmationBinding
+import app.ui.binding.DepositAddressConfirmationBinding as FragmentDepositAddressConfirmationBinding
 import app.transfer.TransferAmountRule
 import app.common.DebouncedClickListener
-import com.sg.melvono.util.loadImage
-import com.sg.melvono.util.makeClickable
-import com.sg.melvono.util.openUrl
-import com.sg.melvono.util.setBackgroundResourceSafe
-import com.sg.melvono.util.setToolbarTitle
+import app.common.loadImage
+import app.common.makeClickable
+import app.common.openUrl
+import app.common.setBackgroundResourceSafe
+import app.common.setToolbarTitle
 import com.socialgood_foundation.sg_app_android.R
 import com.sg.melvono.home.transfer.TransferAmountInputViewModel
 import com.sg.melvono.model.ExchangeAccount
@@ -46,23 +46,23 @@ class DepositAddressConfirmationFragment : Hilt_DepositAddressConfirmationFragme
         // Intents without a data URI are ignored. Otherwise the whole URI string, query included,
         // goes to requestDepositAddress.
         intent?.data?.let {
-            viewModel.requestDepositAddress(it.toString(), {})
+            viewModel.getDepositAddress(it.toString(), {})
         }
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        binding.layoutToolbar.toolbar.setNavigationOnClickListener { navigationListener.navigateBack() }
-        viewModel.depositAddress.m(null)
+        binding.toolbar.toolbar.setNavigationOnClickListener { navigationListener.navigateBack() }
+        viewModel.depositAddress.value = null
         // The observer is registered before the request below, so the loading state and the result
         // both reach bindDepositState.
         viewModel.uiState.observe(viewLifecycleOwner) { bindDepositState(it) }
-        viewModel.requestDepositAddress(null) {}
+        viewModel.getDepositAddress(null) {}
     }
 
     private fun bindDepositState(state: TransferAmountRule) {
         val account = state.selectedExchangeAccount
 
-        val authorizedLogoView = binding.layoutDepositAddressAuthorized.imLogoBitmart
+        val authorizedLogoView = binding.layoutDepositAddressAuthorized.logo
         // A logo equal to this drawable gets no background, since 0 clears it. Every other logo
         // gets the framed background. Both cards use the same choice so they look alike.
         val shouldRemoveBackground = account?.exchangeLogo == R.drawable.bitmart
@@ -73,7 +73,7 @@ class DepositAddressConfirmationFragment : Hilt_DepositAddressConfirmationFragme
                 R.drawable.bg_image_bitmart
             }
         )
-        val unauthorizedLogoView = binding.layoutDepositAddressUnauthorized.imLogoBitmartUnauth
+        val unauthorizedLogoView = binding.layoutDepositAddressUnauthorized.logo
         unauthorizedLogoView.setBackgroundResourceSafe(
             if (shouldRemoveBackground) {
                 0
@@ -81,11 +81,11 @@ class DepositAddressConfirmationFragment : Hilt_DepositAddressConfirmationFragme
                 R.drawable.bg_image_bitmart
             }
         )
-        authorizedLogoView.loadImage(account?.exchangeLogo, cornerRadius = 6)
-        unauthorizedLogoView.loadImage(account?.exchangeLogo, cornerRadius = 6)
+        authorizedLogoView.loadImage(account?.exchangeLogo, roundCorner = 6)
+        unauthorizedLogoView.loadImage(account?.exchangeLogo, roundCorner = 6)
 
         account?.exchangeName?.let { exchangeName ->
-            binding.layoutToolbar.toolbar.setToolbarTitle(exchangeName)
+            binding.toolbar.toolbar.setToolbarTitle(exchangeName)
         }
 
         val isLoading = state.isLoadingDepositAddress
@@ -108,7 +108,7 @@ class DepositAddressConfirmationFragment : Hilt_DepositAddressConfirmationFragme
 
             // Each state emission replaces this listener. The 800 ms debounce keeps a double tap
             // from opening the page twice.
-            binding.layoutDepositAddressUnauthorized.btnContinue.setOnClickListener(object : DebouncedClickListener(800) {
+            binding.layoutDepositAddressUnauthorized.continueButton.setOnClickListener(object : DebouncedClickListener(800) {
                 override fun onDebouncedClick(view: View) {
                     openExchangeAuth(state.selectedExchangeAccount)
                 }
@@ -123,13 +123,13 @@ class DepositAddressConfirmationFragment : Hilt_DepositAddressConfirmationFragme
             binding.layoutDepositAddressAuthorized.socialGoodText.setMovementMethod(LinkMovementMethod.getInstance())
             binding.layoutDepositAddressAuthorized.socialGoodText.setText(buildExchangeNotice())
 
-            binding.layoutDepositAddressAuthorized.btnUseAnotherAddress.setOnClickListener(object : DebouncedClickListener(800) {
+            binding.layoutDepositAddressAuthorized.useAnotherAddressButton.setOnClickListener(object : DebouncedClickListener(800) {
                 override fun onDebouncedClick(view: View) {
                     openExchangeAuth(state.selectedExchangeAccount)
                 }
             })
 
-            binding.layoutDepositAddressAuthorized.btnUseThisAddress.setOnClickListener(object : DebouncedClickListener(800) {
+            binding.layoutDepositAddressAuthorized.useThisAddressButton.setOnClickListener(object : DebouncedClickListener(800) {
                 override fun onDebouncedClick(view: View) {
                     // Uses the address from this emission. It is never null or empty in this
                     // branch.

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Row showing a key, a bold value and an exchange text.
  */
-public abstract class BaseKeyValueModel extends EpoxyModelWithHolder<BaseKeyValueModel.KeyValueHolder> {
+public abstract class KeyValueExchangeModelBase extends EpoxyModelWithHolder<KeyValueExchangeModelBase.KeyValueExchangeHolder> {
   public String key;
   public String value;
   public String exchange;
@@ -40,7 +40,7 @@ public abstract class BaseKeyValueModel extends EpoxyModelWithHolder<BaseKeyValu
   }
 
   @Override
-  public void bind(KeyValueHolder holder) {
+  public void bind(KeyValueExchangeHolder holder) {
     super.bind(holder);
     holder.getTvKey().setText(key);
     holder.getTvValue().setText(value);
@@ -50,33 +50,58 @@ public abstract class BaseKeyValueModel extends EpoxyModelWithHolder<BaseKeyValu
   }
 
 
-  public static final class KeyValueHolder extends ViewHolderBase {
+  public static final class KeyValueExchangeHolder extends ViewHolderBase {
     /**
      * Index order must match the getters: 0 key, 1 value, 2 exchange.
      */
-    public static final kotlin.reflect.KProperty<?>[] delegatedProperties = {Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplKeyValueHolder.class,
+    public static final kotlin.reflect.KProperty<?>[] delegatedProperties = {Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(KeyValueExchangeHolder.class,
         "tvKey", "getTvKey()Landroid/widget/TextView;", 0)),
-        Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplKeyValueHolder.class, "tvValue", "getTvValue()Landroid/widget/TextView;", 0)),
-        Reflection.property1(new kotlin.jvm.internal.PropertyReference1ImplKeyValueHolder.class, "tvExchange", "getTvExchange()Landroid/widget/TextView;", 0))};
+        Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(KeyValueExchangeHolder.class, "tvValue", "getTvValue()Landroid/widget/TextView;", 0)),
+        Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(KeyValueExchangeHolder.class, "tvExchange", "getTvExchange()Landroid/widget/TextView;", 0))};
     public final kotlin.properties.ReadOnlyProperty tvKey = bindView(R.id.tvKey);
     public final kotlin.properties.ReadOnlyProperty tvValue = bindView(R.id.tvValue);
     public final kotlin.properties.ReadOnlyProperty tvExchange = bindView(R.id.tvExchange);
 
     public final TextView getTvKey() {
-      return (TextView) tvKey.a(this, delegatedProperties[0]);
+      return (TextView) tvKey.getValue(this, delegatedProperties[0]);
     }
 
     public final TextView getTvValue() {
-      return (TextView) tvValue.a(this, delegatedProperties[1]);
+      return (TextView) tvValue.getValue(this, delegatedProperties[1]);
     }
 
     public final TextView getTvExchange() {
-      return (TextView) tvExchange.a(this, delegatedProperties[2]);
+      return (TextView) tvExchange.getValue(this, delegatedProperties[2]);
     }
 
   }
 
   public final String getKey() {
     return this.key;
+  }
+
+  // The attribute names of the generated model (valueKey, valueValue, valueExchange).
+  public final String getValueKey() {
+    return this.key;
+  }
+
+  public final void setValueKey(String valueKey) {
+    this.key = valueKey;
+  }
+
+  public final String getValueValue() {
+    return this.value;
+  }
+
+  public final void setValueValue(String valueValue) {
+    this.value = valueValue;
+  }
+
+  public final String getValueExchange() {
+    return this.exchange;
+  }
+
+  public final void setValueExchange(String valueExchange) {
+    this.exchange = valueExchange;
   }
 }

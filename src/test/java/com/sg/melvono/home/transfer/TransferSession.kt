@@ -1,0 +1,100 @@
+package com.sg.melvono.home.transfer
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.base.AppComponent
+import app.base.ComponentApplication
+import app.common.Crypto
+import app.common.SessionStore
+import app.network.Resource
+import com.google.gson.JsonObject
+import com.sg.melvono.MainActivity
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import java.net.URL
+import java.time.Duration
+
+/** A signed-in user of the stand-in server, with what the transfer screens need: approved SG, a wallet. */
+class TransferSession(private val server: StubServer) {
+    val app get() = RuntimeEnvironment.getApplication()
+    val component get() = (app as ComponentApplication).generatedComponent() as AppComponent
+
+    fun <T> success(flow: Flow<Resource<T>>): T = runBlocking { (flow.toList().last() as Resource.ResourceSuccess).data }
+
+    fun body(vararg pairs: Pair<String, String?>) = JsonObject().apply { pairs.forEach { addProperty(it.first, it.second) } }
+
+    /** Runs the main looper (and its frames) until read() gives a value (replies come back from OkHttp's threads). */
+    fun <T> await(read: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            read()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    fun signIn(email: String, region: String? = null) {
+        val repo = component.userRepository()
+        val token = success(repo.registerUser(body("email" to email, "password" to password())))!!.result!!.emailAddressVerificationToken
+        val verified = success(repo.verifyEmail(body("token" to token, "verificationCode" to server.lastCode(email))))
+        success(repo.activeUser(body("emailAddressActivationToken" to verified!!.result!!.emailAddressActivationToken)))
+        SessionStore.instance.saveToken(success(repo.login(body("email" to email, "password" to password())))!!.result!!.accessToken, false)
+        if (region != null) success(repo.updateRegion(false, region))
+        loadProfile()
+    }
+
+    private fun password() = Crypto.encrypt(app, "Transfer123")
+
+    /** The user's profile as the app keeps it after sign-in. */
+    fun loadProfile() = SessionStore.instance.saveUserInfo(success(component.userRepository().getUserDetail("en")).result)
+
+    /** The user shops at store 1 and the store reports an order (approved at once: stub.server.purchase.approveSeconds=0). */
+    fun shop(amount: Int) {
+        val shopUrl = success(component.merchantRepository().merchantsAccess(1, "", "US"))!!.result!!
+        URL(shopUrl.replace("?", "/order?") + "&amount=$amount").readText()
+    }
+
+    /** Connects a wallet as the wallet app would: on the server's page behind the MetaMask link. */
+    fun connectWallet(address: String) {
+        val link = success(component.userRepository().loadConnectMetamask("en")).result!!.url.toString()
+        val nonce = link.substringAfter("nonce=").substringBefore("&")
+        URL(server.baseUrl().substringBefore("/api/") + "/wallet/connect?nonce=$nonce&address=$address").readText()
+        loadProfile()
+    }
+
+    /** The password token the password prompt (J10) hands back. */
+    fun passwordToken(): String = success(component.userRepository().validatePassword(body("password" to password()))).result!!.passwordToken!!
+
+    private var controller: ActivityController<MainActivity>? = null
+
+    fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
+
+    /** An app link reaching the running activity (an exchange's sign-in redirect). */
+    fun newIntent(intent: Intent) {
+        controller!!.newIntent(intent)
+    }
+
+    inline fun <reified F : Fragment> shown(activity: MainActivity): F =
+        await { activity.supportFragmentManager.fragments.filterIsInstance<F>().lastOrNull()?.takeIf { it.view != null && it.isResumed } }
+
+    /** Every text on screen (the snackbar's included). */
+    fun texts(activity: MainActivity): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v is TextView && v.isShown) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+}
