@@ -62,6 +62,11 @@ object StubUser {
         fail("timed out waiting for $what")
     }
 
+    /** Lets the app's requests in flight answer and runs what they queue, so none of it runs in the next test. */
+    fun settle() = waitFor("the app's requests") {
+        Thread.getAllStackTraces().keys.none { it.state == Thread.State.RUNNABLE && (it.name.startsWith("OkHttp") || it.name.startsWith("DefaultDispatcher-worker")) }
+    }
+
     inline fun <reified F : Fragment> MainActivity.top(): F {
         waitFor("${F::class.java.simpleName} on top") { getCurrentFragment() is F && getCurrentFragment()!!.view != null }
         return getCurrentFragment() as F

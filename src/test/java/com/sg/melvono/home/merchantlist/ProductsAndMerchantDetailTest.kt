@@ -102,7 +102,7 @@ class ProductsAndMerchantDetailTest {
     @Test
     fun productPricesAreListedCheapestFirstWithTheirMerchants() {
         activity.merchantView.showProductDetail(ProductDetail(id = BigDecimal(1005)))
-        waitFor("the prices") { texts().contains("$160.00") }
+        waitFor("the prices") { texts().containsAll(listOf("$160.00", "Carry-on Suitcase")) }
         val shown = texts()
         assertTrue(shown.toString(), shown.contains("Carry-on Suitcase"))
         val order = listOf("$149.00", "$155.00", "$160.00").map { shown.indexOf(it) }

@@ -21,7 +21,6 @@ import com.sg.melvono.home.newslist.notificationrequest.NotificationRequestModal
 import com.sg.melvono.home.shoppingwebview.sharescreen.ScreenshotShareGuideWebFragment
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import android.os.Looper
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -58,9 +57,8 @@ class NewsListFragmentTest {
         StubUser.signUp(server, "news${++users}@example.com")
     }
 
-    /** Runs what a snackbar left queued while this test's application still stands. */
     @After
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    fun settle() = StubUser.settle()
 
     private fun repository() = NetworkModule.INSTANCE.run { NewsListRepository(createNotificationService(createRetrofit(createOkHttpClient()))) }
 
