@@ -381,14 +381,11 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
 
     // ---- BalanceView
 
-    override fun showLoading(show: Boolean) {
-        setProgressVisible(show)
-    }
+    /** The staking tab's name for showConnectWallet(false). */
+    override fun showLoading(show: Boolean) = showConnectWallet(show)
 
     /** The assets tab's name for showConnectWallet(false). */
-    override fun setBalanceVisible(visible: Boolean) {
-        showConnectWallet(visible)
-    }
+    override fun setBalanceVisible(visible: Boolean) = showConnectWallet(visible)
 
     override fun showBalanceHistory(history: BalanceHistory?, walletConnected: Boolean) {
         showFragment(AssetDetailFragment().apply {

@@ -3,6 +3,8 @@ package com.sg.melvono.home.assets
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.home.coinbaseguide.ChooseWalletModel
+import app.home.textwallet.WalletSignInModel
+import com.google.android.material.tabs.TabLayout
 import app.home.coinbaseguide.CoinBaseGuideDownloadAppModel
 import app.home.coinbaseguide.CoinbaseGuideCopyUrlModel
 import com.airbnb.epoxy.EpoxyControllerAdapter
@@ -68,7 +70,8 @@ class WalletTest {
     fun metaMaskOpensTheServersDeepLinkInTheWalletApp() = session.run {
         signIn("metamask@example.com")
         val activity = start()
-        activity.balanceView.showConnectWallet(false)
+        activity.findViewById<TabLayout>(R.id.homeTabLayout).getTabAt(0)!!.select()
+        activity.models(R.id.rv_staking_guide).filterIsInstance<WalletSignInModel>().first().onButtonClick!!.invoke()
         shown<ChooseYourWalletFragment>(activity)
         activity.chooseWallet(app.getString(R.string.wallet_kind_selection_metamask))
         val opened = await { shadowOf(activity).nextStartedActivity }
