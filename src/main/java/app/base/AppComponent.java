@@ -535,24 +535,7 @@ public final class AppComponent extends ServiceBase {
     }
 
     /** The fragments' component: their injectors have no fields to fill. */
-    private final class FragmentCImpl implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
-            dagger.hilt.internal.GeneratedComponent, HomeBinder, AssetFragmentInjector,
-            LoginViewBinder, InvitationCodeInputInjector, InputLoginPasswordInjector,
-            NonSignInInjector, OnboardingInjector, OnboardingPageInjector, InputEmailInjector, VerifyEmailInjector,
-            VerifyEmailCompleteInjector, InputEmailPasswordInjector, ResetPasswordInjector, VerifyEmailPasswordInjector,
-            WebViewCaptchaBinder, MerchantListFragmentBinder, MerchantDetailFragmentInjector, DescriptionProductInjector,
-            ProductComparisonTableCallback, ShoppingConditionInjector, TrafficCautionInjector, ShoppingWebViewInjector,
-            BackWarningInjector, ShareAndEarnInjector, ScreenshotShareGuideInjector, NewsListInjector,
-            NotificationRequestInjector, ReferralInjector, ReferralHistoryListener, ReferralDetailListener,
-            KeywordSearchFragmentInjector, MoreStoreSearchFragmentInjector,
-            AllStoreFragmentInjector, AllCategoryBinder, RecentViewerCallback, MoreMerchantsInjector, MoreProductsInjector,
-            UserDetailCallback, AllPhoneRegionListener, UpdatePhoneNumberInjector,
-            VerifyPhoneNumberInjector, PurchaseHistoryComponent, PurchaseDetailInjector, MarketValueListInjector,
-            MarketValueDetailInjector, GuaranteedListInjector, GuaranteedDetailInjector,
-            app.transfer.TransferAmountInputFragmentInjector, app.transfer.RequestConfirmationFragmentInjector,
-            app.transfer.ExchangeAccountListFragmentInjector, app.transfer.InputAddressManualFragmentInjector,
-            app.transfer.depositconfirm.DepositAddressConfirmationCallback, app.home.aboutsellingsg.AboutSellingSgFragmentInjector,
-            wallet.keyvalue.AssetDetailComponent, wallet.keyvalue.AssetDetailStakedComponent {
+    private final class FragmentCImpl extends CompositeBase implements wallet.keyvalue.AssetDetailComponent, wallet.keyvalue.AssetDetailStakedComponent {
         private final Fragment fragment;
 
         FragmentCImpl(Fragment fragment) {
@@ -565,6 +548,8 @@ public final class AppComponent extends ServiceBase {
 
         @Override public void bind(LoginFragment fragment) {}
         @Override public void inject(InvitationCodeInputFragment fragment) {}
+        @Override public void inject(com.sg.melvono.home.transfermethodlist.TransferMethodListFragment fragment) {}
+        @Override public void attachFragment(com.sg.melvono.home.assets.choosewallet.ChooseYourWalletFragment fragment) {}
         @Override public void inject(InputLoginPasswordFragment fragment) {}
         @Override public void inject(NonSignInFragment fragment) {}
         @Override public void inject(OnboardingFragment fragment) {}

@@ -17,7 +17,7 @@ import app.common.hideKeyboardFromView
 import app.common.setToolbarTitle
 import app.common.setToolbarTitleRes
 import app.ui.binding.AllRegionBinding as FragmentAllRegionBinding
-import app.home.region.PhoneRegionRule
+import app.home.region.AllRegionRule
 import app.home.region.RegionType
 import com.sg.melvono.model.Category
 import com.sg.melvono.model.PhoneRegionInfo
@@ -151,7 +151,7 @@ class AllPhoneRegionFragment : Hilt_AllPhoneRegionFragment() {
         return true
     }
 
-    private fun renderState(state: PhoneRegionRule) {
+    private fun renderState(state: AllRegionRule) {
         requireBinding().layoutToolbar.toolbar.visibility = if (!state.isSearch) View.VISIBLE else View.GONE
         requireBinding().tvCancel.visibility = if (state.isSearch) View.VISIBLE else View.GONE
         controller.hasMoreData = state.hasMoreData

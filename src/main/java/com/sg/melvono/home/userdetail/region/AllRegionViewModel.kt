@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent
-import app.home.region.PhoneRegionRule
+import app.home.region.AllRegionRule
 import app.network.Resource
 import app.repository.MasterDataRepository
 import com.sg.melvono.model.BaseResponse
@@ -36,10 +36,10 @@ class AllRegionViewModel constructor(
     val lastPageReached = SingleLiveEvent<Boolean>()
 
     // Each source updates its part of the state; the state is only set when it actually changed
-    val uiState = MediatorLiveData<PhoneRegionRule>().apply {
+    val uiState = MediatorLiveData<AllRegionRule>().apply {
         // An initial state is required because every source works on value?.copy, so with a null
         // value every update would be dropped.
-        value = PhoneRegionRule()
+        value = AllRegionRule()
         addSource(searchKeyword) { keyword ->
             keyword?.let {
                 // Skips setting the state when the copied state equals the current one, so
