@@ -346,7 +346,11 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
         merchant: Merchant?,
         merchantProduct: Boolean,
         urlFromMP: BigDecimal?
-    ) = showFragment(WebViewFragment.newInstance(btnPressed, url, hasFrame, merchant, urlFromMP))
+    ) {
+        val page = { showFragment(WebViewFragment.newInstance(btnPressed, url, hasFrame, merchant, urlFromMP)) }
+        // A merchant's shop opens once its traffic caution is acknowledged ("Got it" runs the page).
+        if (merchant != null) showTrafficCaution(merchant, page) else page()
+    }
 
     override fun openShareScreen(url: String) = showFragment(ScreenshotShareGuideWebFragment.newInstance(url, true))
 

@@ -69,6 +69,9 @@ class WebViewFragment : Hilt_WebViewFragment<WebViewViewModel, WebViewBinding>()
         binding.imgShare.setOnClickListener { web.url?.let { requireContext().shareText(web.title.orEmpty(), it) } }
         binding.tvActionSnackbar.setOnClickListener { binding.layoutSnackbar.isVisible = false }
         binding.layoutShareEarn.setOnClickListener { navigationListener.merchantView.showSelectMethod() }
+        binding.layoutToolbarShopping.imageMiningRateQuestion.setOnClickListener {
+            navigationListener.merchantView.showShoppingConditions(merchant ?: viewModel.getMerchantId().value?.let { Merchant(id = it) })
+        }
 
         viewModel.getMerchantAccess().observe(viewLifecycleOwner) { load(it) }
         viewModel.getProductUrl().observe(viewLifecycleOwner) { load(it) }

@@ -15,6 +15,8 @@ import app.repository.MerchantRepository
 import app.repository.ProductsRepository
 import app.di.network.NetworkModule
 import com.sg.melvono.MainActivity
+import com.sg.melvono.home.merchantlist.trafficcaution.ShoppingTrafficCautionFragment
+import com.sg.melvono.home.shoppingwebview.WebViewFragment
 import com.sg.melvono.home.main.HomeViewModel
 import com.sg.melvono.model.Merchant
 import com.sg.melvono.model.ProductDetail
@@ -160,25 +162,24 @@ class ProductsAndMerchantDetailTest {
     }
 
     @Test
-    fun shoppingConditionsShowTheMerchantsConditions() {
-        activity.merchantView.showShoppingConditions(Merchant(id = 1, name = "Northwind Outfitters"))
-        waitFor("the conditions") { texts().contains("Orders paid with gift cards earn no SG.") }
-        assertTrue(texts().contains("Northwind Outfitters"))
+    fun theShopsCautionShowsTheRateAndGotItOpensTheShop() {
+        activity.webView.openWebView("", "", true, false, true, Merchant(id = 1, name = "Northwind Outfitters", basicMiningRate = BigDecimal("0.05"),
+            isBasicMiningRatePercentageBased = true, isMiningRateUniform = false, productDepartments = detail(1).productDepartments), true, null)
+        waitFor("the caution") { top() is ShoppingTrafficCautionFragment }
+        assertTrue(texts().toString(), texts().contains("Northwind Outfitters") && texts().any { it.startsWith("5") && it.endsWith("%") })
+        top().requireView().findViewById<View>(R.id.btnGotit).performClick()
+        waitFor("the shop") { top() is WebViewFragment }
     }
 
     @Test
-    fun trafficCautionShowsTheRateAndRunsTheShopAfterGotIt() {
-        val m = detail(1)
-        var dismissed = false
-        activity.merchantView.showTrafficCaution(
-            Merchant(id = m.id, name = m.name, basicMiningRate = m.basicMiningRate, isBasicMiningRatePercentageBased = m.isBasicMiningRatePercentageBased,
-                isMiningRateUniform = m.isMiningRateUniform, productDepartments = m.productDepartments)
-        ) { dismissed = true }
-        waitFor("the caution") { texts().contains("Northwind Outfitters") }
-        assertTrue(texts().toString(), texts().any { it.startsWith("5") && it.endsWith("%") })
+    fun theShopToolbarsQuestionMarkShowsTheMerchantsConditions() {
+        activity.webView.openWebView("", "", true, false, true, Merchant(id = 1, name = "Northwind Outfitters"), true, null)
+        waitFor("the caution") { top() is ShoppingTrafficCautionFragment }
         top().requireView().findViewById<View>(R.id.btnGotit).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(dismissed)
+        waitFor("the shop") { top() is WebViewFragment }
+        top().requireView().findViewById<View>(R.id.imageMiningRateQuestion).performClick()
+        waitFor("the conditions") { texts().contains("Orders paid with gift cards earn no SG.") }
+        assertTrue(texts().contains("Northwind Outfitters"))
     }
 
     @Test

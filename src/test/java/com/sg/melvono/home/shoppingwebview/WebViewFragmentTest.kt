@@ -9,7 +9,9 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import app.common.SessionStore
 import app.common.getCurrentFragment
+import com.sg.melvono.MainActivity
 import com.sg.melvono.home.StubUser
+import com.sg.melvono.home.merchantlist.trafficcaution.ShoppingTrafficCautionFragment
 import com.sg.melvono.home.StubUser.top
 import com.sg.melvono.home.StubUser.waitFor
 import com.sg.melvono.home.main.HomeViewModel
@@ -58,12 +60,18 @@ class WebViewFragmentTest {
 
     private fun loadedUrl(web: WebView?): String? = shadowOf(web).lastLoadedUrl
 
+    /** Opens a merchant's shop as the shop buttons do: its traffic caution first, then the shop after "Got it". */
+    private fun openShop(activity: MainActivity, merchant: Merchant): WebViewFragment {
+        activity.webView.openWebView("", "", true, false, true, merchant, true, null)
+        activity.top<ShoppingTrafficCautionFragment>().binding.btnGotit.performClick()
+        return activity.top()
+    }
+
     @Test
     fun merchantShopRecordsTheAccessAndLoadsTheShopTheServerAnswered() {
         signUp()
         val activity = StubUser.launch()
-        activity.webView.openWebView("", "", true, false, true, Merchant(id = 1, name = "Northwind Outfitters"), true, null)
-        val shop = activity.top<WebViewFragment>()
+        val shop = openShop(activity, Merchant(id = 1, name = "Northwind Outfitters"))
         waitFor("the shop's URL") { loadedUrl(shop.webView) != null }
 
         val url = loadedUrl(shop.webView)!!
@@ -87,8 +95,7 @@ class WebViewFragmentTest {
     @Test
     fun shopWithoutSessionShowsTheServersRefusalAndLoadsNothing() {
         val activity = StubUser.launch()
-        activity.webView.openWebView("", "", true, false, true, Merchant(id = 1), true, null)
-        val shop = activity.top<WebViewFragment>()
+        val shop = openShop(activity, Merchant(id = 1))
         waitFor("the snackbar") { shop.binding.layoutSnackbar.visibility == View.VISIBLE }
 
         assertEquals(activity.getString(R.string.error_message_session_expired), shop.binding.tvTextSnackbar.text.toString())
@@ -99,8 +106,7 @@ class WebViewFragmentTest {
     fun backOnAShopAsksBeforeLeaving() {
         signUp()
         val activity = StubUser.launch()
-        activity.webView.openWebView("", "", true, false, true, Merchant(id = 4), true, null)
-        val shop = activity.top<WebViewFragment>()
+        val shop = openShop(activity, Merchant(id = 4))
         waitFor("the shop's URL") { loadedUrl(shop.webView) != null }
 
         activity.onBackPressed()
@@ -114,8 +120,7 @@ class WebViewFragmentTest {
     fun linkToAStoreAppWarnsThatOnlyThisBrowserEarnsForAWebOnlyShop() {
         signUp()
         val activity = StubUser.launch()
-        activity.webView.openWebView("", "", true, false, true, Merchant(id = 5), true, null)
-        val shop = activity.top<WebViewFragment>()
+        val shop = openShop(activity, Merchant(id = 5))
         waitFor("the shop and its traffic rule") { loadedUrl(shop.webView) != null && shop.binding.layoutToolbarShopping.tvShopName.text.isNotEmpty() }
 
         assertFalse(shadowOf(shop.webView).webViewClient.shouldOverrideUrlLoading(shop.webView, "$shopHost/shop/5/cart"))
