@@ -22,13 +22,13 @@ object TestSession {
 
     fun body(vararg pairs: Pair<String, String?>) = JsonObject().apply { pairs.forEach { addProperty(it.first, it.second) } }
 
-    /** Registers, verifies and activates [email], signs in, and keeps the token in the session. */
-    fun signIn(server: StubServer, email: String, password: String = "Member123"): String {
+    /** Registers, verifies and activates [email] (in [region], else the device's), signs in, and keeps the token in the session. */
+    fun signIn(server: StubServer, email: String, password: String = "Member123", region: String? = null): String {
         val repo = component.userRepository()
         val encrypted = Crypto.encrypt(RuntimeEnvironment.getApplication(), password)
         val started = success(repo.registerUser(body("email" to email, "password" to encrypted))).result!!
         val verified = success(repo.verifyEmail(body("token" to started.emailAddressVerificationToken, "verificationCode" to server.lastCode(email)))).result!!
-        success(repo.activeUser(body("emailAddressActivationToken" to verified.emailAddressActivationToken)))
+        success(repo.activeUser(body("emailAddressActivationToken" to verified.emailAddressActivationToken).apply { region?.let { addProperty("regionCode", it) } }))
         val token = success(repo.login(body("email" to email, "password" to encrypted))).result!!.accessToken!!
         SessionStore.instance.saveToken(token, false)
         SessionStore.instance.saveUserInfo(success(repo.getUserDetail("en")).result)

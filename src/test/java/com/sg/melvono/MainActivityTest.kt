@@ -1,7 +1,12 @@
 package com.sg.melvono
 
 import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import app.TestSession
 import app.common.PreferencesStore
+import app.common.SessionStore
+import app.common.getCurrentFragment
+import com.sg.melvono.home.userdetail.region.AllPhoneRegionFragment
 import com.google.android.material.tabs.TabLayout
 import com.sg.melvono.home.main.HomeFragment
 import com.socialgood_foundation.sg_app_android.R
@@ -14,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,5 +44,20 @@ class MainActivityTest {
         val tabs = activity.findViewById<TabLayout>(R.id.homeTabLayout)
         assertEquals(3, tabs.tabCount)
         assertEquals(activity.getString(R.string.merchant_list_title), tabs.getTabAt(tabs.selectedTabPosition)!!.text)
+    }
+
+    @Test
+    fun aUserOfAFormerRegionIsMovedToItsSuccessorAndOfferedThePicker() {
+        PreferencesStore.put("TRACKING_ONBOARDING_COMPLETION", true)
+        TestSession.signIn(server, "migrant@example.com", region = "EU")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var dialog: AlertDialog? = null
+        repeat(500) { if (dialog == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10); dialog = ShadowDialog.getLatestDialog() as? AlertDialog } }
+        assertEquals(activity.getString(R.string.migration_shopping_region_message, "Germany"), dialog!!.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        assertEquals("DE", TestSession.success(TestSession.component.userRepository().getUserDetail("en")).result!!.regionCode)
+        dialog!!.getButton(AlertDialog.BUTTON_NEGATIVE).performClick() // "Yes"
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.getCurrentFragment() is AllPhoneRegionFragment)
+        SessionStore.instance.clearToken()
     }
 }
