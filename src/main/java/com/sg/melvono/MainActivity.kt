@@ -105,13 +105,8 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
 
     private val componentManager by lazy { ActivityComponentManager(this) }
 
-    private var walletConnected = false
-
     /** The screen shown on top of Home, told when it is shown and hidden (onVisibilityChanged). */
     private var visibleFragment: BaseFragment<*, *>? = null
-
-    /** The screen (code) that keeps the bottom navigation hidden while it is open; 0 when none. */
-    private var restrictedScreen = 0
 
     private var transferObserved = false
 
@@ -215,7 +210,6 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
 
     /** A disconnected wallet reloads the user, so the screens that read it show no wallet. */
     override fun setWalletConnectedState(connected: Boolean) {
-        walletConnected = connected
         if (!connected) homeViewModel.loadUserInfo(appLanguage = getString(R.string.language_code))
     }
 
@@ -246,9 +240,8 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
         showFragment(InputAddressManualFragment())
     }
 
-    /** Keeps the bottom navigation hidden while the screen of this code (the identity check, 303) is open. */
+    /** Hides the bottom navigation for the screen of this code (the identity check, 303). */
     fun restrictNavigation(code: Int) {
-        restrictedScreen = code
         setBottomBarVisible(false)
     }
 
