@@ -1,6 +1,5 @@
 package com.sg.melvono.home.assets
 
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.common.KeyValueLevel1Model
 import app.common.SessionStore
@@ -23,9 +22,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
-import java.time.Duration
 import wallet.keyvalue.ConnectWalletModel
 import wallet.keyvalue.HeaderAssetModel
 
@@ -49,18 +46,10 @@ class AssetDetailTest {
     private val session = TransferSession(server)
 
     @Before
-    fun pointAtServer() {
-        System.setProperty("api.base.url", server.baseUrl())
-        SessionStore.instance.clearToken()
-    }
+    fun pointAtServer() = session.pointAtServer()
 
-    /** Signs the user out and runs what is posted (snackbars included), which the next test's looper would otherwise run. */
     @After
-    fun deliverPosts() {
-        SessionStore.instance.clearToken()
-        SessionStore.instance.clearUserInfo()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-    }
+    fun deliverPosts() = session.deliverPosts()
 
     /** The models a screen's Epoxy list shows (Robolectric lays out only the list's first row once they arrive). */
     private fun MainActivity.models(listId: Int, ready: (List<EpoxyModel<*>>) -> Boolean): List<EpoxyModel<*>> =

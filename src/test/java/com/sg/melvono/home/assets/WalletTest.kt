@@ -9,7 +9,6 @@ import app.home.coinbaseguide.CoinBaseGuideDownloadAppModel
 import app.home.coinbaseguide.CoinbaseGuideCopyUrlModel
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.EpoxyModel
-import app.common.SessionStore
 import com.sg.melvono.MainActivity
 import com.sg.melvono.home.aboutsellingsg.AboutSellingSgFragment
 import com.sg.melvono.home.assets.choosewallet.ChooseYourWalletFragment
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
-import java.time.Duration
 
 /** Connecting a wallet (J48), the Coinbase Wallet guide (J49) and the about-selling dialog (J50). */
 @RunWith(RobolectricTestRunner::class)
@@ -44,18 +42,10 @@ class WalletTest {
     private val session = TransferSession(server)
 
     @Before
-    fun pointAtServer() {
-        System.setProperty("api.base.url", server.baseUrl())
-        SessionStore.instance.clearToken()
-    }
+    fun pointAtServer() = session.pointAtServer()
 
-    /** Signs the user out and runs what is posted (snackbars included), which the next test's looper would otherwise run. */
     @After
-    fun deliverPosts() {
-        SessionStore.instance.clearToken()
-        SessionStore.instance.clearUserInfo()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-    }
+    fun deliverPosts() = session.deliverPosts()
 
     /** The models a screen's Epoxy list shows (Robolectric lays out only the list's first row once they arrive). */
     private fun MainActivity.models(listId: Int): List<EpoxyModel<*>> =

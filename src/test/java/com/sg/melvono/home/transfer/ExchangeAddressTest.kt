@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.common.SessionStore
 import app.transfer.methodlist.TypeTransferToken
 import com.sg.melvono.MainActivity
 import com.sg.melvono.home.transfer.deposit.DepositAddressConfirmationFragment
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
-import java.time.Duration
 
 /** The transfer's destination (J53-J55): an exchange account, a typed address, an exchange's deposit address. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,18 +37,10 @@ class ExchangeAddressTest {
     private val session = TransferSession(server)
 
     @Before
-    fun pointAtServer() {
-        System.setProperty("api.base.url", server.baseUrl())
-        SessionStore.instance.clearToken()
-    }
+    fun pointAtServer() = session.pointAtServer()
 
-    /** Signs the user out and runs what is posted (snackbars included), which the next test's looper would otherwise run. */
     @After
-    fun deliverPosts() {
-        SessionStore.instance.clearToken()
-        SessionStore.instance.clearUserInfo()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-    }
+    fun deliverPosts() = session.deliverPosts()
 
     private fun transfer(activity: MainActivity) = ViewModelProvider(activity)[TransferAmountInputViewModel::class.java]
 

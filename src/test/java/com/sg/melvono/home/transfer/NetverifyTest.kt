@@ -3,7 +3,6 @@ package com.sg.melvono.home.transfer
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.common.SessionStore
@@ -25,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
-import java.time.Duration
 
 /** The identity check (J57) on the SDK stand-in: credentials from the server, the scan reference back to it. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,18 +39,10 @@ class NetverifyTest {
     private val session = TransferSession(server)
 
     @Before
-    fun pointAtServer() {
-        System.setProperty("api.base.url", server.baseUrl())
-        SessionStore.instance.clearToken()
-    }
+    fun pointAtServer() = session.pointAtServer()
 
-    /** Signs the user out and runs what is posted (snackbars included), which the next test's looper would otherwise run. */
     @After
-    fun deliverPosts() {
-        SessionStore.instance.clearToken()
-        SessionStore.instance.clearUserInfo()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-    }
+    fun deliverPosts() = session.deliverPosts()
 
     @Test
     fun scanReferenceOfTheSdkIsRecordedAndThePendingDialogShows() = session.run {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import app.TestSession
 import app.base.AppComponent
 import app.base.ComponentApplication
 import app.common.Crypto
@@ -23,6 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import java.net.URL
 import java.time.Duration
+
+private const val PASSWORD = "Transfer123"
 
 /** A signed-in user of the stand-in server, with what the transfer screens need: approved SG, a wallet. */
 class TransferSession(private val server: StubServer) {
@@ -43,17 +46,28 @@ class TransferSession(private val server: StubServer) {
         throw AssertionError("timed out")
     }
 
+    /** Each test's start: the app points at the server, signed out. */
+    fun pointAtServer() {
+        System.setProperty("api.base.url", server.baseUrl())
+        SessionStore.instance.clearToken()
+    }
+
+    /** Signs the user out and runs what is posted (snackbars included), which the next test's looper would otherwise run. */
+    fun deliverPosts() {
+        SessionStore.instance.clearToken()
+        SessionStore.instance.clearUserInfo()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+    }
+
     fun signIn(email: String, region: String? = null) {
         val repo = component.userRepository()
-        val token = success(repo.registerUser(body("email" to email, "password" to password())))!!.result!!.emailAddressVerificationToken
-        val verified = success(repo.verifyEmail(body("token" to token, "verificationCode" to server.lastCode(email))))
-        success(repo.activeUser(body("emailAddressActivationToken" to verified!!.result!!.emailAddressActivationToken)))
+        TestSession.activate(server, email, PASSWORD)
         SessionStore.instance.saveToken(success(repo.login(body("email" to email, "password" to password())))!!.result!!.accessToken, false)
         if (region != null) success(repo.updateRegion(false, region))
         loadProfile()
     }
 
-    private fun password() = Crypto.encrypt(app, "Transfer123")
+    private fun password() = Crypto.encrypt(app, PASSWORD)
 
     /** The user's profile as the app keeps it after sign-in. */
     fun loadProfile() = SessionStore.instance.saveUserInfo(success(component.userRepository().getUserDetail("en")).result)

@@ -1,7 +1,6 @@
 package com.sg.melvono.home.transfer
 
 import android.os.Looper
-import app.common.SessionStore
 import app.transfer.methodlist.TransferRuleType
 import com.sg.melvono.home.aboutsellingsg.AboutSellingSgFragment
 import com.sg.melvono.home.transfermethodlist.TransferMethodListFragment
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
-import java.time.Duration
 import java.math.BigDecimal
 
 /** Withdrawing SG (J50-J52, J56) as MainActivity opens the screens, against the stand-in server. */
@@ -40,18 +38,10 @@ class TransferTest {
     private val session = TransferSession(server)
 
     @Before
-    fun pointAtServer() {
-        System.setProperty("api.base.url", server.baseUrl())
-        SessionStore.instance.clearToken()
-    }
+    fun pointAtServer() = session.pointAtServer()
 
-    /** Signs the user out and runs what is posted (snackbars included), which the next test's looper would otherwise run. */
     @After
-    fun deliverPosts() {
-        SessionStore.instance.clearToken()
-        SessionStore.instance.clearUserInfo()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-    }
+    fun deliverPosts() = session.deliverPosts()
 
     /** From "Withdraw SG" through the caution dialog and the method list to the amount input of a started transfer. */
     private fun openAmountInput(type: TransferRuleType): TransferAmountInputFragment = session.run {

@@ -5,21 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
-import app.common.Crypto
+import app.TestSession
 import app.common.PreferencesStore
 import app.common.SessionStore
-import app.di.network.NetworkModule
-import app.network.Resource
-import app.repository.UserRepository
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sg.melvono.MainActivity
 import com.socialgood_foundation.sg_app_android.R
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.toList
-import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import java.net.HttpURLConnection
@@ -129,22 +122,14 @@ class AccountUi(private val server: StubServer) {
     companion object {
         private var users = 0
 
-        fun <T> result(flow: Flow<Resource<T>>): T = runBlocking {
-            (flow.toList().last() as? Resource.ResourceSuccess<T> ?: error("request failed: ${flow.toList().last()}")).data
-        }
-
         fun body(vararg pairs: Pair<String, Any?>) = JsonObject().apply {
             pairs.forEach { (k, v) -> if (v is Number) addProperty(k, v) else addProperty(k, v as String?) }
         }
 
         /** Registers, verifies and activates a new user on the server and signs in with it; returns the email. */
         fun signIn(server: StubServer, password: String = "Reader123"): String {
-            val app = RuntimeEnvironment.getApplication()
-            val repo = NetworkModule.INSTANCE.run { UserRepository(createUserService(createRetrofit(createOkHttpClient()))) }
             val email = "user${++users}.${System.nanoTime()}@example.com"
-            val started = result(repo.registerUser(body("email" to email, "password" to Crypto.encrypt(app, password)))).result!!
-            val verified = result(repo.verifyEmail(body("token" to started.emailAddressVerificationToken, "verificationCode" to server.lastCode(email)))).result!!
-            val active = result(repo.activeUser(body("emailAddressActivationToken" to verified.emailAddressActivationToken))).result!!
+            val active = TestSession.activate(server, email, password)
             SessionStore.instance.saveToken(active.accessToken, false)
             SessionStore.instance.saveUserInfo(active.user)
             return email
