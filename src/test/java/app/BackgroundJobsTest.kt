@@ -14,7 +14,6 @@ import app.common.SessionStore
 import com.google.android.material.tabs.TabLayout
 import com.sg.melvono.MainActivity
 import com.sg.melvono.auth.LoginViewModel
-import com.sg.melvono.base.BaseApplication
 import com.sg.melvono.home.main.HomeViewModel
 import com.socialgood_foundation.sg_app_android.R
 import androidx.lifecycle.ViewModelProvider
@@ -100,8 +99,8 @@ class BackgroundJobsTest {
         val tabs = activity.findViewById<TabLayout>(R.id.homeTabLayout)
         tabs.getTabAt(0)!!.select()
         shadowOf(Looper.getMainLooper()).idle()
-        val screens = (app as BaseApplication).getTracker().hits.map { it["&cd"] }
-        assertTrue(screens.toString(), screens.containsAll(listOf("MerchantList", "StakingGuide")))
+        val hits = ShadowLog.getLogs().filter { it.tag == "AnalyticsStandIn" }.map { it.msg }
+        assertTrue(hits.toString(), listOf("MerchantList", "StakingGuide").all { screen -> hits.any { "&cd=$screen" in it } })
         // On a device INTERNET is granted at install; Robolectric grants nothing, so the app's Adjust
         // start is repeated once it is granted.
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET)

@@ -278,42 +278,42 @@ public final class AppComponent extends ServiceBase {
 
     public synchronized UserRepository userRepository() {
         if (userRepository == null) {
-            userRepository = new UserRepository(UserServiceFactory.provideUserService(retrofit()));
+            userRepository = new UserRepository(NotificationServiceFactory.provideNotificationService(retrofit()));
         }
         return userRepository;
     }
 
     public synchronized MerchantRepository merchantRepository() {
         if (merchantRepository == null) {
-            merchantRepository = new MerchantRepository(CouponServiceFactory.provideCouponService(retrofit()));
+            merchantRepository = new MerchantRepository(BalanceServiceFactory.provideBalanceService(retrofit()));
         }
         return merchantRepository;
     }
 
     public synchronized ProductsRepository productsRepository() {
         if (productsRepository == null) {
-            productsRepository = new ProductsRepository(ProductServiceFactory.provideProductService(retrofit()));
+            productsRepository = new ProductsRepository(OrderServiceFactory.provideOrderService(retrofit()));
         }
         return productsRepository;
     }
 
     public synchronized PurchaseRepository purchaseRepository() {
         if (purchaseRepository == null) {
-            purchaseRepository = new PurchaseRepository(OrderServiceFactory.provideOrderService(retrofit()));
+            purchaseRepository = new PurchaseRepository(ProductServiceFactory.provideProductService(retrofit()));
         }
         return purchaseRepository;
     }
 
     public synchronized ReferralCampaignRepository referralCampaignRepository() {
         if (referralCampaignRepository == null) {
-            referralCampaignRepository = new ReferralCampaignRepository(BalanceServiceFactory.provideBalanceService(retrofit()));
+            referralCampaignRepository = new ReferralCampaignRepository(UserServiceFactory.provideUserService(retrofit()));
         }
         return referralCampaignRepository;
     }
 
     public synchronized TransfersRepository transfersRepository() {
         if (transfersRepository == null) {
-            transfersRepository = new TransfersRepository(TransactionServiceFactory.provideTransactionService(retrofit()));
+            transfersRepository = new TransfersRepository(CouponServiceFactory.provideCouponService(retrofit()));
         }
         return transfersRepository;
     }
@@ -327,7 +327,7 @@ public final class AppComponent extends ServiceBase {
 
     public synchronized NewsListRepository newsListRepository() {
         if (newsListRepository == null) {
-            newsListRepository = new NewsListRepository(NotificationServiceFactory.provideNotificationService(retrofit()));
+            newsListRepository = new NewsListRepository(TransactionServiceFactory.provideTransactionService(retrofit()));
         }
         return newsListRepository;
     }

@@ -3,6 +3,7 @@ package app.ui
 import androidx.fragment.app.Fragment
 import app.auth.AuthType
 import app.home.region.RegionType
+import app.home.shoppingwebview.ShoppingWebViewListener
 import app.transfer.methodlist.TransferRuleType
 import com.google.gson.JsonObject
 import com.sg.melvono.model.BalanceHistory
@@ -31,10 +32,10 @@ interface AppView {
     val balanceView: BalanceView
     val profileView: ProfileView
 
-    /** Shows a screen on top of the current one; back returns to it. */
+    /** Shows a screen on top of the current one (back returns to it), or goes back to it when it is in the stack. */
     fun showFragment(fragment: Fragment)
 
-    /** Goes back to the home screen. */
+    /** Goes back to the home screen; from the password prompt or the region picker, closes it alone. */
     fun clearBackStack()
 
     fun navigateBack()
@@ -52,11 +53,11 @@ interface AppView {
 
     fun setBottomBarVisible(visible: Boolean)
 
-    /** Ends a finished sign-up: back to the screen it started from. */
+    /** Ends a finished sign-in or sign-up: back to Home, which replays the tap it interrupted. */
     fun passToSignIn()
 
-    /** Whether a screen of that class name is in the back stack. */
-    fun isInBackStack(fragmentName: String): Boolean
+    /** Whether a screen of that fragment's class is in the stack. */
+    fun isInBackStack(fragment: Fragment): Boolean
 
     /** Asks for the login password, then passes the password token on. */
     fun withPasswordPrompt(onToken: (passwordToken: String) -> Unit)
@@ -67,6 +68,16 @@ interface AppView {
     /** The same navigation, as the transfer screens name it. */
     val navigator: AppView
         get() = this
+
+    // The names other screens give the same sub-navigators and operations.
+    val authNavigator: HomeView get() = homeView
+    val authView: HomeView get() = homeView
+    val webview: WebPages get() = webView
+    val referralNavigator: ReferralView get() = referralView
+    val dialogNavigator: ReferralView get() = referralView
+    fun getWalletFlow(): BalanceView = balanceView
+    fun navigateTo(fragment: Fragment) = showFragment(fragment)
+    fun setMessageListener(onToken: (passwordToken: String) -> Unit) = withPasswordPrompt(onToken)
 
     /** The transfers' navigation. */
     fun getTransferView(): TransferView
@@ -80,6 +91,10 @@ interface AppView {
     interface HomeView {
         /** Opens sign-up or sign-in. */
         fun showAuth(type: AuthType)
+
+        fun openAuth(type: AuthType) = showAuth(type)
+
+        fun browseToAuth(type: AuthType) = showAuth(type)
 
         /** Opens the choice of how to withdraw SG. */
         fun openWithdraw()
@@ -110,6 +125,12 @@ interface AppView {
 
         fun showMerchantDetail(merchant: Merchant?)
 
+        fun select(merchant: Merchant?) = showMerchantDetail(merchant)
+
+        fun selectMerchant(merchant: Merchant?) = showMerchantDetail(merchant)
+
+        fun openStore(merchant: Merchant?) = showMerchantDetail(merchant)
+
         fun showRecommendedMerchants(merchants: List<Merchant>?)
 
         /** Opens all the stores a keyword search found. */
@@ -127,6 +148,8 @@ interface AppView {
         /** Opens all product departments of a merchant with their rates. */
         fun showProductDepartments(detail: ResponseMerchantDetail?)
 
+        fun gotoMyAgency(detail: ResponseMerchantDetail?) = showProductDepartments(detail)
+
         /** Opens a merchant's shopping conditions (rates, departments, conditions, coupons). */
         fun showShoppingConditions(merchant: Merchant?)
 
@@ -135,6 +158,8 @@ interface AppView {
 
         /** Opens refer and earn. */
         fun showReferral(referral: Referral?)
+
+        fun openReferEarn(referral: Referral?) = showReferral(referral)
 
         /** Shows the assets tab. */
         fun showAssetStatus()
@@ -147,7 +172,11 @@ interface AppView {
     }
 
     interface WebPages {
-        /** Opens a page (a merchant's shop when a merchant or product price is given) in the in-app web view. */
+        /**
+         * Opens a page (a merchant's shop when a merchant or product price is given) in the in-app web
+         * view; onClosed and the listener's onAction run when it closes. hasHeader, fixedNavigation,
+         * merchantProduct and showBottomNavigator change nothing in this web view.
+         */
         fun openWebView(
             btnPressed: String,
             url: String,
@@ -156,11 +185,31 @@ interface AppView {
             fixedNavigation: Boolean = false,
             merchant: Merchant? = null,
             merchantProduct: Boolean = false,
-            urlFromMP: BigDecimal? = null
+            urlFromMP: BigDecimal? = null,
+            onClosed: (() -> Unit)? = null,
+            showProgressBar: Boolean = true,
+            showBottomNavigator: Boolean = false,
+            listener: ShoppingWebViewListener? = null
         )
+
+        /** A page by the names other screens give openWebView; useBackStack, fromMerchant and isCoupon change nothing. */
+        fun openPage(title: String, url: String, useBackStack: Boolean = true, hasHeader: Boolean = false, fromMerchant: Boolean = false,
+                     merchant: Merchant? = null, isCoupon: Boolean = false, onClosed: (() -> Unit)? = null) =
+            openWebView(title, url, hasHeader = hasHeader, merchant = merchant, onClosed = onClosed)
+
+        fun showWebPage(title: String, url: String) = openWebView(title, url)
+
+        fun showWebView(title: String, url: String, hasFrame: Boolean = true) = openWebView(title, url, hasFrame)
+
+        fun openWebPage(title: String, url: String, hasFrame: Boolean = true) = openWebView(title, url, hasFrame)
 
         /** Opens the screenshot share guide. */
         fun openShareScreen(url: String)
+
+        fun openUrl(url: String) = openShareScreen(url)
+
+        /** The guide loads the page as it is: injectJavaScriptWrapScreen changes nothing. */
+        fun showWebViewShareScreenFragment(url: String, injectJavaScriptWrapScreen: Boolean = false) = openShareScreen(url)
     }
 
     interface ReferralView {
@@ -173,8 +222,12 @@ interface AppView {
 
         fun openPurchaseDetail(purchase: Purchase)
 
+        fun showPurchaseDetail(purchase: Purchase) = openPurchaseDetail(purchase)
+
         /** Opens the shopping history. */
         fun openShoppingHistory()
+
+        fun show() = openShoppingHistory()
 
         /** Opens the phone number change, after the password check gave [passwordToken]. */
         fun updatePhoneNumber(passwordToken: String)
@@ -206,8 +259,12 @@ interface AppView {
         /** Opens one day's asset detail. */
         fun showBalanceHistory(history: BalanceHistory?, walletConnected: Boolean)
 
+        fun openBalanceDetail(history: BalanceHistory?, walletConnected: Boolean) = showBalanceHistory(history, walletConnected)
+
         /** Opens the staked SG detail. */
         fun showBalanceDetail(history: BalanceHistory)
+
+        fun showBalanceHistory(history: BalanceHistory) = showBalanceDetail(history)
 
         /** Opens the choice of a wallet to connect; fromTransfer returns to the amount input once connected. */
         fun showConnectWallet(fromTransfer: Boolean)

@@ -45,7 +45,7 @@ class UserRepositoryTest {
     @After
     fun deliverPosts() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun repository() = NetworkModule.INSTANCE.run { UserRepository(createUserService(createRetrofit(createOkHttpClient()))) }
+    private fun repository() = NetworkModule.INSTANCE.run { UserRepository(createNotificationService(createRetrofit(createOkHttpClient()))) }
 
     private fun <T> result(flow: Flow<Resource<T>>): Resource<T> = runBlocking { flow.toList().last() }
 

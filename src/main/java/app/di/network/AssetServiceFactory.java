@@ -15,7 +15,7 @@ public final class AssetServiceFactory
     }
 
     /**
-     * Supplies MasterDataApi through createAssetService.
+     * Despite the class name, this supplies MasterDataApi through createAssetService.
      */
     public static MasterDataApi provideAssetService(Retrofit retrofit)
     {

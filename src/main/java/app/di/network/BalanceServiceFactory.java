@@ -1,6 +1,6 @@
 package app.di.network;
 
-import app.network.api.ReferralApi;
+import app.network.api.MerchantApi;
 
 import dagger.internal.Preconditions;
 
@@ -15,9 +15,9 @@ public final class BalanceServiceFactory
     }
 
     /**
-     * Supplies ReferralApi through createBalanceService.
+     * Despite the class name, this supplies MerchantApi through createBalanceService.
      */
-    public static ReferralApi provideBalanceService(Retrofit retrofit)
+    public static MerchantApi provideBalanceService(Retrofit retrofit)
     {
         return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createBalanceService(retrofit));
     }

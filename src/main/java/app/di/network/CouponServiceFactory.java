@@ -1,6 +1,6 @@
 package app.di.network;
 
-import app.network.api.MerchantApi;
+import app.network.api.TransferApi;
 
 import dagger.internal.Preconditions;
 
@@ -15,9 +15,9 @@ public final class CouponServiceFactory
     }
 
     /**
-     * Supplies MerchantApi through createCouponService.
+     * Despite the class name, this supplies TransferApi through createCouponService.
      */
-    public static MerchantApi provideCouponService(Retrofit retrofit)
+    public static TransferApi provideCouponService(Retrofit retrofit)
     {
         return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createCouponService(retrofit));
     }

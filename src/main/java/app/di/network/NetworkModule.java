@@ -50,34 +50,38 @@ public final class NetworkModule {
         return builder.build();
     }
 
+    /**
+     * Method names do not follow the returned types. Go by the return type: this one yields
+     * MasterDataApi.
+     */
     public final MasterDataApi createAssetService(final Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         return retrofit.create(MasterDataApi.class);
     }
 
-    public final ReferralApi createBalanceService(final Retrofit retrofit) {
+    public final MerchantApi createBalanceService(final Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        return retrofit.create(ReferralApi.class);
+        return retrofit.create(MerchantApi.class);
     }
 
-    public final TransferApi createTransactionService(final Retrofit retrofit) {
+    public final NewsApi createTransactionService(final Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        return retrofit.create(TransferApi.class);
+        return retrofit.create(NewsApi.class);
     }
 
-    public final PurchaseApi createOrderService(final Retrofit retrofit) {
-        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        return retrofit.create(PurchaseApi.class);
-    }
-
-    public final ProductApi createProductService(final Retrofit retrofit) {
+    public final ProductApi createOrderService(final Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         return retrofit.create(ProductApi.class);
     }
 
-    public final UserApi createUserService(final Retrofit retrofit) {
+    public final PurchaseApi createProductService(final Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        return retrofit.create(UserApi.class);
+        return retrofit.create(PurchaseApi.class);
+    }
+
+    public final ReferralApi createUserService(final Retrofit retrofit) {
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+        return retrofit.create(ReferralApi.class);
     }
 
     /**
@@ -92,13 +96,13 @@ public final class NetworkModule {
         return retrofit;
     }
 
-    public final MerchantApi createCouponService(final Retrofit retrofit) {
+    public final TransferApi createCouponService(final Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        return retrofit.create(MerchantApi.class);
+        return retrofit.create(TransferApi.class);
     }
 
-    public final NewsApi createNotificationService(final Retrofit retrofit) {
+    public final UserApi createNotificationService(final Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        return retrofit.create(NewsApi.class);
+        return retrofit.create(UserApi.class);
     }
 }

@@ -1,6 +1,6 @@
 package app.di.network;
 
-import app.network.api.NewsApi;
+import app.network.api.UserApi;
 
 import dagger.internal.Preconditions;
 
@@ -15,9 +15,9 @@ public final class NotificationServiceFactory
     }
 
     /**
-     * Supplies NewsApi through createNotificationService.
+     * Despite the class name, this supplies UserApi through createNotificationService.
      */
-    public static NewsApi provideNotificationService(Retrofit retrofit)
+    public static UserApi provideNotificationService(Retrofit retrofit)
     {
         return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createNotificationService(retrofit));
     }

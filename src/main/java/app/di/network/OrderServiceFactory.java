@@ -1,6 +1,6 @@
 package app.di.network;
 
-import app.network.api.PurchaseApi;
+import app.network.api.ProductApi;
 
 import dagger.internal.Preconditions;
 
@@ -15,9 +15,9 @@ public final class OrderServiceFactory
     }
 
     /**
-     * Supplies PurchaseApi through createOrderService.
+     * Despite the class name, this supplies ProductApi through createOrderService.
      */
-    public static PurchaseApi provideOrderService(Retrofit retrofit)
+    public static ProductApi provideOrderService(Retrofit retrofit)
     {
         return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createOrderService(retrofit));
     }

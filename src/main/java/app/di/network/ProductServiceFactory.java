@@ -1,6 +1,6 @@
 package app.di.network;
 
-import app.network.api.ProductApi;
+import app.network.api.PurchaseApi;
 
 import dagger.internal.Preconditions;
 
@@ -15,9 +15,9 @@ public final class ProductServiceFactory
     }
 
     /**
-     * Supplies ProductApi through createProductService.
+     * Despite the class name, this supplies PurchaseApi through createProductService.
      */
-    public static ProductApi provideProductService(Retrofit retrofit)
+    public static PurchaseApi provideProductService(Retrofit retrofit)
     {
         return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createProductService(retrofit));
     }

@@ -1,6 +1,6 @@
 package app.di.network;
 
-import app.network.api.TransferApi;
+import app.network.api.NewsApi;
 
 import dagger.internal.Preconditions;
 
@@ -15,9 +15,9 @@ public final class TransactionServiceFactory
     }
 
     /**
-     * Supplies TransferApi through createTransactionService.
+     * Despite the class name, this supplies NewsApi through createTransactionService.
      */
-    public static TransferApi provideTransactionService(Retrofit retrofit)
+    public static NewsApi provideTransactionService(Retrofit retrofit)
     {
         return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createTransactionService(retrofit));
     }

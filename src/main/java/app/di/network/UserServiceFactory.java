@@ -1,6 +1,6 @@
 package app.di.network;
 
-import app.network.api.UserApi;
+import app.network.api.ReferralApi;
 
 import dagger.internal.Preconditions;
 
@@ -15,9 +15,9 @@ public final class UserServiceFactory
     }
 
     /**
-     * Supplies UserApi through createUserService.
+     * Despite the class name, this supplies ReferralApi through createUserService.
      */
-    public static UserApi provideUserService(Retrofit retrofit)
+    public static ReferralApi provideUserService(Retrofit retrofit)
     {
         return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createUserService(retrofit));
     }

@@ -16,6 +16,7 @@ import app.common.popAllBackStack
 import app.common.popToFragment
 import app.common.replaceFragment
 import app.home.region.RegionType
+import app.home.shoppingwebview.ShoppingWebViewListener
 import app.transfer.TransferConfirmationStatus
 import app.transfer.methodlist.TransferRuleType
 import app.ui.ActivityInjector
@@ -40,6 +41,7 @@ import com.sg.melvono.home.assets.choosewallet.ChooseYourWalletFragment
 import com.sg.melvono.home.assets.choosewallet.CoinbaseConnectingGuideFragment
 import com.sg.melvono.home.main.HomeFragment
 import com.sg.melvono.home.newslist.NewsListFragment
+import com.sg.melvono.home.newslist.NewsListViewModel
 import com.sg.melvono.home.newslist.notificationrequest.NotificationRequestModalFragment
 import com.sg.melvono.home.referral.ReferralFragment
 import com.sg.melvono.home.shoppingwebview.WebViewFragment
@@ -82,6 +84,7 @@ import com.sg.melvono.model.Category
 import com.sg.melvono.model.GuaranteedValueSales
 import com.sg.melvono.model.MarketValueSales
 import com.sg.melvono.model.Merchant
+import com.sg.melvono.model.NewsList
 import com.sg.melvono.model.PhoneRegionInfo
 import com.sg.melvono.model.ProductDetail
 import com.sg.melvono.model.Purchase
@@ -117,25 +120,29 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
             addFragment(HomeFragment())
-            if (PreferencesStore.get("TRACKING_ONBOARDING_COMPLETION", Boolean::class.javaPrimitiveType!!) != true) showFragment(OnboardingFragment())
+            if (PreferencesStore.get("TRACKING_ONBOARDING_COMPLETION", Boolean::class.javaPrimitiveType!!) != true) replaceFragment(OnboardingFragment())
         }
         // The sign-in flow's next screens, and its end.
         ViewModelProvider(this)[LoginViewModel::class.java].let { login ->
-            login.fragment.observe(this) { showFragment(it) }
-            // Home then replays the tap that sign-in interrupted (HomeFragment.runPendingAction).
-            login.navigation.observe(this) { clearBackStack(); homeViewModel.retryAction.value = {} }
+            login.fragment.observe(this) { replaceFragment(it) }
+            login.navigation.observe(this) { passToSignIn() }
         }
-        ViewModelProvider(this)[ForgotPasswordViewModel::class.java].navigation.observe(this) { showFragment(ResetPasswordFragment()) }
+        ViewModelProvider(this)[ForgotPasswordViewModel::class.java].navigation.observe(this) { replaceFragment(ResetPasswordFragment()) }
         // The phone number change sent its code: the code input.
-        ViewModelProvider(this)[VerifyPhoneNumberViewModel::class.java].navigation.observe(this) { showFragment(VerifyPhoneNumberFragment()) }
-        supportFragmentManager.addOnBackStackChangedListener { notifyVisibleFragment() }
-        if (savedInstanceState == null) openNotification(intent)
+        ViewModelProvider(this)[VerifyPhoneNumberViewModel::class.java].navigation.observe(this) { replaceFragment(VerifyPhoneNumberFragment()) }
+        // Told once the stack settles: a clear followed by a new screen (the sign-up's checkout) never shows Home.
+        supportFragmentManager.addOnBackStackChangedListener { window.decorView.post { notifyVisibleFragment() } }
+        if (savedInstanceState == null) {
+            openNotification(intent)
+            openAppLink(intent)
+        }
     }
 
     /** A tapped push opens the news; an app link (an exchange's sign-in redirect) goes to the screen on top. */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         openNotification(intent)
+        openAppLink(intent)
         (getCurrentFragment() as? BaseFragment<*, *>)?.onIntentReceived(intent)
     }
 
@@ -144,23 +151,38 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
         notifyVisibleFragment()
     }
 
+    /** Home stays resumed beneath the screens: shown again, it also runs its resume action. */
     private fun notifyVisibleFragment() {
-        val top = if (supportFragmentManager.backStackEntryCount > 0) getCurrentFragment() as? BaseFragment<*, *> else null
-        if (top === visibleFragment || top != null && top.view == null) return
+        val top = getCurrentFragment() as? BaseFragment<*, *> ?: return
+        if (top === visibleFragment || top.view == null) return
+        val shownAgain = visibleFragment != null
         visibleFragment?.takeIf { it.view != null }?.onVisibilityChanged(false)
         visibleFragment = top
-        top?.onVisibilityChanged(true)
+        top.onVisibilityChanged(true)
+        if (shownAgain && top is HomeFragment) top.onResumeAction()
     }
 
-    /** A tapped push (FirebaseServices): opens the news centre, and the screen its deep link names. */
+    /** A tapped push (FirebaseServices): opens the news centre, marks its news read, and opens the screen its deep link names. */
     private fun openNotification(intent: Intent?) {
         if (intent?.getBooleanExtra("NEW_NOTIFICATON", false) != true) return
         val news = NewsListFragment()
-        showFragment(news)
+        replaceFragment(news)
+        intent.getStringExtra("news_id")?.toIntOrNull()?.let {
+            supportFragmentManager.executePendingTransactions()
+            ViewModelProvider(news)[NewsListViewModel::class.java].onNewsClicked(NewsList(id = it))
+        }
         val deepLink = intent.getStringExtra("deep_link")
         if (!deepLink.isNullOrEmpty()) {
             supportFragmentManager.executePendingTransactions()
             news.handleDeepLink(deepLink)
+        }
+    }
+
+    /** The app's own links (a banner's shopappnav://?screenName=merchantDetail&id=1): a store's detail. */
+    private fun openAppLink(intent: Intent?) {
+        val uri = intent?.data?.takeIf { it.scheme == "shopappnav" } ?: return
+        if (uri.getQueryParameter("screenName") == "merchantDetail") {
+            uri.getQueryParameter("id")?.toIntOrNull()?.let { showMerchantDetail(Merchant(id = it)) }
         }
     }
 
@@ -192,9 +214,12 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
     override val balanceView: AppView.BalanceView get() = this
     override val profileView: AppView.ProfileView get() = this
 
-    override fun showFragment(fragment: Fragment) = replaceFragment(fragment)
+    /** A screen already in the stack (Home always is) is gone back to; any other opens on top. */
+    override fun showFragment(fragment: Fragment) = if (hasFragment(fragment)) popToFragment(fragment) else replaceFragment(fragment)
 
-    override fun clearBackStack() = popAllBackStack()
+    /** The screens that stand for dialogs (the password prompt, the region picker) are closed alone: their caller goes on. */
+    override fun clearBackStack() =
+        if (getCurrentFragment().let { it is InputLoginPasswordFragment || it is AllPhoneRegionFragment }) navigateBack() else popAllBackStack()
 
     override fun navigateBack() {
         supportFragmentManager.popBackStack()
@@ -204,9 +229,9 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
         findViewById<View>(R.id.progressLayout).visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun hideProgress() = showFragment(NewsListFragment())
+    override fun hideProgress() = replaceFragment(NewsListFragment())
 
-    override fun showEmptyState() = showFragment(UserDetailFragment())
+    override fun showEmptyState() = replaceFragment(UserDetailFragment())
 
     /** A disconnected wallet reloads the user, so the screens that read it show no wallet. */
     override fun setWalletConnectedState(connected: Boolean) {
@@ -216,12 +241,15 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
     override fun setBottomBarVisible(visible: Boolean) {
     }
 
-    override fun passToSignIn() = clearBackStack()
+    /** Home then replays the tap that sign-in or sign-up interrupted (HomeFragment.runPendingAction). */
+    override fun passToSignIn() {
+        clearBackStack()
+        homeViewModel.retryAction.value = {}
+    }
 
-    override fun isInBackStack(fragmentName: String): Boolean =
-        (0 until supportFragmentManager.backStackEntryCount).any { supportFragmentManager.getBackStackEntryAt(it).name?.endsWith(".$fragmentName") == true }
+    override fun isInBackStack(fragment: Fragment): Boolean = hasFragment(fragment)
 
-    override fun withPasswordPrompt(onToken: (passwordToken: String) -> Unit) = showFragment(InputLoginPasswordFragment.newInstance(onToken))
+    override fun withPasswordPrompt(onToken: (passwordToken: String) -> Unit) = replaceFragment(InputLoginPasswordFragment.newInstance(onToken))
 
 
     override fun signOut() {
@@ -237,7 +265,7 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
     }
 
     override fun navigateToManualAddress() {
-        showFragment(InputAddressManualFragment())
+        replaceFragment(InputAddressManualFragment())
     }
 
     /** Hides the bottom navigation for the screen of this code (the identity check, 303). */
@@ -247,62 +275,62 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
 
     // ---- HomeView
 
-    override fun showAuth(type: AuthType) = showFragment(LoginFragment.newInstance(type))
+    override fun showAuth(type: AuthType) = replaceFragment(LoginFragment.newInstance(type))
 
-    override fun openForgotPassword() = showFragment(InputEmailPasswordFragment())
+    override fun openForgotPassword() = replaceFragment(InputEmailPasswordFragment())
 
-    override fun refresh() = showFragment(VerifyEmailPasswordFragment())
+    override fun refresh() = replaceFragment(VerifyEmailPasswordFragment())
 
-    override fun openCheckout(request: JsonObject) = showFragment(InvitationCodeInputFragment().apply { referralStorage = request })
+    override fun openCheckout(request: JsonObject) = replaceFragment(InvitationCodeInputFragment().apply { referralStorage = request })
 
-    override fun showRegistrationCompletion() = showFragment(VerifyEmailCompleteFragment())
+    override fun showRegistrationCompletion() = replaceFragment(VerifyEmailCompleteFragment())
 
     override fun openWithdraw() {
-        showFragment(AboutSellingSgFragment.create({ showFragment(TransferMethodListFragment()) }, { showStakingGuide() }))
+        replaceFragment(AboutSellingSgFragment.create({ replaceFragment(TransferMethodListFragment()) }, { showStakingGuide() }))
     }
 
 
     // ---- MerchantView
 
-    override fun reset() = showFragment(KeywordSearchFragment())
+    override fun reset() = replaceFragment(KeywordSearchFragment())
 
-    override fun clearFilter(category: Category?) = showFragment(AllStoreFragment().also { it.category = category })
+    override fun clearFilter(category: Category?) = replaceFragment(AllStoreFragment().also { it.category = category })
 
-    override fun showPromo() = showFragment(AllCategoryFragment())
+    override fun showPromo() = replaceFragment(AllCategoryFragment())
 
-    override fun showHelp() = showFragment(RecentViewerFragment())
+    override fun showHelp() = replaceFragment(RecentViewerFragment())
 
     override fun showMerchantDetail(merchant: Merchant?) {
-        showFragment(MerchantDetailFragment().apply { setMerchant2(merchant) })
+        replaceFragment(MerchantDetailFragment().apply { setMerchant2(merchant) })
     }
 
     override fun showRecommendedMerchants(merchants: List<Merchant>?) =
-        showFragment(MoreRecommendedMerchantsFragment().also { it.recommendedMerchants = merchants })
+        replaceFragment(MoreRecommendedMerchantsFragment().also { it.recommendedMerchants = merchants })
 
     override fun showMerchants(merchants: List<Merchant>?) =
-        showFragment(MoreStoreSearchFragment().also { it.pendingMerchants = merchants })
+        replaceFragment(MoreStoreSearchFragment().also { it.pendingMerchants = merchants })
 
     override fun showProducts(products: List<ProductDetail>?, title: String, keyword: String?) =
-        showFragment(MoreRecommendedProductsFragment().also {
+        replaceFragment(MoreRecommendedProductsFragment().also {
             it.initialProducts = products
             it.title = title
             it.searchKeyword = keyword
         })
 
     override fun showProductDetail(product: ProductDetail?) {
-        showFragment(ProductComparisonTableFragment().apply { productDetail = product })
+        replaceFragment(ProductComparisonTableFragment().apply { productDetail = product })
     }
 
     override fun showProductDescription(product: ProductDetail?) {
-        showFragment(DescriptionProductFragment().apply { productDetail = product })
+        replaceFragment(DescriptionProductFragment().apply { productDetail = product })
     }
 
     override fun showProductDepartments(detail: ResponseMerchantDetail?) {
-        showFragment(ProductDepartmentsFragment().apply { responseMerchantDetail = detail })
+        replaceFragment(ProductDepartmentsFragment().apply { responseMerchantDetail = detail })
     }
 
     override fun showShoppingConditions(merchant: Merchant?) {
-        showFragment(ShoppingConditionFragment().apply { this.merchant = merchant })
+        replaceFragment(ShoppingConditionFragment().apply { this.merchant = merchant })
     }
 
     override fun showTrafficCaution(merchant: Merchant?, onDismiss: (() -> Unit)?) {
@@ -313,7 +341,7 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
     }
 
     override fun showReferral(referral: Referral?) {
-        showFragment(ReferralFragment().apply { setReferral(referral) })
+        replaceFragment(ReferralFragment().apply { setReferral(referral) })
     }
 
     override fun showAssetStatus() {
@@ -326,7 +354,7 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
         homeViewModel.remainingSeconds.value = 0
     }
 
-    override fun showSelectMethod() = showFragment(ShareAndEarnFragment())
+    override fun showSelectMethod() = replaceFragment(ShareAndEarnFragment())
 
     // ---- WebPages
 
@@ -338,43 +366,51 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
         fixedNavigation: Boolean,
         merchant: Merchant?,
         merchantProduct: Boolean,
-        urlFromMP: BigDecimal?
+        urlFromMP: BigDecimal?,
+        onClosed: (() -> Unit)?,
+        showProgressBar: Boolean,
+        showBottomNavigator: Boolean,
+        listener: ShoppingWebViewListener?
     ) {
-        val page = { showFragment(WebViewFragment.newInstance(btnPressed, url, hasFrame, merchant, urlFromMP)) }
+        val page = {
+            replaceFragment(WebViewFragment.newInstance(btnPressed, url, hasFrame, merchant, urlFromMP, showProgressBar).also {
+                it.onClosed = { onClosed?.invoke(); listener?.onAction() }
+            })
+        }
         // A merchant's shop opens once its traffic caution is acknowledged ("Got it" runs the page).
         if (merchant != null) showTrafficCaution(merchant, page) else page()
     }
 
-    override fun openShareScreen(url: String) = showFragment(ScreenshotShareGuideWebFragment.newInstance(url, true))
+    override fun openShareScreen(url: String) = replaceFragment(ScreenshotShareGuideWebFragment.newInstance(url, true))
 
     // ---- ReferralView
 
     override fun showRegionSelector(type: RegionType, onSelected: (PhoneRegionInfo) -> Unit) =
-        showFragment(AllPhoneRegionFragment.create(type, onSelected))
+        replaceFragment(AllPhoneRegionFragment.create(type, onSelected))
 
-    override fun updatePhoneNumber(passwordToken: String) = showFragment(UpdatePhoneNumberFragment.newInstance(passwordToken))
+    override fun updatePhoneNumber(passwordToken: String) = replaceFragment(UpdatePhoneNumberFragment.newInstance(passwordToken))
 
-    override fun openMarketValueSalesHistory() = showFragment(MarketValueSalesHistoryFragment())
+    override fun openMarketValueSalesHistory() = replaceFragment(MarketValueSalesHistoryFragment())
 
-    override fun openGuaranteedHistory() = showFragment(GuaranteedFragment())
+    override fun openGuaranteedHistory() = replaceFragment(GuaranteedFragment())
 
-    override fun showSalesDetail(sales: MarketValueSales) = showFragment(MarketValueDetailFragment().also { it.sales = sales })
+    override fun showSalesDetail(sales: MarketValueSales) = replaceFragment(MarketValueDetailFragment().also { it.sales = sales })
 
-    override fun showSalesDetail(sales: GuaranteedValueSales) = showFragment(GuaranteedDetailFragment().also { it.sales = sales })
+    override fun showSalesDetail(sales: GuaranteedValueSales) = replaceFragment(GuaranteedDetailFragment().also { it.sales = sales })
 
-    override fun openHowToUseThisApp() = showFragment(OnboardingFragment())
+    override fun openHowToUseThisApp() = replaceFragment(OnboardingFragment())
 
-    override fun openReferralHistory() = showFragment(ReferralHistoryFragment())
+    override fun openReferralHistory() = replaceFragment(ReferralHistoryFragment())
 
-    override fun openReferral(campaign: ReferralCampaign) = showFragment(ReferralDetailFragment().apply { this.campaign = campaign })
+    override fun openReferral(campaign: ReferralCampaign) = replaceFragment(ReferralDetailFragment().apply { this.campaign = campaign })
 
-    override fun openPurchaseDetail(purchase: Purchase) = showFragment(PurchaseDetailFragment.newInstance(purchase))
+    override fun openPurchaseDetail(purchase: Purchase) = replaceFragment(PurchaseDetailFragment.newInstance(purchase))
 
-    override fun openShoppingHistory() = showFragment(PurchaseHistoryFragment())
+    override fun openShoppingHistory() = replaceFragment(PurchaseHistoryFragment())
 
     // ---- ProfileView
 
-    override fun requestNotificationPermission() = showFragment(NotificationRequestModalFragment())
+    override fun requestNotificationPermission() = replaceFragment(NotificationRequestModalFragment())
 
     // ---- BalanceView
 
@@ -385,29 +421,29 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
     override fun setBalanceVisible(visible: Boolean) = showConnectWallet(visible)
 
     override fun showBalanceHistory(history: BalanceHistory?, walletConnected: Boolean) {
-        showFragment(AssetDetailFragment().apply {
+        replaceFragment(AssetDetailFragment().apply {
             balanceHistory = history
             this.walletConnected = walletConnected
         })
     }
 
     override fun showBalanceDetail(history: BalanceHistory) {
-        showFragment(AssetDetailStakedFragment().apply { asset = history })
+        replaceFragment(AssetDetailStakedFragment().apply { asset = history })
     }
 
     override fun showConnectWallet(fromTransfer: Boolean) {
-        showFragment(ChooseYourWalletFragment().apply { setTransferAmountInput(fromTransfer) })
+        replaceFragment(ChooseYourWalletFragment().apply { setTransferAmountInput(fromTransfer) })
     }
 
     override fun showCoinbaseGuide(url: String) {
-        showFragment(CoinbaseConnectingGuideFragment().apply { this.url = url })
+        replaceFragment(CoinbaseConnectingGuideFragment().apply { this.url = url })
     }
 
     // ---- TransferView
 
     override fun startTransfer(type: TransferRuleType, history: BalanceHistory?, response: ResponseStartTransfer?, errorMessage: String?) {
         observeTransfer()
-        showFragment(TransferAmountInputFragment.newInstance(type, history, response, errorMessage))
+        replaceFragment(TransferAmountInputFragment.newInstance(type, history, response, errorMessage))
     }
 
     /** The confirmation of a confirmed transfer, or its completion (on top of the confirmation it follows). */
@@ -429,6 +465,6 @@ class MainActivity : BaseActivity(), GeneratedComponentManager<Any>, AppView, Ap
                 is LoadState.Loading -> showConfirmation(TransferConfirmationStatus.ACCEPTED)
             }
         }
-        transfer.fragment.observe(this) { if (hasFragment(it)) popToFragment(it) else showFragment(it) }
+        transfer.fragment.observe(this) { showFragment(it) }
     }
 }

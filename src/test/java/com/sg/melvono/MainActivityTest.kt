@@ -8,7 +8,9 @@ import app.common.SessionStore
 import app.common.getCurrentFragment
 import com.sg.melvono.home.userdetail.region.AllPhoneRegionFragment
 import com.google.android.material.tabs.TabLayout
+import com.sg.melvono.auth.LoginFragment
 import com.sg.melvono.home.main.HomeFragment
+import com.sg.melvono.home.userdetail.UserDetailFragment
 import com.socialgood_foundation.sg_app_android.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -47,17 +49,30 @@ class MainActivityTest {
     }
 
     @Test
-    fun aUserOfAFormerRegionIsMovedToItsSuccessorAndOfferedThePicker() {
+    fun aUserOfAFormerRegionIsMovedToItsSuccessorOnSignInAndOfferedThePicker() {
         PreferencesStore.put("TRACKING_ONBOARDING_COMPLETION", true)
-        TestSession.signIn(server, "migrant@example.com", region = "EU")
+        TestSession.activate(server, "migrant@example.com", "Member123", region = "EU")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        var dialog: AlertDialog? = null
-        repeat(500) { if (dialog == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10); dialog = ShadowDialog.getLatestDialog() as? AlertDialog } }
-        assertEquals(activity.getString(R.string.migration_shopping_region_message, "Germany"), dialog!!.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        fun idleUntil(done: () -> Boolean) = repeat(500) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        // Signed in from Home's user icon; the account menu it asked for opens, and Home, shown again, migrates the user.
+        activity.findViewById<android.view.View>(R.id.imgUser).performClick()
+        idleUntil { activity.getCurrentFragment() is LoginFragment }
+        val login = activity.getCurrentFragment() as LoginFragment
+        login.binding.btnLoginEmail.performClick() // the sign-up screen's "Log in" shows the sign-in form
+        login.binding.edtEmail.setText("migrant@example.com")
+        login.binding.edtPassword.setText("Member123")
+        Thread.sleep(850)
+        login.binding.btnLoginEmail.performClick()
+        idleUntil { activity.getCurrentFragment() is UserDetailFragment }
+        activity.onBackPressed()
+        idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(activity.getString(R.string.migration_shopping_region_message, "Germany"), dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
         assertEquals("DE", TestSession.success(TestSession.component.userRepository().getUserDetail("en")).result!!.regionCode)
-        dialog!!.getButton(AlertDialog.BUTTON_NEGATIVE).performClick() // "Yes"
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick() // "Yes"
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.getCurrentFragment() is AllPhoneRegionFragment)
         SessionStore.instance.clearToken()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -2,6 +2,7 @@ package com.sg.melvono.auth
 
 import android.os.Looper
 import android.view.View
+import app.TestSession
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -27,6 +28,7 @@ import kotlinx.coroutines.runBlocking
 import com.facebook.AccessToken
 import com.facebook.FacebookSdk
 import com.sg.melvono.MainActivity
+import com.sg.melvono.home.userdetail.UserDetailFragment
 import com.sg.melvono.auth.invitecodeinput.InvitationCodeInputFragment
 import com.sg.melvono.auth.loginpassword.InputLoginPasswordFragment
 import com.sg.melvono.auth.nonsignin.NonSignInFragment
@@ -109,20 +111,14 @@ class AuthJobsTest {
 
     private val loginViewModel get() = ViewModelProvider(activity)[LoginViewModel::class.java]
 
-    private val repository get() = NetworkModule.INSTANCE.run { UserRepository(createUserService(createRetrofit(createOkHttpClient()))) }
+    private val repository get() = NetworkModule.INSTANCE.run { UserRepository(createNotificationService(createRetrofit(createOkHttpClient()))) }
 
     private fun <T> result(flow: Flow<Resource<T>>): Resource<T> = runBlocking { flow.toList().last() }
 
     private fun body(vararg pairs: Pair<String, String?>) = JsonObject().apply { pairs.forEach { addProperty(it.first, it.second) } }
 
     /** A registered, verified and activated account, made through the repository. */
-    private fun account(email: String, password: String = "Reader123") {
-        val started = result(repository.registerUser(body("email" to email, "password" to Crypto.encrypt(activity, password))))
-        val token = (started as Resource.ResourceSuccess).data.result!!.emailAddressVerificationToken
-        val verified = result(repository.verifyEmail(body("token" to token, "verificationCode" to server.lastCode(email))))
-        val activation = (verified as Resource.ResourceSuccess).data.result!!.emailAddressActivationToken
-        assertTrue(result(repository.activeUser(body("emailAddressActivationToken" to activation))) is Resource.ResourceSuccess)
-    }
+    private fun account(email: String, password: String = "Reader123") = TestSession.activate(server, email, password)
 
     private fun signIn(email: String, password: String): LoginFragment {
         activity.showAuth(AuthType.SIGN_IN)
@@ -222,7 +218,7 @@ class AuthJobsTest {
 
     @Test
     fun j6To8VerifyTheCodeEnterNoInvitationCodeAndSeeTheCompletion() {
-        activity.showAuth(AuthType.SIGN_UP)
+        assertTrue(activity.findViewById<View>(R.id.imgUser).performClick()) // Home's user icon, signed out: sign-up
         top<LoginFragment>().tap(R.id.btnRegister)
         top<RegisterEmailFragment>().apply {
             type(R.id.edtEmail, "j6@example.com"); type(R.id.edtPassword, "Reader123"); tap(R.id.btnStartVerification)
@@ -238,9 +234,10 @@ class AuthJobsTest {
         val done = top<VerifyEmailCompleteFragment>()
         assertTrue(SessionStore.instance.isLoggedIn)
         assertTrue((done.view(R.id.tvWelcome) as TextView).text.startsWith("Welcome!"))
-        // J8: OK ends the sign-up.
+        // J8: OK ends the sign-up, and the tap it interrupted opens the account menu.
         done.tap(R.id.btnOK)
-        waitFor("closed") { activity.supportFragmentManager.backStackEntryCount == 0 }
+        top<UserDetailFragment>()
+        assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
     }
 
     @Test

@@ -3,20 +3,15 @@ package com.google.android.gms.analytics;
 
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
-/** Keeps the values set on it and every hit sent (each merged with those values) and logs each hit; it sends nothing. */
+/** Keeps the values set on it and logs every hit sent (each merged with those values); it sends nothing. */
 public class Tracker {
     static final String TAG = "AnalyticsStandIn";
 
     private final String trackingId;
     private final Map<String, String> values = new HashMap<>();
-    private final List<Map<String, String>> hits = new ArrayList<>();
-    private String screenName;
 
     Tracker(String trackingId) {
         this.trackingId = trackingId;
@@ -30,7 +25,6 @@ public class Tracker {
     }
 
     public synchronized void setScreenName(String screenName) {
-        this.screenName = screenName;
         set("&cd", screenName);
     }
 
@@ -38,16 +32,6 @@ public class Tracker {
         Map<String, String> hit = new HashMap<>(values);
         if (params != null) hit.putAll(params);
         if (trackingId != null) hit.put("&tid", trackingId);
-        hits.add(Collections.unmodifiableMap(hit));
         Log.i(TAG, "hit " + hit);
-    }
-
-    public synchronized String getScreenName() {
-        return screenName;
-    }
-
-    /** The hits sent so far, oldest first. */
-    public synchronized List<Map<String, String>> getHits() {
-        return Collections.unmodifiableList(new ArrayList<>(hits));
     }
 }

@@ -37,7 +37,7 @@ class NonSignInFragment : Hilt_NonSignInFragment<NonSignInViewModel, FragmentNon
 
         override fun onDebouncedClick(view: View) {
             // This always opens the sign-up flow, whatever titleText or buttonText show.
-            fragment.navigationListener.homeView.showAuth(AuthType.SIGN_UP)
+            fragment.navigationListener.authNavigator.openAuth(AuthType.SIGN_UP)
         }
 
     }

@@ -17,6 +17,8 @@ import app.common.CommonUtilsKt.getPasswordError
 import app.common.setToolbarTitleRes
 import com.sg.melvono.auth.LoginFragment
 import app.ui.binding.ResetPasswordBinding as FragmentResetPasswordBinding
+import com.sg.melvono.home.main.HomeFragment
+import com.sg.melvono.home.userdetail.UserDetailFragment
 import com.socialgood_foundation.sg_app_android.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -89,13 +91,13 @@ class ResetPasswordFragment() : Hilt_ResetPasswordFragment<ForgotPasswordViewMod
                     // Navigate based on whether user is logged in
                     if (SessionStore.instance.isLoggedIn) {
                         // User is logged in - try to navigate to UserDetailFragment, fallback to HomeFragment
-                        if (navigationListener.isInBackStack("UserDetailFragment")) {
+                        if (navigationListener.isInBackStack(UserDetailFragment())) {
                             // Every errorMessage emission is handled as a session expiry. The
                             // dialog text is fixed and the emitted value is not shown.
-                            navigationListener.showEmptyState()
+                            navigationListener.showFragment(UserDetailFragment())
                         } else {
                             // Navigate to HomeFragment if UserDetailFragment is not in back stack
-                            navigationListener.clearBackStack()
+                            navigationListener.showFragment(HomeFragment())
                         }
                     } else {
                         // User is not logged in - navigate to LoginFragment
@@ -120,10 +122,10 @@ class ResetPasswordFragment() : Hilt_ResetPasswordFragment<ForgotPasswordViewMod
                 SessionStore.instance.saveUserInfo(userInfo)
                 
                 // Navigate to UserDetailFragment if it is in the back stack, else to HomeFragment
-                if (navigationListener.isInBackStack("UserDetailFragment")) {
-                    navigationListener.showEmptyState()
+                if (navigationListener.isInBackStack(UserDetailFragment())) {
+                    navigationListener.showFragment(UserDetailFragment())
                 } else {
-                    navigationListener.clearBackStack()
+                    navigationListener.showFragment(HomeFragment())
                 }
             } else {
                 // User should re-authenticate with new password

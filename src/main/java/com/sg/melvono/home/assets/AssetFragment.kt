@@ -422,7 +422,7 @@ class AssetFragment : Hilt_AssetFragment<AssetViewModel, AssetFragmentBinding>()
         binding.layoutNonSignIn.btnSignIn.setOnClickListener(object :
             DebouncedClickListener(800L) {
             override fun onDebouncedClick(v: View) {
-                onNavigationListener.homeView.showAuth(AuthType.SIGN_UP)
+                onNavigationListener.homeView.openAuth(AuthType.SIGN_UP)
             }
         })
 
@@ -436,8 +436,8 @@ class AssetFragment : Hilt_AssetFragment<AssetViewModel, AssetFragmentBinding>()
         binding.viewFAQ.setOnClickListener(object :
             DebouncedClickListener(800L) {
             override fun onDebouncedClick(v: View) {
-                onNavigationListener.webView.openWebView(
-                    btnPressed = getString(R.string.asset_status_faq_title),
+                onNavigationListener.webView.showWebPage(
+                    title = getString(R.string.asset_status_faq_title),
                     url = "https://support.example/hc/en-us/articles/4406852046745"
                 )
             }
@@ -508,7 +508,7 @@ class AssetFragment : Hilt_AssetFragment<AssetViewModel, AssetFragmentBinding>()
         binding.layoutNonSignIn.btnSignIn.setOnClickListener(object :
             DebouncedClickListener(800L) {
             override fun onDebouncedClick(v: View) {
-                onNavigationListener.homeView.showAuth(AuthType.SIGN_UP)
+                onNavigationListener.homeView.openAuth(AuthType.SIGN_UP)
             }
         })
 
@@ -972,7 +972,7 @@ class AssetFragment : Hilt_AssetFragment<AssetViewModel, AssetFragmentBinding>()
         binding.viewMore.setOnClickListener(object :
             DebouncedClickListener(800L) {
             override fun onDebouncedClick(v: View) {
-                onNavigationListener.balanceView.showBalanceHistory(
+                onNavigationListener.balanceView.openBalanceDetail(
                     balanceDetail, walletConnected
                 )
             }
@@ -981,7 +981,7 @@ class AssetFragment : Hilt_AssetFragment<AssetViewModel, AssetFragmentBinding>()
         binding.rlEarnedSG.setOnClickListener(object :
             DebouncedClickListener(800L) {
             override fun onDebouncedClick(v: View) {
-                onNavigationListener.balanceView.showBalanceHistory(
+                onNavigationListener.balanceView.openBalanceDetail(
                     balanceDetail, walletConnected
                 )
             }
@@ -990,7 +990,7 @@ class AssetFragment : Hilt_AssetFragment<AssetViewModel, AssetFragmentBinding>()
         binding.rlRewards.setOnClickListener(object :
             DebouncedClickListener(800L) {
             override fun onDebouncedClick(v: View) {
-                onNavigationListener.balanceView.showBalanceHistory(
+                onNavigationListener.balanceView.openBalanceDetail(
                     balanceDetail, walletConnected
                 )
             }

@@ -88,7 +88,7 @@ class HomeFragment(
                         // Queued so that runPendingAction can replay the tap after sign-up
                         // completes.
                         viewModel.actionEvent.value = { navigationListener.showEmptyState() }
-                        navigationListener.homeView.showAuth(AuthType.SIGN_UP)
+                        navigationListener.homeView.openAuth(AuthType.SIGN_UP)
                     }
                 }
             })
@@ -99,7 +99,7 @@ class HomeFragment(
                         navigationListener.merchantView.showReferral(referral)
                     } else {
                         viewModel.actionEvent.value = { navigationListener.merchantView.showReferral(referral) }
-                        navigationListener.homeView.showAuth(AuthType.SIGN_UP)
+                        navigationListener.homeView.openAuth(AuthType.SIGN_UP)
                     }
                 }
             })
@@ -113,7 +113,7 @@ class HomeFragment(
             imgRank.setOnClickListener(object : OnDebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
                     membershipRankUrl?.let {
-                        navigationListener.webView.openWebView(
+                        navigationListener.webview.showWebView(
                                 getString(R.string.user_detail_membership_rank_webview_title),
                                 it,
                                 false

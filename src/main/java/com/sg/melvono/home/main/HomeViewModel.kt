@@ -29,12 +29,16 @@ class HomeViewModel(
 
     val userInfo = SingleLiveEvent<UserInfo>()
     val actionEvent = MutableLiveData<(() -> Unit)>()
+    /** The tap to replay after sign-in, as the merchant detail names actionEvent. */
+    val actionAfterLogin get() = actionEvent
     val currentFragment = MutableLiveData<BaseFragment<*, *>>()
     var currentPage = 1
     val retryAction = SingleLiveEvent<(() -> Unit)>()
     val errorMessage3 = SingleLiveEvent<String>()
     val shoppingCampaignData = MutableLiveData<ResponseShoppingCampaign?>()
     val countdownState = MutableLiveData<Pair<Boolean?, String?>>()
+    /** Whether the campaign strip shows, as the merchant list names countdownState. */
+    val campaignVisibility get() = countdownState
     val encryptedId = MutableLiveData<String?>()
     val messageLongTemplate = MutableLiveData<String?>()
     val campaignKind = MutableLiveData<String?>()

@@ -109,7 +109,7 @@ class NewsListFragment :
                     val language = getString(R.string.language_code)
                     val url =
                         "https://api.shop.example/screenshot/guide/main?campaign_id=" + campaign_id + "&language=" + language
-                    navigationListener.webView.openShareScreen(
+                    navigationListener.webView.openUrl(
                         url
                     )
                     AdjustTracker.instance.trackEvent("goi4o4")

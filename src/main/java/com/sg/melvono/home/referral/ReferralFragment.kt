@@ -132,12 +132,12 @@ class ReferralFragment : Hilt_ReferralFragment<ReferralViewModel, FragmentReferr
         }
         binding.referralHistoryLayout.setOnClickListener(object : DebouncedClickListener(800) {
             override fun onDebouncedClick(view: View) {
-                navigator.referralView.openReferralHistory()
+                navigator.referralNavigator.openReferralHistory()
             }
         })
         binding.referralRewardsFaqLayout.setOnClickListener(object : DebouncedClickListener(800) {
             override fun onDebouncedClick(view: View) {
-                navigator.webView.openWebView(
+                navigator.webView.openWebPage(
                     resources.getString(R.string.common_faq_referral_rewards),
                     "https://helpdesk.example/hc/en-us/articles/900003045766",
                     false
@@ -146,7 +146,7 @@ class ReferralFragment : Hilt_ReferralFragment<ReferralViewModel, FragmentReferr
         })
         binding.termsLayout.setOnClickListener(object : DebouncedClickListener(800) {
             override fun onDebouncedClick(view: View) {
-                navigator.webView.openWebView(
+                navigator.webView.openWebPage(
                     getString(R.string.registration_bonus_terms),
                     "https://helpdesk.example/hc/en-us/articles/900002840903",
                     false

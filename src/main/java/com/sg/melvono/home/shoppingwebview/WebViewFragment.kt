@@ -50,6 +50,9 @@ class WebViewFragment : Hilt_WebViewFragment<WebViewViewModel, WebViewBinding>()
     /** "web", "app" or "all": where a purchase at this shop earns a reward. */
     private var allowedTraffic: String? = null
 
+    /** Runs when the page is closed. */
+    var onClosed: (() -> Unit)? = null
+
     override fun setupViews(savedInstanceState: Bundle?) {
         val args = requireArguments()
         val web = WebView(requireContext())
@@ -79,6 +82,8 @@ class WebViewFragment : Hilt_WebViewFragment<WebViewViewModel, WebViewBinding>()
             viewModel.loadMerchantDetail(Merchant(id = it), regionCode(), getString(R.string.language_code))
         }
         viewModel.getMerchantDetail().observe(viewLifecycleOwner) {
+            // The view model keeps its loader up when the details arrive: the shop is usable now.
+            viewModel.hideLoading()
             allowedTraffic = it.allowedTraffic
             showShop(it.name, it.merchantFormattedMiningRate)
         }
@@ -142,9 +147,14 @@ class WebViewFragment : Hilt_WebViewFragment<WebViewViewModel, WebViewBinding>()
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isRemoving) onClosed?.invoke()
+    }
+
     private inner class PageClient : WebViewClient() {
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-            if (isAdded) binding.progressBar.isVisible = true
+            if (isAdded) binding.progressBar.isVisible = requireArguments().getBoolean(SHOW_PROGRESS_BAR, true)
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
@@ -177,13 +187,15 @@ class WebViewFragment : Hilt_WebViewFragment<WebViewViewModel, WebViewBinding>()
         private const val HAS_FRAME = "HAS_FRAME"
         private const val MERCHANT = "MERCHANT"
         private const val MERCHANT_PRODUCT_ID = "MERCHANT_PRODUCT_ID"
+        private const val SHOW_PROGRESS_BAR = "SHOW_PROGRESS_BAR"
 
         fun newInstance(
             title: String,
             url: String,
             hasFrame: Boolean,
             merchant: Merchant?,
-            merchantProductId: BigDecimal?
+            merchantProductId: BigDecimal?,
+            showProgressBar: Boolean = true
         ) = WebViewFragment().apply {
             arguments = Bundle().apply {
                 putString(TITLE, title)
@@ -191,6 +203,7 @@ class WebViewFragment : Hilt_WebViewFragment<WebViewViewModel, WebViewBinding>()
                 putBoolean(HAS_FRAME, hasFrame)
                 putParcelable(MERCHANT, merchant)
                 putSerializable(MERCHANT_PRODUCT_ID, merchantProductId)
+                putBoolean(SHOW_PROGRESS_BAR, showProgressBar)
             }
         }
     }

@@ -134,7 +134,7 @@ class StakingFragment : BaseFragment<StakingViewModel, FragmentStakingBinding>()
                     }
                 }
                 WalletAction.FAQ_EXCHANGE_ACCOUNT_SETUP -> {
-                    fragment.navigator.webView.openWebView(
+                    fragment.navigator.webView.openPage(
                         fragment.getString(R.string.common_faq_buy_sg),
                         "https://help.example/hc/en-us/articles/4408634544537"
                     )
@@ -157,13 +157,13 @@ class StakingFragment : BaseFragment<StakingViewModel, FragmentStakingBinding>()
                     }
                 }
                 WalletAction.FAQ_STAKING -> {
-                    fragment.navigator.webView.openWebView(
+                    fragment.navigator.webView.openPage(
                         fragment.getString(R.string.common_faq_staking_title),
                         "https://help.example/hc/en-us/articles/4406852046745"
                     )
                 }
                 WalletAction.FAQ_HOW_TO_CONNECT_WALLET -> {
-                    fragment.navigator.webView.openWebView(
+                    fragment.navigator.webView.openPage(
                         fragment.getString(R.string.common_faq_connecting_wallet),
                         "https://help.example/hc/en-us/articles/4410872322585"
                     )

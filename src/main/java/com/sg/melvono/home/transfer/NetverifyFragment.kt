@@ -106,7 +106,7 @@ class NetverifyFragment : BaseFragment<NetverifyViewModel, FragmentNetVerifyBind
                        // replays neither the dialog nor the SDK start.
                        viewModel.securityDataLiveData.value = null
                        viewModel.errorLiveData.value = null
-                       navigator.showFragment(HomeFragment())
+                       navigator.navigateTo(HomeFragment())
                    }, null, null
                )
            }

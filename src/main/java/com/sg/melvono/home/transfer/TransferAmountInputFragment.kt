@@ -79,7 +79,7 @@ class TransferAmountInputFragment : Hilt_TransferAmountInputFragment<TransferAmo
                 .setTitle(R.string.common_error)
                 .setMessage(errorMessage)
                 .setNegativeButton(getString(R.string.common_ok)) { _, _ ->
-                    navigator.showFragment(HomeFragment())
+                    navigator.navigateTo(HomeFragment())
                 }
                 .create()
                 .show()
@@ -134,8 +134,8 @@ class TransferAmountInputFragment : Hilt_TransferAmountInputFragment<TransferAmo
                         navigator.webView.openWebView(
                             "",
                             url = "https://support.example/hc/en-us/articles/4415182237849",
-                            hasFrame = false,
-                            hasHeader = true
+                            showProgressBar = false,
+                            showBottomNavigator = true
                         )
                     }
                 })
@@ -233,7 +233,7 @@ class TransferAmountInputFragment : Hilt_TransferAmountInputFragment<TransferAmo
                 .setTitle(R.string.common_error)
                 .setMessage(it)
                 .setPositiveButton(getString(R.string.common_ok)) { _, _ ->
-                    navigator.showFragment(HomeFragment())
+                    navigator.navigateTo(HomeFragment())
                 }
                 .create()
                 .show()
@@ -251,7 +251,7 @@ class TransferAmountInputFragment : Hilt_TransferAmountInputFragment<TransferAmo
                         layoutConnectWallet.visibility = View.VISIBLE
                         layoutConnectedWallet.visibility = View.GONE
                         btnConnectWallet.setOnClickListener {
-                            navigator.balanceView.showConnectWallet(true)
+                            navigator.getWalletFlow().showConnectWallet(true)
                         }
                     }
                 } else {
@@ -266,7 +266,7 @@ class TransferAmountInputFragment : Hilt_TransferAmountInputFragment<TransferAmo
                                 if (viewModel.balanceHistoryData.value?.responseBalanceHistory?.items1W?.size
                                         ?.minus(1)?.let { viewModel.balanceHistoryData.value?.responseBalanceHistory?.items1W?.getOrNull(it) } != null
                                 ) {
-                                    navigator.balanceView.showBalanceDetail(
+                                    navigator.getWalletFlow().showBalanceHistory(
                                         viewModel.balanceHistoryData.value?.responseBalanceHistory?.items1W?.get(
                                             viewModel.balanceHistoryData.value?.responseBalanceHistory?.items1W?.size!! - 1
                                         )!!

@@ -137,7 +137,7 @@ class UserDetailFragment :
                 UserDetailMenuItem.REFER_EARN -> {
                     // referral may still be null here if nothing was cached and no load has
                     // succeeded.
-                    navigationListener.merchantView.showReferral(referral)
+                    navigationListener.merchantView.openReferEarn(referral)
                 }
                 UserDetailMenuItem.SHOPPING_HISTORY -> {
                     navigationListener.referralView.openShoppingHistory()
@@ -230,7 +230,7 @@ class UserDetailFragment :
         if (SessionStore.instance.userInfo?.isPasswordSet == true) {
             // Nothing changes yet: the chosen action runs only when text later reaches this
             // message listener. settingAction is captured to pick the route.
-            navigationListener.withPasswordPrompt { text ->
+            navigationListener.setMessageListener { text ->
                 when (settingAction) {
                     UserDetailMenuItem.PHONE_NUMBER -> {
                         navigationListener.referralView.updatePhoneNumber(text)

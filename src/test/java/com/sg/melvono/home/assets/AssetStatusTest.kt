@@ -1,13 +1,12 @@
 package com.sg.melvono.home.assets
 
 import android.os.Looper
+import app.TestSession
 import app.base.AppComponent
 import app.base.ComponentApplication
-import app.common.Crypto
 import app.common.SessionStore
 import app.common.formatBigDecimal
 import app.network.Resource
-import com.google.gson.JsonObject
 import com.sg.melvono.MainActivity
 import com.sg.melvono.model.BalanceHistory
 import com.sg.melvono.model.BalanceHistoryData
@@ -58,8 +57,6 @@ class AssetStatusTest {
 
     private fun <T> success(flow: Flow<Resource<T>>): T = runBlocking { (flow.toList().last() as Resource.ResourceSuccess).data }
 
-    private fun body(vararg pairs: Pair<String, String?>) = JsonObject().apply { pairs.forEach { addProperty(it.first, it.second) } }
-
     /** Idles the main looper until read() gives a value (replies come back from OkHttp's threads). */
     private fun <T> await(read: () -> T?): T {
         repeat(500) {
@@ -70,15 +67,7 @@ class AssetStatusTest {
         throw AssertionError("timed out")
     }
 
-    private fun signIn(email: String) {
-        val repo = component.userRepository()
-        val password = Crypto.encrypt(app, "Assets123")
-        val token = success(repo.registerUser(body("email" to email, "password" to password)))!!.result!!.emailAddressVerificationToken
-        val verified = success(repo.verifyEmail(body("token" to token, "verificationCode" to server.lastCode(email))))
-        success(repo.activeUser(body("emailAddressActivationToken" to verified!!.result!!.emailAddressActivationToken)))
-        val loggedIn = success(repo.login(body("email" to email, "password" to password)))
-        SessionStore.instance.saveToken(loggedIn!!.result!!.accessToken, false)
-    }
+    private fun signIn(email: String) = TestSession.signIn(server, email, "Assets123")
 
     private fun openAssets(): AssetFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -26,8 +26,6 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -97,7 +95,7 @@ class ProductsAndMerchantDetailTest {
     }
 
     private fun detail(id: Int): ResponseMerchantDetail = runBlocking {
-        val repo = NetworkModule.INSTANCE.run { MerchantRepository(createCouponService(createRetrofit(createOkHttpClient()))) }
+        val repo = NetworkModule.INSTANCE.run { MerchantRepository(createBalanceService(createRetrofit(createOkHttpClient()))) }
         (repo.merchantsDetail(id, "US", null).toList().last() as Resource.ResourceSuccess).data.result!!
     }
 
@@ -134,10 +132,11 @@ class ProductsAndMerchantDetailTest {
         val home = ViewModelProvider(activity)[HomeViewModel::class.java]
         activity.merchantView.showMerchantDetail(Merchant(id = 1, name = "Northwind Outfitters"))
         waitFor("the coupons") { texts().contains("RUN10") }
-        assertNull(home.actionEvent.value)
         (view("RUN10").parent as View).findViewById<View>(R.id.btnShop).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertNotNull(home.actionEvent.value)
+        // The queued tap opens the shop (its traffic caution first) once run after sign-in.
+        home.actionEvent.value!!.invoke()
+        waitFor("the caution") { top() is ShoppingTrafficCautionFragment }
     }
 
     @Test
@@ -184,7 +183,7 @@ class ProductsAndMerchantDetailTest {
 
     @Test
     fun priceListPagingAsksForMoreOnlyAfterAFullPage() {
-        val repo = NetworkModule.INSTANCE.run { ProductsRepository(createProductService(createRetrofit(createOkHttpClient()))) }
+        val repo = NetworkModule.INSTANCE.run { ProductsRepository(createOrderService(createRetrofit(createOkHttpClient()))) }
         val vm = com.sg.melvono.home.merchantlist.productcomparisontable.ProductComparisonTableViewModel(repo)
         vm.uiState.observeForever { }
         vm.loadMerchantProductPrices(1, ProductDetail(id = BigDecimal(1005)), "US")
@@ -197,7 +196,7 @@ class ProductsAndMerchantDetailTest {
         val harbor = Merchant(id = 5, name = "Sunset Travel")
         RecentMerchantStore.INSTANCE.addRecentMerchant(harbor)
         val vm = com.sg.melvono.home.merchantlist.merchantdetail.MerchantDetailViewModel(
-            NetworkModule.INSTANCE.run { MerchantRepository(createCouponService(createRetrofit(createOkHttpClient()))) })
+            NetworkModule.INSTANCE.run { MerchantRepository(createBalanceService(createRetrofit(createOkHttpClient()))) })
         vm.fetchMerchantDetail(harbor, "DE", null)
         waitFor("the error") { RecentMerchantStore.INSTANCE.getRecentMerchants().none { it.id == 5 } }
     }

@@ -60,7 +60,7 @@ class NewsListFragmentTest {
     @After
     fun settle() = StubUser.settle()
 
-    private fun repository() = NetworkModule.INSTANCE.run { NewsListRepository(createNotificationService(createRetrofit(createOkHttpClient()))) }
+    private fun repository() = NetworkModule.INSTANCE.run { NewsListRepository(createTransactionService(createRetrofit(createOkHttpClient()))) }
 
     private fun unpreviewed() = runBlocking { (repository().getCountNotPreviewed().toList().last() as Resource.ResourceSuccess).data.result }
 
@@ -111,6 +111,8 @@ class NewsListFragmentTest {
         assertTrue(shadowOf(web).lastLoadedUrl!!.contains("/screenshot/guide/main?campaign_id=c9&language="))
         activity.onBackPressed()
         activity.top<NewsListFragment>()
+        // The push's news item is marked read, as a tap on its row does.
+        waitFor("news 1 read") { serverNews().single { it.id == 1 }.status == "read" }
     }
 
     @Test

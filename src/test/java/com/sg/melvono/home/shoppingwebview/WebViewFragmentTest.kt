@@ -90,6 +90,8 @@ class WebViewFragmentTest {
 
         assertTrue(loadedUrl(shop.webView)!!.endsWith("&product=5001"))
         assertEquals("Northwind Outfitters", shop.binding.layoutToolbarShopping.tvShopName.text.toString())
+        // With the store's details in, no loading overlay keeps the user from the shop.
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.progressLayout).visibility)
     }
 
     @Test

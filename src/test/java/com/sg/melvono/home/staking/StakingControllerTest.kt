@@ -1,29 +1,27 @@
 package com.sg.melvono.home.staking
 
 import android.os.Looper
-import app.base.AppComponent
-import app.common.Crypto
+import app.TestSession
+import app.common.PreferencesStore
 import app.common.SessionStore
 import app.home.textwallet.ConnectedWalletModel
 import app.home.textwallet.WalletSignInModel
-import app.network.Resource
-import com.google.gson.JsonObject
-import com.sg.melvono.base.BaseApplication
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.toList
-import kotlinx.coroutines.runBlocking
+import com.google.android.material.tabs.TabLayout
+import com.sg.melvono.MainActivity
+import com.sg.melvono.home.main.HomeFragment
+import com.socialgood_foundation.sg_app_android.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import java.net.URL
 
-/** J44: the wallet part of the staking guide follows the session and the server's user. */
+/** J44: the wallet part of the staking tab follows the session and the server's user. */
 @RunWith(RobolectricTestRunner::class)
 class StakingControllerTest {
     companion object {
@@ -34,41 +32,36 @@ class StakingControllerTest {
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun <T> result(flow: Flow<Resource<T>>): T = runBlocking { (flow.toList().last() as Resource.ResourceSuccess).data }
-
-    private fun body(vararg pairs: Pair<String, String?>) = JsonObject().apply { pairs.forEach { addProperty(it.first, it.second) } }
-
-    private fun models(controller: StakingController): List<Any> {
-        controller.requestModelBuild()
+    /** The staking tab's rows, as MainActivity shows them once the user taps "Staking". */
+    private fun stakingRows(): List<Any> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<TabLayout>(R.id.homeTabLayout).getTabAt(0)!!.select()
         shadowOf(Looper.getMainLooper()).idle()
-        return controller.adapter.copyOfModels
+        val home = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        val staking = home.childFragmentManager.fragments.filterIsInstance<StakingFragment>().single()
+        staking.controller.requestModelBuild()
+        shadowOf(Looper.getMainLooper()).idle()
+        return staking.controller.adapter.copyOfModels
     }
 
     @Test
     fun showsSignInWhenLoggedOutAndTheConnectedWalletOnceTheUserHasOne() {
         System.setProperty("api.base.url", server.baseUrl())
+        PreferencesStore.put("TRACKING_ONBOARDING_COMPLETION", true)
         SessionStore.instance.clearToken()
-        val controller = StakingController(app, {}, {})
-        val signIn = models(controller).filterIsInstance<WalletSignInModel>().single()
-        assertEquals(false, signIn.signIn)
-        assertEquals(0, models(controller).filterIsInstance<ConnectedWalletModel>().size)
+        val signedOut = stakingRows()
+        assertEquals(false, signedOut.filterIsInstance<WalletSignInModel>().single().signIn)
+        assertEquals(0, signedOut.filterIsInstance<ConnectedWalletModel>().size)
 
-        // Sign up, connect a wallet on the server's page, and read the user back as the app does.
-        val repo = ((app as BaseApplication).generatedComponent() as AppComponent).userRepository()
-        val password = Crypto.encrypt(app, "Staker123")
-        val token = result(repo.registerUser(body("email" to "staker@example.com", "password" to password))).result!!.emailAddressVerificationToken
-        val code = server.lastCode("staker@example.com")
-        val activation = result(repo.verifyEmail(body("token" to token, "verificationCode" to code))).result!!.emailAddressActivationToken
-        result(repo.activeUser(body("emailAddressActivationToken" to activation)))
-        SessionStore.instance.saveToken(result(repo.login(body("email" to "staker@example.com", "password" to password))).result!!.accessToken, false)
+        // Signed in, with a wallet connected on the server's page.
+        TestSession.signIn(server, "staker@example.com")
+        val repo = TestSession.component.userRepository()
         val address = "0x" + "ab".repeat(20)
-        URL(result(repo.loadConnectWalletConnect("en")).result!!.url + "&address=" + address).readText()
-        SessionStore.instance.saveUserInfo(result(repo.getUserDetail("en")).result)
-        shadowOf(Looper.getMainLooper()).idle()
+        URL(TestSession.success(repo.loadConnectWalletConnect("en")).result!!.url + "&address=" + address).readText()
+        SessionStore.instance.saveUserInfo(TestSession.success(repo.getUserDetail("en")).result)
 
-        assertEquals(0, models(controller).filterIsInstance<WalletSignInModel>().size)
-        assertEquals(address, models(controller).filterIsInstance<ConnectedWalletModel>().single().walletAddress)
+        val signedIn = stakingRows()
+        assertEquals(0, signedIn.filterIsInstance<WalletSignInModel>().size)
+        assertEquals(address, signedIn.filterIsInstance<ConnectedWalletModel>().single().walletAddress)
     }
 }

@@ -25,7 +25,7 @@ import stubs.server.StubServer
 import java.net.URL
 import java.time.Duration
 
-private const val PASSWORD = "Transfer123"
+const val PASSWORD = "Transfer123"
 
 /** A signed-in user of the stand-in server, with what the transfer screens need: approved SG, a wallet. */
 class TransferSession(private val server: StubServer) {

@@ -2,6 +2,7 @@ package com.sg.melvono.home.transfer
 
 import android.os.Looper
 import app.transfer.methodlist.TransferRuleType
+import com.sg.melvono.auth.loginpassword.InputLoginPasswordFragment
 import com.sg.melvono.home.aboutsellingsg.AboutSellingSgFragment
 import com.sg.melvono.home.transfermethodlist.TransferMethodListFragment
 import com.socialgood_foundation.sg_app_android.R
@@ -52,8 +53,11 @@ class TransferTest {
         methods.viewModel.refreshBalance()
         await { methods.balanceHistory }
         (if (type == TransferRuleType.MARKET) methods.binding.marketOption else methods.binding.usOption).root.performClick()
-        // The option asks for the password (J10); its token starts the transfer.
-        methods.startTransferWithPassword(passwordToken())
+        // The option asks for the password (J10); the prompt closes and its token starts the transfer.
+        shown<InputLoginPasswordFragment>(activity).binding.run {
+            passwordInput.setText(PASSWORD)
+            authenticateButton.performClick()
+        }
         shown(activity)
     }
 

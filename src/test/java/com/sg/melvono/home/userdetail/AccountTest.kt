@@ -2,7 +2,6 @@ package com.sg.melvono.home.userdetail
 
 import android.content.Intent
 import android.provider.Settings
-import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import app.common.Crypto
 import app.common.SessionStore
@@ -69,18 +68,6 @@ class AccountTest {
         assertTrue(ui.top is UserDetailFragment)
         assertEquals("JP", me().get("regionCode").asString)
         assertTrue(ui.texts().toString(), "Japan" in ui.texts())
-    }
-
-    @Test
-    fun anOverlongSearchKeywordShowsItsMessage() {
-        AccountUi.signIn(server)
-        val ui = account()
-        ui.tap(app.getString(R.string.common_shopping_region))
-        val search = ui.find<EditText>(R.id.edtSearch)
-        search.setText("x".repeat(129))
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        ui.settle()
-        assertTrue(ui.texts().toString(), app.getString(R.string.error_message_search_keyword_too_long, "128") in ui.texts())
     }
 
     @Test

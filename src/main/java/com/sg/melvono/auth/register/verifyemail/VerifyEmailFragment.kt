@@ -14,6 +14,7 @@ import app.common.DebouncedClickListener
 import app.common.getFormattedAppString
 import app.common.setToolbarTitleRes
 import app.ui.binding.AccountRegistrationBinding
+import com.sg.melvono.home.userdetail.UserDetailFragment
 import app.auth.AuthRule
 import app.auth.register.inputemail.RegistrationMode
 import com.socialgood_foundation.sg_app_android.R
@@ -106,7 +107,7 @@ class VerifyEmailFragment : Hilt_VerifyEmailFragment<LoginViewModel, AccountRegi
             // registration screens.
             navigationListener.clearBackStack()
             navigationListener.homeView.openCheckout(request)
-        } else navigationListener.showEmptyState()
+        } else navigationListener.showFragment(UserDetailFragment())
     }
 
 }

@@ -40,12 +40,12 @@ class AssetDetailStakedFragment
         AssetDetailStakedController(requireContext()) { action ->
             when (action) {
                 AssetDetailStakedController.StakedAction.CONNECT_WALLET -> {
-                    // Connecting only hides the balance view here. No view-model call is made.
+                    // Connecting opens the choice of a wallet. No view-model call is made.
                     navigationListener.balanceView.showConnectWallet(false)
                 }
 
-                // Only reloads wallets. disconnectMetamask is called from the successLiveData
-                // observer in setupViews.
+                // Disconnects the wallet. The successLiveData observer in setupViews then has the
+                // host reload the user.
                 AssetDetailStakedController.StakedAction.DISCONNECT_WALLET -> viewModel.disConnectMetamask()
                 AssetDetailStakedController.StakedAction.FAQ_STAKING -> {
                     navigationListener.webView.openWebView(

@@ -181,7 +181,8 @@ class ChooseYourWalletFragment : BaseFragment<AssetDetailViewModel, FragmentChoo
         navigationListener.webView.openWebView(
             btnPressed = "Wallet Connect",
             url = walletConnectDeepLink.toString(),
-            false
+            false,
+            listener = this
         )
     }
 

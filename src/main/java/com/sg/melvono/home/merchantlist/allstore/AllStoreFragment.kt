@@ -44,7 +44,7 @@ class AllStoreFragment : Hilt_AllStoreFragment<AllStoreViewModel, FragmentAllSto
             )
         },
             onClickMerchantDetail = {
-                navigator.merchantView.showMerchantDetail(it)
+                navigator.merchantView.select(it)
             })
     }
 

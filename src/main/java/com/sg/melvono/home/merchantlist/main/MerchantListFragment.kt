@@ -72,7 +72,7 @@ class MerchantListFragment : Hilt_MerchantListFragment<MerchantListViewModel, Fr
             }
         }, { value ->
             navigationListener.merchantView.showProducts(value, getString(R.string.common_recommended_products), "")
-        }, { navigationListener.merchantView.showMerchantDetail(it) }
+        }, { navigationListener.merchantView.selectMerchant(it) }
     )
 }
 
@@ -211,7 +211,7 @@ private fun bindCampaignObservers() {
     // Without LinkMovementMethod the ClickableSpan in this TextView never receives taps.
     binding.layoutCampaign.tvEarnBonus.movementMethod = LinkMovementMethod.getInstance()
 
-    homeViewModel.countdownState.observe(viewLifecycleOwner) { visibility ->
+    homeViewModel.campaignVisibility.observe(viewLifecycleOwner) { visibility ->
         val shouldShow = visibility?.first ?: false
         binding.layoutCampaign.root.visibility =
             if (shouldShow) View.VISIBLE else View.GONE
@@ -294,7 +294,7 @@ private fun bindCampaignObservers() {
     }
 
     homeViewModel.balanceHistory.observe(viewLifecycleOwner) { state ->
-        val shouldShow = homeViewModel.countdownState.value?.first == true
+        val shouldShow = homeViewModel.campaignVisibility.value?.first == true
         // A finished balance-history load with an error hides the campaign, but only while the
         // campaign is flagged visible. Null or loading states leave it unchanged.
         if (shouldShow && state != null && state.isLoading == false)

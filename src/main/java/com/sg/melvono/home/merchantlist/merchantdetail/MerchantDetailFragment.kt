@@ -37,30 +37,34 @@ internal class MerchantDetailFragment : Hilt_MerchantDetailFragment<MerchantDeta
             context = requireContext(),
             onClickShop = {
                 if (SessionStore.instance.isLoggedIn) {
-                    navigationListener.webView.openWebView(
-                        btnPressed = "",
+                    navigationListener.webView.openPage(
+                        title = "",
                         url = "",
-                        hasFrame = true,
+                        useBackStack = true,
                         hasHeader = false,
-                        fixedNavigation = true,
+                        fromMerchant = true,
                         merchant = merchant,
+                        isCoupon = true,
+                        onClosed = null
                     )
                 } else {
                     // Open the coupon once the user has signed up
-                    homeViewModel.actionEvent.value = {
-                        navigationListener.webView.openWebView(
-                            btnPressed = "",
+                    homeViewModel.actionAfterLogin.value = {
+                        navigationListener.webView.openPage(
+                            title = "",
                             url = "",
-                            hasFrame = true,
+                            useBackStack = true,
                             hasHeader = false,
-                            fixedNavigation = true,
+                            fromMerchant = true,
                             merchant = merchant,
+                            isCoupon = true,
+                            onClosed = null
                         )
                     }
                     // When logged out, the coupon open is stored on the shared HomeViewModel and
                     // the sign-up flow is shown. The lambda reads merchant when it runs, not when
                     // it is stored.
-                    navigationListener.homeView.showAuth(AuthType.SIGN_UP)
+                    navigationListener.authView.showAuth(AuthType.SIGN_UP)
                 }
             },
             onClickTranslate = {
@@ -70,7 +74,7 @@ internal class MerchantDetailFragment : Hilt_MerchantDetailFragment<MerchantDeta
                 loadMerchantDetail(false)
             },
             onClickValue = {
-                navigationListener.merchantView.showProductDepartments(it)
+                navigationListener.merchantView.gotoMyAgency(it)
             },
         )
     }
@@ -186,11 +190,11 @@ internal class MerchantDetailFragment : Hilt_MerchantDetailFragment<MerchantDeta
         // A null rate becomes an empty url.
         val merchantRate = pair.second ?: ""
 
-        navigationListener.webView.openWebView(
-            btnPressed = "${merchant?.name} (${merchant?.getBasicRateString(false, false)})",
+        navigationListener.webView.openPage(
+            title = "${merchant?.name} (${merchant?.getBasicRateString(false, false)})",
             url = merchantRate,
-            hasFrame = true,
-            fixedNavigation = true,
+            useBackStack = true,
+            fromMerchant = true,
             merchant = merchant
         )
     }

@@ -44,7 +44,7 @@ class MoreRecommendedProductsFragment :
                         PreferencesStore.get("CURRENT_REGION_CODE", String::class.java).emptyIfBlank()
                     )
             },
-            { merchant -> navigationListener.merchantView.showMerchantDetail(merchant) },
+            { merchant -> navigationListener.merchantView.selectMerchant(merchant) },
         )
     }
 

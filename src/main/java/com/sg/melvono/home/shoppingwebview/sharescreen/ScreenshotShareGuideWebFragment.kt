@@ -178,7 +178,7 @@ class ScreenshotShareGuideWebFragment :
                     }
 
                     path.contains("purchases") -> {
-                        parentViewModel.referralView.openShoppingHistory()
+                        parentViewModel.referralView.show()
                         return true
                     }
                 }

@@ -67,8 +67,9 @@ class ShareAndEarnFragment : Hilt_ShareAndEarnFragment<ScreenshotShareGuideWebVi
         binding.tvMoreDetails.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(v: View) {
                 val languageCode = getString(R.string.language_code)
-                navigationListener.webView.openShareScreen(
+                navigationListener.webView.showWebViewShareScreenFragment(
                     "https://api.rewards-portal.example/screenshot/guide/detail?campaign_id=$encryptedId&language=$languageCode#step-1",
+                    injectJavaScriptWrapScreen = true
                 )
                 AdjustTracker.instance.trackEvent("bzotrh")
             }
@@ -77,7 +78,7 @@ class ShareAndEarnFragment : Hilt_ShareAndEarnFragment<ScreenshotShareGuideWebVi
         binding.continueButton.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(v: View) {
                 val languageCode = getString(R.string.language_code)
-                navigationListener.webView.openShareScreen(
+                navigationListener.webView.showWebViewShareScreenFragment(
                     "https://api.rewards-portal.example/screenshot/guide/twitter?campaign_id=$encryptedId&language=$languageCode"
                 )
                 AdjustTracker.instance.trackEvent("l3mci1")

@@ -63,7 +63,7 @@ class UpdatePhoneNumberFragment : Hilt_UpdatePhoneNumberFragment<VerifyPhoneNumb
         // Clicks within 800 ms are ignored, so a double tap opens only one region selector.
         binding.edtAllPhoneRegion.setOnClickListener(object : DebouncedClickListener(800) {
             override fun onDebouncedClick(v: View) {
-                navigator.referralView.showRegionSelector(RegionType.PHONENUMBER_REGION) { selectedItem ->
+                navigator.dialogNavigator.showRegionSelector(RegionType.PHONENUMBER_REGION) { selectedItem ->
                     // Handle the selected item
                     viewModel.phoneRegionInfo.value = selectedItem
                 }

@@ -45,7 +45,7 @@ class AllPhoneRegionFragment : Hilt_AllPhoneRegionFragment() {
             }
             // The back stack is cleared even when the tapped item is null and no selection is
             // reported.
-            navigationListener.navigateBack()
+            navigationListener.clearBackStack()
         })
     }
 

@@ -2,19 +2,14 @@ package com.sg.melvono.home.merchantlist.main
 
 import android.os.Looper
 import android.view.View
-import app.base.AppComponent
-import app.common.Crypto
+import app.TestSession
+import app.common.getCurrentFragment
 import app.common.PreferencesStore
 import app.common.SessionStore
-import app.network.Resource
 import com.airbnb.epoxy.Carousel
-import com.google.gson.JsonObject
 import com.sg.melvono.MainActivity
-import com.sg.melvono.base.BaseApplication
 import com.sg.melvono.home.main.HomeFragment
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.toList
-import kotlinx.coroutines.runBlocking
+import com.sg.melvono.home.merchantlist.merchantdetail.MerchantDetailFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,11 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
-/** J16 and J17: the banners and the campaign strip of the merchant list, as MainActivity shows it. */
+/** J15-J17: the merchant list, its banners and its campaign strip, as MainActivity shows them. */
 @RunWith(RobolectricTestRunner::class)
 class MerchantListFragmentTest {
     companion object {
@@ -59,15 +53,27 @@ class MerchantListFragmentTest {
         return activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
     }
 
-    private fun <T> result(flow: Flow<Resource<T>>): T = runBlocking { (flow.toList().last() as Resource.ResourceSuccess).data }
-
-    private fun body(vararg pairs: Pair<String, String?>) = JsonObject().apply { pairs.forEach { addProperty(it.first, it.second) } }
+    @Test
+    fun homeListsTheStoresAndProductsOfTheUsersRegion() {
+        PreferencesStore.put("TRACKING_ONBOARDING_COMPLETION", true)
+        TestSession.signIn(server, "japan@example.com", region = "JP")
+        val list = home().merchantListFragment
+        // Only what is sold in Japan: the coffee beans' one store is not.
+        val stores = setOf("Bluepeak Electronics", "Harbor Books", "Sunset Travel")
+        idleUntil { list.viewModel.uiState.value?.merchants?.map { it.name }?.toSet() == stores }
+        val state = list.viewModel.uiState.value!!
+        assertEquals(stores, state.merchants.map { it.name }.toSet())
+        assertEquals(setOf("Trail Running Shoes", "Noise-Cancelling Headphones", "Paperback Mystery Set", "Carry-on Suitcase"),
+            state.products.map { it.name }.toSet())
+        assertEquals(false, state.isOffline)
+    }
 
     @Test
     fun stakingGuideBannerOpensTheStakingTab() {
         val home = home()
         val list = home.merchantListFragment
-        idleUntil { list.viewModel.banners.value!!.isNotEmpty() }
+        // The device's region (US) is looked up and its banners loaded first.
+        idleUntil { list.viewModel.banners.value.orEmpty().any { it.id == 2 } }
         assertEquals(1, home.binding.homeViewPager.currentItem)
         // The banners of a region where the staking guide banner runs.
         PreferencesStore.put("CURRENT_REGION_CODE", "DE")
@@ -81,20 +87,27 @@ class MerchantListFragmentTest {
     }
 
     @Test
-    fun newMemberSeesTheCampaignStrip() {
-        val app = RuntimeEnvironment.getApplication()
-        val repo = ((app as BaseApplication).generatedComponent() as AppComponent).userRepository()
-        val password = Crypto.encrypt(app, "Member123")
-        val token = result(repo.registerUser(body("email" to "member@example.com", "password" to password))).result!!.emailAddressVerificationToken
-        val code = server.lastCode("member@example.com")
-        val activation = result(repo.verifyEmail(body("token" to token, "verificationCode" to code))).result!!.emailAddressActivationToken
-        result(repo.activeUser(body("emailAddressActivationToken" to activation)))
-        SessionStore.instance.saveToken(result(repo.login(body("email" to "member@example.com", "password" to password))).result!!.accessToken, false)
+    fun storeBannerOpensThatStoresDetail() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val list = controller.get().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().merchantListFragment
+        // The banners of the device's region (US), with the store link.
+        idleUntil { list.viewModel.banners.value.orEmpty().any { it.id == 2 } }
+        idleUntil { list.binding.rvMerchantList.findViewHolderForAdapterPosition(2)?.itemView is Carousel }
+        (list.binding.rvMerchantList.findViewHolderForAdapterPosition(2)!!.itemView as Carousel).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        // Android hands the app's own link (shopappnav://?screenName=merchantDetail&id=1) to the running activity.
+        controller.newIntent(shadowOf(controller.get().application).nextStartedActivity)
+        idleUntil { controller.get().getCurrentFragment() is MerchantDetailFragment }
+        assertEquals(1, (controller.get().getCurrentFragment() as MerchantDetailFragment).merchant?.id)
+    }
 
-        val strip = home().merchantListFragment.binding.layoutCampaign
+    @Test
+    fun newMemberSeesTheCampaignStrip() {
+        TestSession.signIn(server, "member@example.com")
+        val home = home()
+        val strip = home.merchantListFragment.binding.layoutCampaign
         idleUntil { strip.root.visibility == View.VISIBLE && strip.tvEarnBonus.text.isNotEmpty() }
         assertEquals(View.VISIBLE, strip.root.visibility)
         assertTrue(strip.tvEarnBonus.text.toString(), strip.tvEarnBonus.text.startsWith("New member boost: +50%"))
-        assertTrue(strip.tvEarnBonus.text.toString().trim().endsWith(app.getString(com.socialgood_foundation.sg_app_android.R.string.screenshot_campaign_learn_more)))
+        assertTrue(strip.tvEarnBonus.text.toString().trim().endsWith(home.getString(com.socialgood_foundation.sg_app_android.R.string.screenshot_campaign_learn_more)))
     }
 }

@@ -34,7 +34,7 @@ class MoreStoreSearchFragment : Hilt_MoreStoreSearchFragment<MoreStoreSearchView
     private val homeViewModel by activityViewModels<HomeViewModel>()
     private val controller by lazy {
         MoreStoreSearchController({
-            navigationListener.merchantView.showMerchantDetail(it)
+            navigationListener.merchantView.openStore(it)
         }, { requestMerchantAccess(it) })
     }
 
@@ -50,7 +50,7 @@ class MoreStoreSearchFragment : Hilt_MoreStoreSearchFragment<MoreStoreSearchView
             homeViewModel.actionEvent.postValue {
                 viewModel.loadMerchantAccess(m, "", regionCode)
             }
-            navigationListener.homeView.showAuth(AuthType.SIGN_UP)
+            navigationListener.homeView.browseToAuth(AuthType.SIGN_UP)
         }
     }
 

@@ -19,7 +19,7 @@ class PurchaseHistoryFragment : Hilt_PurchaseHistoryFragment<PurchaseViewModel, 
     private val purchaseController: PurchaseController by lazy {
         PurchaseController(
             onClickPurchase = { purchase ->
-                navigationListener.referralView.openPurchaseDetail(purchase)
+                navigationListener.referralView.showPurchaseDetail(purchase)
             },
             onLoadMore = { page ->
                 viewModel.getPurchaseHistory(pageNumber = page)
