@@ -2,6 +2,7 @@ package app.driver
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -17,6 +18,7 @@ import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,7 +35,8 @@ import java.time.Duration
  * Drives the app inside the Robolectric sandbox from text commands, one a line:
  *   screen | tap <sel> | type <sel> <text> | enter <sel> | back | shot <file.png> | wait <ms> | log | quit
  * <sel> is an id name (`load`, `android:id/button1`) or `text=Visible text`.
- * Robolectric has no activity stack: started activities are launched here, and finished ones popped.
+ * Robolectric has no activity stack: started activities are launched here, and finished ones popped;
+ * an intent for another app is printed. A view below the fold is scrolled into view first.
  */
 class UiDriver(private val out: PrintStream) {
     private val stack = ArrayList<ActivityController<out Activity>>()
@@ -148,19 +151,49 @@ class UiDriver(private val out: PrintStream) {
 
     companion object {
         val BUSY_PREFIXES = listOf("OkHttp", "DefaultDispatcher-worker", "AsyncTask", "arch_disk_io", "pool-")
+
+        /** A touch at the view's centre, injected like a real one (top-most touchable window gets it); tests use it too. */
+        fun tap(v: View) {
+            val loc = IntArray(2)
+            v.getLocationOnScreen(loc)
+            val x = loc[0] + v.width / 2f
+            val y = loc[1] + v.height / 2f
+            val t = SystemClock.uptimeMillis()
+            for ((action, time) in listOf(MotionEvent.ACTION_DOWN to t, MotionEvent.ACTION_UP to t + 10)) {
+                val e = MotionEvent.obtain(t, time, action, x, y, 0)
+                ShadowUiAutomation.injectInputEvent(e)
+                e.recycle()
+            }
+        }
     }
 
+    /**
+     * Started intents: one for an activity of this app launches it (a singleTop one on top gets
+     * onNewIntent); one for another app is printed.
+     */
     private fun launchStartedActivities() {
+        val app = RuntimeEnvironment.getApplication()
         while (true) {
-            val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return
-            val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            val intent = shadowOf(app).nextStartedActivity ?: return
+            val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo?.takeIf { it.packageName == app.packageName }
+            val name = info?.name ?: intent.component?.takeIf { it.packageName == app.packageName }?.className
+            if (name == null) { out.println("  (to another app: ${describe(intent)})"); continue }
+            val cls = Class.forName(name).asSubclass(Activity::class.java)
             if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
                 while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).pause().stop().destroy()
+            } else if (top?.javaClass == cls && (info?.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP || intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0)) {
+                out.println("  (new intent to ${cls.simpleName})")
+                stack.last().newIntent(intent)
+                continue
             }
             out.println("  (starting ${cls.simpleName})")
             start(cls, intent)
         }
     }
+
+    /** Action, data and the extras' texts (a chooser's intent within). */
+    private fun describe(i: Intent): String = listOfNotNull(i.action, i.dataString).joinToString(" ") +
+        (i.extras?.let { b -> b.keySet().joinToString("") { k -> b.get(k).let { v -> if (v is Intent) " [${describe(v)}]" else if (v is CharSequence) " \"$v\"" else "" } } } ?: "")
 
     /**
      * Finished activities leave the stack; the one below comes back (onRestart/onStart/onResume),
@@ -193,20 +226,6 @@ class UiDriver(private val out: PrintStream) {
 
     // ---- input --------------------------------------------------------------------------------
 
-    /** A touch at the view's centre, injected like a real one (top-most touchable window gets it). */
-    private fun tap(v: View) {
-        val loc = IntArray(2)
-        v.getLocationOnScreen(loc)
-        val x = loc[0] + v.width / 2f
-        val y = loc[1] + v.height / 2f
-        val t = SystemClock.uptimeMillis()
-        for ((action, time) in listOf(MotionEvent.ACTION_DOWN to t, MotionEvent.ACTION_UP to t + 10)) {
-            val e = MotionEvent.obtain(t, time, action, x, y, 0)
-            ShadowUiAutomation.injectInputEvent(e)
-            e.recycle()
-        }
-    }
-
     private fun back() = key(KeyEvent.KEYCODE_BACK)
 
     /** A key press, to the focused window (BACK dismisses a dialog first, then finishes the activity). */
@@ -226,9 +245,27 @@ class UiDriver(private val out: PrintStream) {
         return (f.get(WindowManagerGlobal.getInstance()) as List<View>).filter { it.isShown }
     }
 
+    /** A view on screen, else one below the fold (a list's rows too); either is scrolled wholly into view. */
     private fun find(sel: String): View {
-        val candidates = roots().reversed().flatMap { all(it).reversed() }.filter { it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) }
-        val found = if (sel.startsWith("text=")) {
+        var dir = 1 // down the topmost list to its end, then up
+        while (true) {
+            val shown = roots().reversed().flatMap { all(it).reversed() }.filter { it.isShown }
+            val (visible, hidden) = shown.partition { it.getGlobalVisibleRect(android.graphics.Rect()) }
+            (match(sel, visible) ?: match(sel, hidden))?.let { // scrolled wholly on screen
+                it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true)
+                syncClock()
+                return it
+            }
+            val list = shown.firstOrNull { it is RecyclerView && (it.canScrollVertically(1) || it.canScrollVertically(-1)) }
+                ?: error("no visible view $sel")
+            if (!list.canScrollVertically(dir)) { if (dir < 0) error("no visible view $sel"); dir = -1 }
+            list.scrollBy(0, dir * list.height / 2)
+            syncClock()
+        }
+    }
+
+    private fun match(sel: String, candidates: List<View>): View? =
+        if (sel.startsWith("text=")) {
             val text = sel.removePrefix("text=")
             candidates.firstOrNull { it is TextView && it.text.toString() == text }
         } else {
@@ -239,8 +276,6 @@ class UiDriver(private val out: PrintStream) {
             if (id == 0) error("no id named $sel")
             candidates.firstOrNull { it.id == id }
         }
-        return found ?: error("no visible view $sel")
-    }
 
     private fun all(v: View): List<View> =
         if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
@@ -267,6 +302,8 @@ class UiDriver(private val out: PrintStream) {
                         (v.hint?.let { " hint=\"$it\"" } ?: "") + (if (v.isFocused) " [focused]" else "")
                     v is TextView && v.text.isNotEmpty() -> "${v.javaClass.simpleName} ${idName(v)} \"${v.text}\"" +
                         (if (v.isClickable) " [clickable]" else "")
+                    v is ViewGroup && (v.canScrollVertically(1) || v.canScrollVertically(-1)) -> "${v.javaClass.simpleName} ${idName(v)} [more " +
+                        listOf(-1 to "above", 1 to "below").filter { v.canScrollVertically(it.first) }.joinToString(" and ") { it.second } + "]"
                     v.isClickable && v.id != View.NO_ID -> "${v.javaClass.simpleName} ${idName(v)} [clickable]"
                     else -> null
                 } ?: continue
