@@ -14,6 +14,7 @@ import app.network.Resource
 import app.repository.MerchantRepository
 import app.repository.ProductsRepository
 import app.di.network.NetworkModule
+import app.driver.UiDriver
 import com.sg.melvono.MainActivity
 import com.sg.melvono.home.merchantlist.trafficcaution.ShoppingTrafficCautionFragment
 import com.sg.melvono.home.shoppingwebview.WebViewFragment
@@ -135,7 +136,9 @@ class ProductsAndMerchantDetailTest {
         activity.merchantView.showMerchantDetail(Merchant(id = 1, name = "Northwind Outfitters"))
         waitFor("the coupons") { texts().contains("RUN10") }
         assertNull(home.actionEvent.value)
-        (view("RUN10").parent as View).findViewById<View>(R.id.btnShop).performClick()
+        val shop = (view("RUN10").parent as View).findViewById<TextView>(R.id.btnShop)
+        assertEquals(activity.getString(R.string.ui_shop), shop.text.toString())
+        shop.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(home.actionEvent.value)
     }
@@ -144,7 +147,7 @@ class ProductsAndMerchantDetailTest {
     fun tappingACouponCodeCopiesItAndShowsTheTooltip() {
         activity.merchantView.showMerchantDetail(Merchant(id = 1, name = "Northwind Outfitters"))
         waitFor("the coupons") { texts().contains("RUN10") }
-        view("RUN10").performClick()
+        UiDriver.tap(view("RUN10")) // one touch
         shadowOf(Looper.getMainLooper()).idle()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("RUN10", clipboard.primaryClip!!.getItemAt(0).text.toString())
