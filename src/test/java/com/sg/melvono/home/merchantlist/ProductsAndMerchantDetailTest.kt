@@ -170,6 +170,7 @@ class ProductsAndMerchantDetailTest {
             isBasicMiningRatePercentageBased = true, isMiningRateUniform = false, productDepartments = detail(1).productDepartments), true, null)
         waitFor("the caution") { top() is ShoppingTrafficCautionFragment }
         assertTrue(texts().toString(), texts().contains("Northwind Outfitters") && texts().any { it.startsWith("5") && it.endsWith("%") })
+        assertEquals("6%", texts().let { it[it.indexOf("Running shoes") + 1] }) // a department row
         top().requireView().findViewById<View>(R.id.btnGotit).performClick()
         waitFor("the shop") { top() is WebViewFragment }
     }
