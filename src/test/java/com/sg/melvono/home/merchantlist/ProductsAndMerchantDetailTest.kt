@@ -16,6 +16,7 @@ import app.repository.ProductsRepository
 import app.di.network.NetworkModule
 import app.driver.UiDriver
 import com.sg.melvono.MainActivity
+import com.sg.melvono.home.merchantlist.productdepartments.ProductDepartmentsFragment
 import com.sg.melvono.home.merchantlist.trafficcaution.ShoppingTrafficCautionFragment
 import com.sg.melvono.home.shoppingwebview.WebViewFragment
 import com.sg.melvono.home.main.HomeViewModel
@@ -27,6 +28,7 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -156,12 +158,12 @@ class ProductsAndMerchantDetailTest {
     }
 
     @Test
-    fun allProductDepartmentsAreListedWithTheirRates() {
-        val northwind = detail(1)
-        activity.merchantView.showProductDepartments(northwind)
-        waitFor("the departments") { texts().contains("Sale items") }
-        val shown = texts()
-        northwind.productDepartments!!.forEach { assertTrue(shown.contains(it!!.name)) }
+    fun allProductDepartmentsOpenFromTheDetailsMoreRow() {
+        activity.merchantView.showMerchantDetail(Merchant(id = 2, name = "Bluepeak Electronics"))
+        waitFor("the more row") { texts().contains("+ 2 more") }
+        assertFalse(texts().contains("Gaming"))
+        UiDriver.tap((view("+ 2 more").parent as View).findViewById(R.id.tvValue))
+        waitFor("the departments") { top() is ProductDepartmentsFragment && texts().containsAll(listOf("Wearables", "Gaming", "1.5%")) }
     }
 
     @Test
