@@ -2,8 +2,9 @@ package com.sg.melvono.home.assets
 
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
-import app.home.coinbaseguide.ChooseWalletModel
-import app.home.textwallet.WalletSignInModel
+import android.widget.TextView
+import app.common.PreferencesStore
+import app.driver.UiDriver
 import com.google.android.material.tabs.TabLayout
 import app.home.coinbaseguide.CoinBaseGuideDownloadAppModel
 import app.home.coinbaseguide.CoinbaseGuideCopyUrlModel
@@ -26,10 +27,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /** Connecting a wallet (J48), the Coinbase Wallet guide (J49) and the about-selling dialog (J50). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2400dp") // the staking tab's rows all on screen
 class WalletTest {
     companion object {
         private lateinit var server: StubServer
@@ -47,21 +50,25 @@ class WalletTest {
     @After
     fun deliverPosts() = session.deliverPosts()
 
-    /** The models a screen's Epoxy list shows (Robolectric lays out only the list's first row once they arrive). */
+    /** The models a screen's Epoxy list shows. */
     private fun MainActivity.models(listId: Int): List<EpoxyModel<*>> =
         session.await { (findViewById<RecyclerView>(listId)?.adapter as? EpoxyControllerAdapter)?.takeIf { it.itemCount > 1 } }
             .copyOfModels
 
-    /** Taps a wallet of the list, as its row's click listener does. */
-    private fun MainActivity.chooseWallet(name: String) =
-        models(R.id.rv_choose_wallet).filterIsInstance<ChooseWalletModel>().single { it.walletName == name }.onClickAction!!.invoke()
+    /** Taps the row of the wallet list that shows [name], as a user does. */
+    private fun MainActivity.chooseWallet(name: String) {
+        val list = findViewById<RecyclerView>(R.id.rv_choose_wallet)
+        UiDriver.tap(session.await { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tv_wallet_name)?.text == name } })
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     @Test
     fun metaMaskOpensTheServersDeepLinkInTheWalletApp() = session.run {
         signIn("metamask@example.com")
+        PreferencesStore.put("TRACKING_ONBOARDING_COMPLETION", true) // the tour was taken at first start
         val activity = start()
         activity.findViewById<TabLayout>(R.id.homeTabLayout).getTabAt(0)!!.select()
-        activity.models(R.id.rv_staking_guide).filterIsInstance<WalletSignInModel>().first().onButtonClick!!.invoke()
+        UiDriver.tap(await { activity.findViewById<android.view.View>(R.id.btn_signin_connect_wallet) })
         shown<ChooseYourWalletFragment>(activity)
         activity.chooseWallet(app.getString(R.string.wallet_kind_selection_metamask))
         val opened = await { shadowOf(activity).nextStartedActivity }
