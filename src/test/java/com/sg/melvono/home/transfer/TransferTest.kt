@@ -51,6 +51,8 @@ class TransferTest {
         val methods = shown<TransferMethodListFragment>(activity)
         methods.viewModel.refreshBalance()
         await { methods.balanceHistory }
+        // Each row reads title, then amount (the market row hides its help icon).
+        methods.binding.run { listOf(marketOption, usOption) }.forEach { assertTrue(it.titleText.width > 0 && it.amountText.left >= it.titleText.right) }
         (if (type == TransferRuleType.MARKET) methods.binding.marketOption else methods.binding.usOption).root.performClick()
         // The option asks for the password (J10); its token starts the transfer.
         methods.startTransferWithPassword(passwordToken())
