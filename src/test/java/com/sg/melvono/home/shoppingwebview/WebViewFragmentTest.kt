@@ -127,6 +127,10 @@ class WebViewFragmentTest {
         assertTrue(shadowOf(shop.webView).webViewClient.shouldOverrideUrlLoading(shop.webView, "market://details?id=travel.app"))
         val warning = activity.top<BackWarningFragment>()
         assertEquals(activity.getString(R.string.shopping_web_view_go_to_app_store_web_traffic_warning_title), warning.binding.tvTitle.text.toString())
+        // The button labelled as opening the store's app opens the link.
+        assertEquals(activity.getString(R.string.common_use_stores_app), warning.binding.tvStayHere.text.toString())
+        warning.binding.tvStayHere.performClick()
+        assertEquals("market://details?id=travel.app", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test
