@@ -65,6 +65,11 @@ class AccountTest {
         val ui = account()
         ui.tap(app.getString(R.string.common_shopping_region))
         assertTrue(ui.top is AllPhoneRegionFragment)
+        ui.find<EditText>(R.id.edtSearch).run { requestFocus(); setText("Jap"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        ui.settle()
+        assertTrue(ui.texts().toString(), "Japan" in ui.texts() && "Germany" !in ui.texts()) // what the server found
+        ui.tap(app.getString(R.string.ui_cancel))
+        assertTrue(ui.texts().toString(), "Germany" in ui.texts()) // the full list again
         ui.tap("Japan")
         assertTrue(ui.top is UserDetailFragment)
         assertEquals("JP", me().get("regionCode").asString)

@@ -49,12 +49,12 @@ class AllRegionViewModel constructor(
         }
         addSource(searchResults) { searchResults ->
             searchResults?.let {
-                value?.copy(phoneRegions = searchResults)?.takeIf { it != value }?.let { value = it }
+                value?.copy(phoneRegionsOld = searchResults)?.takeIf { it != value }?.let { value = it }
             }
         }
         addSource(regionList) { regionList ->
             regionList?.let {
-                value?.copy(phoneRegionsOld = regionList)?.takeIf { it != value }?.let { value = it }
+                value?.copy(phoneRegions = regionList)?.takeIf { it != value }?.let { value = it }
             }
         }
         addSource(searchLoading) { isLoading ->
