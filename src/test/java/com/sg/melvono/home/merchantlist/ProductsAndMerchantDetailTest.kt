@@ -149,7 +149,8 @@ class ProductsAndMerchantDetailTest {
     fun tappingACouponCodeCopiesItAndShowsTheTooltip() {
         activity.merchantView.showMerchantDetail(Merchant(id = 1, name = "Northwind Outfitters"))
         waitFor("the coupons") { texts().contains("RUN10") }
-        UiDriver.tap(view("RUN10")) // one touch
+        UiDriver.tap(view("10% off running shoes")) // a first touch puts the window in touch mode
+        UiDriver.tap(view("RUN10")) // then one touch on the code copies it
         shadowOf(Looper.getMainLooper()).idle()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("RUN10", clipboard.primaryClip!!.getItemAt(0).text.toString())
