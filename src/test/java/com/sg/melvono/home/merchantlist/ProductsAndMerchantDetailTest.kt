@@ -14,7 +14,9 @@ import app.network.Resource
 import app.repository.MerchantRepository
 import app.repository.ProductsRepository
 import app.di.network.NetworkModule
+import app.driver.UiDriver
 import com.sg.melvono.MainActivity
+import com.sg.melvono.home.merchantlist.productdepartments.ProductDepartmentsFragment
 import com.sg.melvono.home.merchantlist.trafficcaution.ShoppingTrafficCautionFragment
 import com.sg.melvono.home.shoppingwebview.WebViewFragment
 import com.sg.melvono.home.main.HomeViewModel
@@ -26,6 +28,7 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -132,7 +135,9 @@ class ProductsAndMerchantDetailTest {
         val home = ViewModelProvider(activity)[HomeViewModel::class.java]
         activity.merchantView.showMerchantDetail(Merchant(id = 1, name = "Northwind Outfitters"))
         waitFor("the coupons") { texts().contains("RUN10") }
-        (view("RUN10").parent as View).findViewById<View>(R.id.btnShop).performClick()
+        val shop = (view("RUN10").parent as View).findViewById<TextView>(R.id.btnShop)
+        assertEquals(activity.getString(R.string.ui_shop), shop.text.toString())
+        shop.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         // The queued tap opens the shop (its traffic caution first) once run after sign-in.
         home.actionEvent.value!!.invoke()
@@ -143,7 +148,8 @@ class ProductsAndMerchantDetailTest {
     fun tappingACouponCodeCopiesItAndShowsTheTooltip() {
         activity.merchantView.showMerchantDetail(Merchant(id = 1, name = "Northwind Outfitters"))
         waitFor("the coupons") { texts().contains("RUN10") }
-        view("RUN10").performClick()
+        UiDriver.tap(view("10% off running shoes")) // a first touch puts the window in touch mode
+        UiDriver.tap(view("RUN10")) // then one touch on the code copies it
         shadowOf(Looper.getMainLooper()).idle()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("RUN10", clipboard.primaryClip!!.getItemAt(0).text.toString())
@@ -152,12 +158,12 @@ class ProductsAndMerchantDetailTest {
     }
 
     @Test
-    fun allProductDepartmentsAreListedWithTheirRates() {
-        val northwind = detail(1)
-        activity.merchantView.showProductDepartments(northwind)
-        waitFor("the departments") { texts().contains("Sale items") }
-        val shown = texts()
-        northwind.productDepartments!!.forEach { assertTrue(shown.contains(it!!.name)) }
+    fun allProductDepartmentsOpenFromTheDetailsMoreRow() {
+        activity.merchantView.showMerchantDetail(Merchant(id = 2, name = "Bluepeak Electronics"))
+        waitFor("the more row") { texts().contains("+ 2 more") }
+        assertFalse(texts().contains("Gaming"))
+        UiDriver.tap((view("+ 2 more").parent as View).findViewById(R.id.tvValue))
+        waitFor("the departments") { top() is ProductDepartmentsFragment && texts().containsAll(listOf("Wearables", "Gaming", "1.5%")) }
     }
 
     @Test
@@ -166,6 +172,7 @@ class ProductsAndMerchantDetailTest {
             isBasicMiningRatePercentageBased = true, isMiningRateUniform = false, productDepartments = detail(1).productDepartments), true, null)
         waitFor("the caution") { top() is ShoppingTrafficCautionFragment }
         assertTrue(texts().toString(), texts().contains("Northwind Outfitters") && texts().any { it.startsWith("5") && it.endsWith("%") })
+        assertEquals("6%", texts().let { it[it.indexOf("Running shoes") + 1] }) // a department row
         top().requireView().findViewById<View>(R.id.btnGotit).performClick()
         waitFor("the shop") { top() is WebViewFragment }
     }
