@@ -101,13 +101,13 @@ public final class SnackbarUtilsKt {
  }
 
  /**
-  * Always passes duration 0 (Snackbar.LENGTH_LONG) with a red background; mask 8 leaves only the
+  * Passes the given duration with a red background; mask 8 leaves only the
   * bottom margin at its default of 0.
   */
  public static final Snackbar showError(final Fragment fragment, final CharSequence text, final int duration) {
   Intrinsics.checkNotNullParameter(fragment, "<this>");
   Intrinsics.checkNotNullParameter(text, "text");
-  return showSnackbar$default(fragment, text, 0, android.R.color.holo_red_dark, 0, 8, null);
+  return showSnackbar$default(fragment, text, duration, android.R.color.holo_red_dark, 0, 8, null);
  }
 
  /**
