@@ -218,7 +218,7 @@ fun FragmentActivity.popToFragment(fragment: Fragment) {
     // Fragments are compared by class name, not by instance, so any fragment of the same class
     // stops the popping.
     while (fragment.javaClass.canonicalName != topClass?.javaClass?.canonicalName) {
-        fragmentManager.popBackStackImmediate()
+        if (!fragmentManager.popBackStackImmediate()) break
         top = fragmentManager.findFragmentById(R.id.fragment_container)
         topClass = top
     }
@@ -266,7 +266,7 @@ fun TextView.setDrawableEndClickListener(onClick: (view: TextView) -> Unit) {
                 // compoundDrawables is ordered left, top, right, bottom.
                 val drawableEnd = it.compoundDrawables[2] // 2 = right
                 if (drawableEnd != null) {
-                    if (event.rawX >= v.right - drawableEnd.bounds.width()) {
+                    if (event.x >= v.width - drawableEnd.bounds.width()) {
                         onClick(v)
                         // Consuming the UP event stops a normal click from firing when the
                         // drawable is hit; every other event is passed on.
@@ -337,7 +337,7 @@ fun Context.shareText(title: String, body: String) {
 
 fun Fragment.shareToPackage(appId: String, appBrowserLink: String, message: String) {
     val shareIntent = Intent(Intent.ACTION_SEND)
-    shareIntent.addCategory(Intent.CATEGORY_LAUNCHER)
+    shareIntent.addCategory(Intent.CATEGORY_DEFAULT)
     shareIntent.`package` = appId
     shareIntent.putExtra(Intent.EXTRA_TEXT, message)
     shareIntent.type = "text/plain"
