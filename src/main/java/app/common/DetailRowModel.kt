@@ -86,6 +86,8 @@ abstract class DetailRowModel : w<DetailRowModel.DetailRowHolder>() {
         if(compact) {
             holder.llMain.visibility = View.GONE
             holder.dividerTop.visibility = View.GONE
+        } else {
+            holder.llMain.visibility = View.VISIBLE
         }
         // Overrides the divider margin set from marginStart with a fixed 36 dp, and indents the
         // key by 20 dp.
@@ -121,6 +123,8 @@ abstract class DetailRowModel : w<DetailRowModel.DetailRowHolder>() {
             // A non-blank value caps the key at 66% of the width, e.g. 1080 px gives 712 px. This
             // leaves the value at least the remaining third.
             holder.tvKey.maxWidth = if (!value.isNullOrBlank()) (width * 0.66).toInt() else width
+            holder.tvValue.setOnClickListener(null)
+            holder.tvValue.isClickable = false
 
         } else {
 
