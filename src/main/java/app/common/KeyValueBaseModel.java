@@ -81,6 +81,8 @@ public abstract class KeyValueBaseModel extends com.airbnb.epoxy.EpoxyModelWithH
         // A listener is attached only when a callback exists.
         if (onBonusClick != null) {
             holder.getBonusFaqView().setOnClickListener(new app.common.KeyValueBaseModel.ClickListener(800L, this));
+        } else {
+            holder.getBonusFaqView().setOnClickListener(null);
         }
 
     }
