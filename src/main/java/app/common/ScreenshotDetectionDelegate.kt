@@ -64,15 +64,16 @@ class ScreenshotDetectionDelegate(
             )
             if (cursor != null) {
                 // The row may already be gone, e.g. when the image was deleted
-                val path = if (cursor.moveToFirst()) {
-                    cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
-                } else {
-                    null
+                val path = cursor.use {
+                    if (cursor.moveToFirst()) {
+                        cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
+                    } else {
+                        null
+                    }
                 }
-                cursor.close()
                 return path
             }
-        } catch (e: IllegalStateException) {
+        } catch (e: Exception) {
             Log.w("ScreenshotDetection", e.message ?: "")
         }
         return null
