@@ -160,10 +160,10 @@ public final class CustomBarChartRenderer extends BarChartRenderer {
           } else {
             c.drawRect(
                 buffer.buffer[j],
-                buffer.buffer[j + 1],
+                mViewPortHandler.contentTop(),
                 buffer.buffer[j + 2],
-                buffer.buffer[j + 3],
-                mRenderPaint);
+                mViewPortHandler.contentBottom(),
+                mShadowPaint);
           }
         }
 
