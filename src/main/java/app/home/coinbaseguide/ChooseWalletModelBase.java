@@ -38,6 +38,8 @@ public abstract class ChooseWalletModelBase extends EpoxyModelWithHolder<ChooseW
             // The listener reads onClickAction from this model when clicked, so the action in
             // force at click time runs. 800 is the debounce time in milliseconds.
             holder.getView().setOnClickListener(new ChooseWalletClickListener(800L, this));
+        } else {
+            holder.getView().setOnClickListener(null);
         }
     }
 
