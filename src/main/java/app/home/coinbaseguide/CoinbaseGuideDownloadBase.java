@@ -32,6 +32,8 @@ public abstract class CoinbaseGuideDownloadBase extends EpoxyModelWithHolder<Coi
             // The listener reads the action from this model when tapped. 800 is the debounce time
             // in milliseconds.
             holder.getIvGooglePlay().setOnClickListener(new DownloadClickListener(800L, this));
+        } else {
+            holder.getIvGooglePlay().setOnClickListener(null);
         }
     }
 
