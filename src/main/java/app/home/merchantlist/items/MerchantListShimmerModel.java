@@ -48,6 +48,22 @@ public class MerchantListShimmerModel extends MerchantListShimmerBase implements
     }
 
     @Override
+    public void onVisibilityStateChanged(int visibilityState, MerchantListShimmerBase.MerchantListShimmerHolder object) {
+        if (onVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+            onVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
+        }
+        super.onVisibilityStateChanged(visibilityState, object);
+    }
+
+    @Override
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MerchantListShimmerBase.MerchantListShimmerHolder object) {
+        if (onVisibilityChangedListener_epoxyGeneratedModel != null) {
+            onVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        }
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    }
+
+    @Override
     public void addTo(EpoxyController modelCache) {
         super.addTo(modelCache);
         addWithDebugValidation(modelCache);
