@@ -63,6 +63,7 @@ abstract class MerchantProductItem: EpoxyModelWithHolder<MerchantProductItem.Pro
                     imgMerchant.visibility = View.GONE
                     tvMerchantName.maxLines = 1
                     tvProductName.maxLines = 2
+                    tvMerchantName.text = ""
                     productDetail?.totalMerchantProductPrices?.let {
                         if (it > 0 || it == 0) {
                             // The count fills the multi-store label, including zero.
