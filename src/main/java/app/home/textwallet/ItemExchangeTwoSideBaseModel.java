@@ -106,6 +106,7 @@ public abstract class ItemExchangeTwoSideBaseModel extends EpoxyModelWithHolder<
 
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "holder.ivItemExchange1.context"); // NON-NLS
                 AppExtensionsKt.loadImageToggleVisibility(logoView, R.color.transparent, false, (int) AppExtensionsKt.dpToPx(context, 8), false, 10, null);
+                holder.getFlItem1().setVisibility(View.GONE);
             }
         }
 
