@@ -24,6 +24,13 @@ public abstract class MerchantDetailShimmerBase extends EpoxyModelWithHolder<Mer
     }
 
     @Override
+    public void onViewAttachedToWindow(ShimmerHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        super.onViewAttachedToWindow(holder);
+        holder.getShimmerLayout().startShimmer();
+    }
+
+    @Override
     public void onViewDetachedFromWindow(ShimmerHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewDetachedFromWindow(holder);
