@@ -100,6 +100,8 @@ abstract class MerchantPromoModel : w<MerchantPromoModel.MerchantPromoHolder>() 
 
             private val tagText: TextView = view.findViewById(R.id.tvPromotionTag)
 
+            private val defaultBackground = tagText.background?.constantState
+
             fun bindTag(promotionalTag: PromotionalTagsItem) {
                 try {
                     tagText.text = promotionalTag.name
@@ -108,6 +110,7 @@ abstract class MerchantPromoModel : w<MerchantPromoModel.MerchantPromoHolder>() 
                     tagText.setBackgroundColor(Color.parseColor(promotionalTag.hexColor))
                 } catch (exception: Exception) {
                     // A tag whose colour can't be parsed keeps the default background
+                    tagText.background = defaultBackground?.newDrawable()
                 }
             }
         }
