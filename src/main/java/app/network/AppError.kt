@@ -24,8 +24,8 @@ sealed class AppError : ErrorInfo {
         val error: ErrorCaptcha?
     ) : AppError() {
         override fun getDescription(): String {
-                // Throws when there is no captcha error body
-                (error as ErrorCaptcha).data?.captchaUrl?.let {
+                // Gives "" when there is no captcha error body
+                error?.data?.captchaUrl?.let {
                     return it
                 }
                 return ""
@@ -126,7 +126,7 @@ sealed class AppError : ErrorInfo {
         /**
          * The order matters: ConnectException is a subclass of SocketException, so checking the
          * socket case first would turn refused connections into -104. Any other throwable type
-         * makes this getter throw.
+         * gives the system exception code.
          */
         override fun getMessage(): String = when {
                 isUnknownHost -> ERROR_CODE_UNKNOWN_HOST
@@ -134,7 +134,7 @@ sealed class AppError : ErrorInfo {
                 isSocketTimeout -> ERROR_CODE_SOCKET_TIMEOUT
                 isSocketException -> ERROR_CODE_SOCKET_EXCEPTION
                 throwable is SSLHandshakeException -> ERROR_CODE_SSL_HANDSHAKE
-                else -> throw IllegalStateException("unexpected: $throwable")
+                else -> ERROR_CODE_SYSTEM_EXCEPTION
             }
 
         override fun getStatus(): String = throwable.javaClass.canonicalName ?: ""
