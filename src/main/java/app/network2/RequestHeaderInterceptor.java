@@ -34,6 +34,11 @@ public final class RequestHeaderInterceptor implements Interceptor, okhttp3.Auth
 
     @Override   // okhttp3.Authenticator
     public Request authenticate(Route route, Response response) {
-        return response.request().newBuilder().build();
+        String token = SessionStore.instance.getToken();
+        if (token == null || StringsKt.isBlank(token)
+                || ("Bearer " + token).equals(response.request().header("Authorization"))) {
+            return null;
+        }
+        return response.request().newBuilder().header("Authorization", "Bearer " + token).build();
     }
 }
