@@ -1121,9 +1121,9 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
     fun validateGoogleFlow(token: String): Flow<Resource<BaseResponse<ResponseValidateGoogle>>> = flow {
         emit(Resource.ResourceLoading())
 
-        try {
+        val resource: Resource<BaseResponse<ResponseValidateGoogle>> = try {
             val response = userApi.validateGoogleToken(JsonObject().apply { addProperty("idToken", token) })
-            emit(Resource.ResourceSuccess(response))
+            Resource.ResourceSuccess(response)
         } catch (throwable: HttpException) {
             val errorMessage = throwable.message.orEmpty()
             val errorCode = throwable.code()
@@ -1135,17 +1135,17 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                     if (errorCode == HttpURLConnection.HTTP_BAD_REQUEST) {
                         // Validation errors for the submitted token
                         val error = Gson().fromJson(strError, BaseError::class.java)
-                        emit(Resource.ResourceError(AppError.ApiError(errorCode, errorMessage, error)))
+                        Resource.ResourceError(AppError.ApiError(errorCode, errorMessage, error))
                     } else {
                         val error = Gson().fromJson(strError, BaseErrorCaptcha::class.java)
-                        emit(Resource.ResourceError(AppError.CaptchaError(errorCode, errorMessage, error.error)))
+                        Resource.ResourceError(AppError.CaptchaError(errorCode, errorMessage, error.error))
                     }
                 } else {
                     // With no body, the status and message are wrapped in a BaseError so callers
                     // still get an ApiError.
                     val error = ApiError(errorCode.toString(), errorMessage, null)
 
-                    emit(Resource.ResourceError(AppError.ApiError(errorCode, errorMessage, BaseError(null, error))))
+                    Resource.ResourceError(AppError.ApiError(errorCode, errorMessage, BaseError(null, error)))
                 }
             } catch (systemThrowable: Exception) {
                 // Only JSON syntax failures on 5xx are downgraded to an ApiError. Other failures
@@ -1154,12 +1154,12 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                     // Server errors may come back with a non-JSON body
                     val error = ApiError(errorCode.toString(), errorMessage, null)
 
-                    emit(Resource.ResourceError(AppError.ApiError(errorCode, errorMessage, BaseError(null, error))))
+                    Resource.ResourceError(AppError.ApiError(errorCode, errorMessage, BaseError(null, error)))
                 } else if (errorCode == 403 && throwable.response()?.raw()?.headers.toString().contains("cf-chl-bypass: 1")) {
                     val error = ApiError(null, getAppString(R.string.error_message_challenge_cloudflare), null)
 
-                    emit(Resource.ResourceError(AppError.ApiError(errorCode, errorMessage, BaseError(null, error))))
-                } else emit(Resource.ResourceError(AppError.SystemError(systemThrowable)))
+                    Resource.ResourceError(AppError.ApiError(errorCode, errorMessage, BaseError(null, error)))
+                } else Resource.ResourceError(AppError.SystemError(systemThrowable))
             }
         } catch (throwable: Exception) {
             // Connection-level failures become NetworkError. Everything else is a SystemError, and
@@ -1168,14 +1168,15 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
                 throwable is SocketTimeoutException || throwable is SocketException ||
                 throwable is SSLHandshakeException
             ) {
-                emit(Resource.ResourceError(AppError.NetworkError(throwable)))
+                Resource.ResourceError(AppError.NetworkError(throwable))
             } else {
                 if (throwable is JsonSyntaxException)
                     FirebaseCrashlytics.getInstance().recordException(throwable)
 
-                emit(Resource.ResourceError(AppError.SystemError(throwable)))
+                Resource.ResourceError(AppError.SystemError(throwable))
             }
         }
+        emit(resource)
     }
 
     /** --- Shared error mapping for the Result<AppError, T> / Resource flows --- */
