@@ -153,8 +153,8 @@ public final class ExchangeAccountAdapter extends RecyclerView.Adapter<RecyclerV
                }));
             }
             else{
-                // With no exchange name, the third part is null and no link is made.
-                clickableName =null;
+                // With no exchange name, the third part is empty and no link is made.
+                clickableName ="";
             }
 
             parts[2] = clickableName;
