@@ -64,11 +64,11 @@ public final class FragmentNetVerifyBinding implements ViewBinding {
                 ToolbarBinding binding_layoutToolbar = ToolbarBinding.bind(layoutToolbar);
                 id = R.id.tvGuideDescription;
                 TextView tvGuideDescription = rootView.findViewById(id);
-                id = R.id.tvStepSelectDocumentType;
+                if (tvGuideDescription != null) id = R.id.tvStepSelectDocumentType;
                 TextView tvStepSelectDocumentType = tvGuideDescription == null ? null : rootView.findViewById(id);
-                id = R.id.tvStepTakeDocumentPhoto;
+                if (tvStepSelectDocumentType != null) id = R.id.tvStepTakeDocumentPhoto;
                 TextView tvStepTakeDocumentPhoto = tvStepSelectDocumentType == null ? null : rootView.findViewById(id);
-                id = R.id.tvStepTakeSelfie;
+                if (tvStepTakeDocumentPhoto != null) id = R.id.tvStepTakeSelfie;
                 TextView tvStepTakeSelfie = tvStepTakeDocumentPhoto == null ? null : rootView.findViewById(id);
                 if (tvStepTakeSelfie != null) {
                     return new FragmentNetVerifyBinding((LinearLayout) rootView, btnStart, binding_layoutToolbar,
