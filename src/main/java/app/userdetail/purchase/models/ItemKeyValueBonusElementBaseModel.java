@@ -45,6 +45,8 @@ public abstract class ItemKeyValueBonusElementBaseModel
       // The listener is attached only when a callback is set. It reads faqClickListener from this
       // model at click time, with 800 ms as the interval given to DebouncedClickListener.
       holder.getTvBonusFaq().setOnClickListener(new ThrottleFaqClickListener(800L, this));
+    }else{
+      holder.getTvBonusFaq().setOnClickListener(null);
     }
   }
 
