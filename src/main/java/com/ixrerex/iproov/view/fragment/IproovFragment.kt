@@ -162,8 +162,8 @@ internal abstract class IproovFragment<P : IproovPresenter, C : IBaseFragmentCal
         // The error may arrive off the main thread, so the dialog is built on the UI thread. Any
         // Throwable that is not a IxrerexError fails the cast.
         activity?.runOnUiThread {
-            IxrerexErrorDialog.getAlertDialogBuilder(context,
-                    error as IxrerexError, RetryAction(error), CancelAction(error))
+            alertDialog = IxrerexErrorDialog.getAlertDialogBuilder(context,
+                    error as IxrerexError, RetryAction(error), CancelAction(error)).show()
         }
     }
 
