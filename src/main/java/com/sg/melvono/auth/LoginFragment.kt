@@ -25,12 +25,14 @@ import com.sg.melvono.auth.register.registeremail.RegisterEmailFragment
 import com.sg.melvono.base.showError
 import com.socialgood_foundation.sg_app_android.R
 import com.twitter.sdk.android.core.TwitterCore
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Sign in (email and password) or sign up (email registration), each also with Google, Facebook
  * or Twitter. The flow's state lives in the activity's LoginViewModel, which the registration
  * screens share.
  */
+@AndroidEntryPoint
 class LoginFragment : Hilt_LoginFragment<LoginViewModel, FragmentLoginBinding>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoginBinding
