@@ -86,6 +86,9 @@ class InvitationCodeInputFragment: Hilt_InvitationCodeInputFragment<LoginViewMod
                 // After this, referralCode is blank, so a later prefill call leaves the code field
                 // untouched.
                 referralCode = ""
+                // 入力欄を空にして手動入力を可能に戻す
+                binding.invitationCodeInput.setText("")
+                binding.invitationCodeInput.isEnabled = true
             }
             .create()
             .show()
