@@ -18,7 +18,7 @@ internal class PasswordValidationCollector(private val model: InputLoginPassword
                 // Loading is hidden before any result is posted, so the indicator stops on both
                 // success and error.
                 model.hideLoading()
-                model.passwordToken.postValue(value.data.result?.passwordToken.toString())
+                value.data.result?.passwordToken?.let { model.passwordToken.postValue(it.toString()) }
             }
             is Resource.ResourceError -> {
                 model.hideLoading()
