@@ -53,10 +53,10 @@ class VerifyEmailCompleteFragment : Hilt_VerifyEmailCompleteFragment<LoginViewMo
                 )
                 bonusText.text = rule.referral?.fiatAmountText
                 // The greeting is shown once and then cleared from the store
-                welcomeText.text = PreferencesStore.get(
+                PreferencesStore.get(
                     "REGISTRAION_COMPLETION_GREETING_TEXT",
                     String::class.java
-                )
+                )?.let { welcomeText.text = it }
                 // A later viewState emission rereads this key after it has been cleared.
                 PreferencesStore.put("REGISTRAION_COMPLETION_GREETING_TEXT", null)
                 // Each emission replaces the previous listener. The 800 ms debounce keeps a double
