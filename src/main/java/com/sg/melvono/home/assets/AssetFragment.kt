@@ -671,7 +671,7 @@ class AssetFragment : Hilt_AssetFragment<AssetViewModel, AssetFragmentBinding>()
                 )
             )
             // Market value normalized into the [min, max] range of the y-axis
-            val yAxisMarket =
+            val yAxisMarket = if (maxYMarket == minYMarket) 0f else
                 (((balanceHistory.totalFiatBalanceMarketValue?.toFloat() ?: 0f) - minYMarket) / (maxYMarket - minYMarket)) * maxYMarket
             // These fields are overwritten on every row, so each bar uses only its own row's
             // values.
@@ -779,6 +779,7 @@ class AssetFragment : Hilt_AssetFragment<AssetViewModel, AssetFragmentBinding>()
 
     // Bars take up at most 47.5% of the chart height, relative to the largest balance
     private fun scaleValue(barValue: Float, chartMaxMarket: Float, diagramMaxMarket: Float): Float {
+        if (chartMaxMarket == 0f) return 0f
         return diagramMaxMarket * 0.475f * (barValue / chartMaxMarket)
     }
 
