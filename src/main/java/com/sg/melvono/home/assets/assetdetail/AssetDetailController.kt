@@ -164,7 +164,7 @@ class AssetDetailController(
                 .addTo(this)
 
             SpaceModel()
-                .id("sp3")
+                .id("sp4")
                 .height(24)
                 .addTo(this)
 
