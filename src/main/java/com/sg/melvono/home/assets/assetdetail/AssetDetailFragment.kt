@@ -84,7 +84,7 @@ class AssetDetailFragment :
                 getFormattedAppString(
                     R.string.common_date_with_time_zone,
                     balanceHistory?.balanceDate
-                        ?.parseDate("yyyy-MM-dd'T'hh:mm:ss")
+                        ?.parseDate("yyyy-MM-dd'T'HH:mm:ss")
                         .formatLocalizedDate(),
                     "UTC"
                 ).toString()
