@@ -174,7 +174,7 @@ class HomeFragment(
         SharedStore.preferences.registerOnSharedPreferenceChangeListener(preferenceListener)
 
         // The retry runs first, then any action queued before sign-up.
-        viewModel.retryAction.observe(this) {
+        viewModel.retryAction.observe(viewLifecycleOwner) {
             it?.invoke()
             runPendingAction()
         }
@@ -354,7 +354,7 @@ class HomeFragment(
         remoteConfig.setConfigSettingsAsync(configSettings)
 
         // checkForceUpdate runs whether the fetch succeeded or failed.
-        remoteConfig.fetch().addOnCompleteListener { task ->
+        remoteConfig.fetchAndActivate().addOnCompleteListener { task ->
             checkForceUpdate()
         }
     }
@@ -404,7 +404,8 @@ class HomeFragment(
     }
 
     fun observeNewsList() {
-        newsViewModel.notPreviewedCountLiveData.observe(this) {
+        newsViewModel.notPreviewedCountLiveData.removeObservers(viewLifecycleOwner)
+        newsViewModel.notPreviewedCountLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 // The badge appears only when logged in and the unread count is above zero.
                 val visible = SessionStore.instance.isLoggedIn && (it > 0)
