@@ -305,4 +305,9 @@ class HomeViewModel(
     fun refreshAccount() {
         userRepository.loadBalanceHistory(viewModelScope)
     }
+
+    override fun onCleared() {
+        timer?.cancel()
+        super.onCleared()
+    }
 }
