@@ -150,11 +150,11 @@ class AllStoreViewModel constructor(
                 model.refreshing.postValue(false)
                 model.loadingMore.postValue(false)
 
-                // An empty keyword appends to the list held by defaultMerchants itself. A search
+                // An empty keyword appends to a copy of the list held by defaultMerchants. A search
                 // works on a copy of the current merchants, so the default list is not altered by
                 // search pages.
                 val oldList = if (keyword.isNullOrEmpty()) {
-                    model.defaultMerchants.value
+                    model.defaultMerchants.value?.toMutableList()
                 } else {
                     model.merchants.value?.toMutableList()
                 }
