@@ -220,7 +220,7 @@ class KeywordSearchController(
                             .addTo(this)
                 }
                 DividerModel_()
-                        .id("divide")
+                        .id("divide2")
                         .addTo(this)
             }
             SpaceModel_().id("sp7")
