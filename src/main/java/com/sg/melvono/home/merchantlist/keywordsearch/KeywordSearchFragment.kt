@@ -202,7 +202,7 @@ class KeywordSearchFragment : Hilt_KeywordSearchFragment<KeywordSearchViewModel,
 
     private fun showMerchantSheet(merchant: Merchant?, url: String?, mpId: BigDecimal?) {
         navigationListener.webView.openWebView(
-            "${merchant?.name} (${merchant?.getBasicRateString(false, false)})",
+            merchant?.let { "${it.name} (${it.getBasicRateString(false, false)})" }.orEmpty(),
             url.orEmpty(),
             true,
             false,
@@ -211,7 +211,7 @@ class KeywordSearchFragment : Hilt_KeywordSearchFragment<KeywordSearchViewModel,
             merchantProduct = true,
             urlFromMP = mpId
         )
-        RecentMerchantStore.INSTANCE.addRecentMerchant(merchant)
+        merchant?.let { RecentMerchantStore.INSTANCE.addRecentMerchant(it) }
     }
 
     private fun onProductClicked(product: ProductDetail?) {
