@@ -42,8 +42,8 @@ public abstract class Hilt_MoreStoreSearchFragment<VM extends BaseViewModel, VB 
 
     @Override
     public Context getContext() {
-        // Returns null only when there is neither a base context nor a cached wrapper.
-        if (super.getContext() == null && componentContext == null) {
+        // Returns null whenever there is no base context, even if a wrapper is cached.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContext();
