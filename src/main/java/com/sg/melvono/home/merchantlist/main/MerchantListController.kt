@@ -201,7 +201,7 @@ class MerchantListController(
             })
         }
 
-        add(SpaceModel().apply { id("sp5");heightDp(13) })
+        add(SpaceModel().apply { id("sp52");heightDp(13) })
         if (productDetails.isNotEmpty()) {
             add(HeaderModel().apply {
                 id("trending products ")
@@ -209,7 +209,7 @@ class MerchantListController(
                 textViewMore(context.getString(R.string.common_more))
                 onClickHeaderModel { onClickMoreProductItems(productDetails) }
             })
-            add(SpaceModel().apply { id("sp6");heightDp(4) })
+            add(SpaceModel().apply { id("sp61");heightDp(4) })
             for (i in 0..MAX_ITEM) {
                 add(ProductRecommendedModel().apply {
                     id("productDetail $i")
