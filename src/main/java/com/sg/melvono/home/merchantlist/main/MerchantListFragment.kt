@@ -59,7 +59,7 @@ class MerchantListFragment : Hilt_MerchantListFragment<MerchantListViewModel, Fr
                 val screenName = uri.getQueryParameter("screenName")
                 handleDeepLink(url = value, screenName = screenName, id = id)
             } else if (value != null && value.startsWith("https://shopapp.example/")) {
-                val screenName = value.replace("https://shopapp.example/", "")
+                val screenName = value.replace("https://shopapp.example/", "").substringBefore("?")
                 val id = uri.getQueryParameter("id")
                 handleDeepLink(value, screenName = screenName, id = id)
             } else {
@@ -94,7 +94,7 @@ override fun setupViews(savedInstanceState: Bundle?) {
     // before the first model build below.
     Carousel.setDefaultGlobalSnapHelperFactory(object : Carousel.SnapHelperFactory() {
         override fun buildSnapHelper(context: Context?): SnapHelper {
-            return gravitySnapHelper
+            return GravitySnapHelper(Gravity.CENTER)
         }
     })
 
