@@ -52,9 +52,8 @@ public abstract class Hilt_MoreRecommendedMerchantsFragment<VM extends BaseViewM
 
     @Override
     public Context getContext() {
-        // Returns null only while detached and before any wrapper exists; after that the cached
-        // wrapper is returned.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Returns null while detached; otherwise the cached wrapper is returned.
+        if (super.getContext() == null) {
             return null;
         }
         initializeContextWrapper();
