@@ -114,7 +114,7 @@ class MoreRecommendedProductsFragment :
 
     private fun openMerchantPage(merchant: Merchant?, url: String?, mpId: BigDecimal?) {
         navigationListener.webView.openWebView(
-            "${merchant?.name} (${merchant?.getBasicRateString(false,false)})",
+            if (merchant != null) "${merchant.name} (${merchant.getBasicRateString(false,false)})" else "",
             url ?: "",
             true,
             false,
@@ -123,7 +123,7 @@ class MoreRecommendedProductsFragment :
             merchantProduct = true,
             urlFromMP = mpId
         ).also {
-            RecentMerchantStore.INSTANCE.addRecentMerchant(merchant)
+            merchant?.let { RecentMerchantStore.INSTANCE.addRecentMerchant(it) }
         }
     }
 
