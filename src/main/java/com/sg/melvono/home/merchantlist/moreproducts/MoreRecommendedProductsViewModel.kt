@@ -66,9 +66,9 @@ class MoreRecommendedProductsViewModel @Inject constructor(
                         // items gives true, and 15 or 0 gives false.
                         hasMore.postValue(!(currentSize == 0 || currentSize.rem(limit) != 0))
                         isLoadingMore.postValue(false)
-                        // Appends to the current list; if products holds no value, null is posted
-                        // and the fragment shows it as empty.
-                        products.postValue(products.value?.toMutableList()?.apply { addAll(productDetails) })
+                        // Appends to the current list; if products holds no value, the fetched
+                        // items start a new list.
+                        products.postValue((products.value?.toMutableList() ?: mutableListOf()).apply { addAll(productDetails) })
                     }
                     is Resource.ResourceError -> {
                         isLoadingMore.postValue(true)
