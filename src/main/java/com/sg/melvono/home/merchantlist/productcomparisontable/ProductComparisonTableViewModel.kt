@@ -132,6 +132,7 @@ class ProductComparisonTableViewModel(
             .onEach {
                 showLoading()
                 if (it is Resource.ResourceSuccess) {
+                    hideLoading()
                     this.productDetail.value = it.data.result
                 } else if (it is Resource.ResourceError) {
                     hideLoading()
