@@ -172,9 +172,9 @@ class WebViewFragment : Hilt_WebViewFragment<WebViewViewModel, WebViewBinding>()
 
         /** A link to an app (another scheme than http(s)) leaves the shop: the user is warned first. */
         private fun openOutside(uri: Uri): Boolean {
-            if (uri.scheme == "http" || uri.scheme == "https" || allowedTraffic == "app") return false
+            if (uri.scheme == "http" || uri.scheme == "https") return false
             val open = { runCatching { startActivity(Intent(Intent.ACTION_VIEW, uri)) } }
-            if (!isShop) open()
+            if (!isShop || allowedTraffic == "app") open()
             else navigationListener.showFragment(BackWarningFragment.newInstance(
                 if (allowedTraffic == "web") BackWarningType.GOING_APP_OTHER_WEB else BackWarningType.GOING_APP_OTHER_ALL) { open() })
             return true
