@@ -82,8 +82,6 @@ class WebViewFragment : Hilt_WebViewFragment<WebViewViewModel, WebViewBinding>()
             viewModel.loadMerchantDetail(Merchant(id = it), regionCode(), getString(R.string.language_code))
         }
         viewModel.getMerchantDetail().observe(viewLifecycleOwner) {
-            // The view model keeps its loader up when the details arrive: the shop is usable now.
-            viewModel.hideLoading()
             allowedTraffic = it.allowedTraffic
             showShop(it.name, it.merchantFormattedMiningRate)
         }

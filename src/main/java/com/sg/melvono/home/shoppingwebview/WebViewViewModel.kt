@@ -107,7 +107,7 @@ class WebViewViewModel(
             merchanDetailResult.collect { result ->
                 when (result) {
                     is Resource.ResourceSuccess -> {
-                        showLoading()
+                        hideLoading()
                         val responseData = result.data
                         merchantDetail.value = responseData.result
                     }
