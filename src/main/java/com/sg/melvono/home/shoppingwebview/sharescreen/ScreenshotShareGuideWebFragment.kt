@@ -171,7 +171,7 @@ class ScreenshotShareGuideWebFragment :
                         return true
                     }
 
-                    path.startsWith("screenshot/guide/detail") -> {
+                    path.removePrefix("/").startsWith("screenshot/guide/detail") -> {
                         parentViewModel.webView.openShareScreen(url)
                         AdjustTracker.instance.trackEvent("bzotrh")
                         return true
@@ -260,7 +260,7 @@ class ScreenshotShareGuideWebFragment :
                 showDialog(
                     message = getFormattedAppString(
                         R.string.screenshot_share_guide_web_please_log_out,
-                        R.string.common_facebook
+                        getAppString(R.string.common_facebook)
                     ),
                     negativeButton = getString(R.string.common_ok),
                     negativeButtonAction = { LoginManager.getInstance().logOut() }
