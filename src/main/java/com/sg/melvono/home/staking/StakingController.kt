@@ -48,7 +48,7 @@ class StakingController(
             .gravity(Gravity.CENTER_HORIZONTAL)
             .addTo(this)
 
-        SpaceModel().id("sp1").setHeight(16).addTo(this)
+        SpaceModel().id("sp1b").setHeight(16).addTo(this)
         StakingIllustrationModel()
             .id("staking illustration")
             .illustrationResId(R.drawable.staking_guide)
