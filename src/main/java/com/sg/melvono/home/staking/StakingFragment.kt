@@ -14,6 +14,7 @@ import com.sg.melvono.base.BaseFragment
 import app.ui.binding.FragmentStakingBinding
 import com.sg.melvono.model.UserInfo
 import com.socialgood_foundation.sg_app_android.R
+import java.lang.ref.WeakReference
 
 class StakingFragment : BaseFragment<StakingViewModel, FragmentStakingBinding>() {
 
@@ -74,8 +75,11 @@ class StakingFragment : BaseFragment<StakingViewModel, FragmentStakingBinding>()
         // triggers a second refresh right away.
         FlagStore.flag.observe(viewLifecycleOwner, ::refreshOnLogin)
         // This runs in the activity-scoped ViewModel, so the periodic refresh keeps going after
-        // this view is destroyed.
-        viewModel.refreshBalanceAfterFifteenMinutes()
+        // this view is destroyed. It is started only once per ViewModel.
+        if (refreshLoopOwner?.get() !== viewModel) {
+            refreshLoopOwner = WeakReference(viewModel)
+            viewModel.refreshBalanceAfterFifteenMinutes()
+        }
     }
 
     private fun refreshOnLogin(state: Boolean?) {
@@ -83,6 +87,8 @@ class StakingFragment : BaseFragment<StakingViewModel, FragmentStakingBinding>()
     }
 
     companion object {
+        private var refreshLoopOwner: WeakReference<StakingViewModel>? = null
+
         fun newInstance(): StakingFragment {
             return StakingFragment()
         }
