@@ -45,10 +45,12 @@ class NetverifyViewModel(
                     is ApiResult.Failure -> {
                         hideLoading()
                         // Only failure code 5005 reaches the fragment, which shows it and leaves
-                        // the screen. Other failures only hide the loading indicator.
+                        // the screen. Other failures are passed to handleError.
                         if (result.error.message == "5005") {
                             errorLiveData.value =
                                 Pair(result.error.message, result.error.messageCode)
+                        } else {
+                            handleError(result.error)
                         }
                     }
 
@@ -75,7 +77,7 @@ class NetverifyViewModel(
 
                     is ApiResult.Failure -> {
                         hideLoading()
-                        // Unlike finishKyc, every failure here is passed to handleError.
+                        // Every failure here is passed to handleError.
                         handleError(result.error)
 
                     }
