@@ -544,12 +544,14 @@ class TransferAmountInputViewModel(private val transferRepository: TransfersRepo
 
                         is Resource.ResourceError -> {
                             isSubmitting.postValue(false)
-                            // Only "3005" is surfaced here. Any other error code just clears
-                            // isSubmitting with no message.
+                            // "3005" goes to the balance event. Any other error code goes to
+                            // handleError.
                             when (resource.error.message) {
                                 "3005" -> {
                                     balanceErrorEvent.postValue(resource.error.messageCode)
                                 }
+
+                                else -> handleError(resource.error)
                             }
                         }
                     }
