@@ -152,7 +152,7 @@ class DepositAddressConfirmationFragment : Hilt_DepositAddressConfirmationFragme
         // Reads toAccount, not the selected account held in the state.
         val account = viewModel.toAccount.value
         return if (account != null) {
-            TextUtils.concat(
+            SpannedString(TextUtils.concat(
                 getString(R.string.transfer_exchange_socialgood),
                 account.exchangeName?.makeClickable(object : ClickableSpan() {
                     override fun onClick(widget: View) {
@@ -165,8 +165,8 @@ class DepositAddressConfirmationFragment : Hilt_DepositAddressConfirmationFragme
                         // colour. The super call still applies the default link styling.
                         ds.color = Color.rgb(130, 130, 130)
                     }
-                })
-            ) as SpannedString
+                }) ?: ""
+            ))
         } else {
             // With no account, the notice is empty.
             SpannedString("")
