@@ -112,7 +112,6 @@ class UserDetailViewModel(
                             is Resource.ResourceError -> {
                                 hideLoading()
                                 handleError(it.error)
-                                handleError(it.error)
 
                             }
                             is Resource.ResourceLoading -> {
