@@ -88,7 +88,7 @@ class GuaranteedDetailFragment : Hilt_GuaranteedDetailFragment<FragmentGuarantee
                 .maxLines2(ContextCompat.getColor(requireContext(), R.color.text_normal))
                 .addTo(this)
 
-            SpaceModel().id("sp1").height(12).addTo(this)
+            SpaceModel().id("sp2").height(12).addTo(this)
 
             HeaderModel().id("Amount")
                 .title(getString(R.string.common_transfer_amount_short))
