@@ -151,7 +151,7 @@ class MarketValueDetailFragment
             })
 
             add(SpaceModel().apply {
-                id("sp1")
+                id("sp2")
                 height(12)
             })
 
