@@ -56,8 +56,8 @@ public abstract class Hilt_UpdatePhoneNumberFragment<VM extends BaseViewModel,VB
   // Returns the component-wrapped context, or null while detached.
   @Override
   public Context getContext() {
-    // Once cached, the wrapper is returned even if super.G() is later null.
-    if (super.getContext() == null && componentContext == null) {
+    // Once super.G() is null again, null is returned even if the wrapper is cached.
+    if (super.getContext() == null) {
       return null;
     }
     initializeComponentContext();
