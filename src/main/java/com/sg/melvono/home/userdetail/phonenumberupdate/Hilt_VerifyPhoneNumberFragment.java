@@ -56,8 +56,8 @@ public abstract class Hilt_VerifyPhoneNumberFragment<VM extends BaseViewModel,VB
   // Returns the component-wrapped context, or null while detached.
   @Override
   public Context getContext() {
-    // Once cached, the wrapper is returned even if super.G() is later null.
-    if (super.getContext() == null && componentContext == null) {
+    // The cached wrapper is returned only while super.G() is non-null.
+    if (super.getContext() == null) {
       return null;
     }
     initializeComponentContext();
