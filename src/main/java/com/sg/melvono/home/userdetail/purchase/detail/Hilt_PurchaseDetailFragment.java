@@ -58,8 +58,8 @@ public abstract class Hilt_PurchaseDetailFragment<VM extends BaseViewModel,VB ex
     // Returns the component-wrapped context, or null while detached.
     @Override
     public Context getContext() {
-        // Once cached, the wrapper is returned even if super.G() is later null.
-        if (super.getContext() == null && componentContext == null) {
+        // Null whenever super.G() is null, even after the wrapper is cached.
+        if (super.getContext() == null) {
             return null;
         }
         initializeComponentContext();
