@@ -73,8 +73,8 @@ class AllPhoneRegionFragment : Hilt_AllPhoneRegionFragment() {
         category?.let {
             requireBinding().layoutToolbar.toolbar.setToolbarTitle(it.name ?: "")
         }
-        // This runs after the category title, so the resource title is applied last.
-        requireBinding().layoutToolbar.toolbar.setToolbarTitleRes(
+        // The resource title is only applied when no category title was set.
+        if (category == null) requireBinding().layoutToolbar.toolbar.setToolbarTitleRes(
             if (regionType == RegionType.PHONENUMBER_REGION) R.string.common_phone_number else R.string.common_shopping_region
         )
         requireBinding().rvPhoneRegion.setController(controller)
