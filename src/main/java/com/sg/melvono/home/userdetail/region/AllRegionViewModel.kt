@@ -105,10 +105,10 @@ class AllRegionViewModel constructor(
                     model.initialLoading.postValue(currencies.isNotEmpty() && currencies.size % PAGE_LIMIT == 0)
                     model.searchLoading.postValue(false)
                     model.loadMoreLoading.postValue(false)
-                    // With an empty keyword this appends to the list held by searchResults;
+                    // With an empty keyword this appends to a new copy of searchResults;
                     // otherwise it appends to a new copy of regionList.
                     val currentList = if (keyword.isNullOrEmpty())
-                        model.searchResults.value
+                        model.searchResults.value?.toMutableList()
                     else
                         model.regionList.value?.toMutableList()
 
