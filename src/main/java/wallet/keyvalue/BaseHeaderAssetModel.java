@@ -69,14 +69,20 @@ public abstract class BaseHeaderAssetModel extends EpoxyModelWithHolder<BaseHead
     holder.getTvRightHeader().setText(rightHeader);
     if (divider) {
       holder.getDividerBottom().setVisibility(View.VISIBLE);
+    } else {
+      holder.getDividerBottom().setVisibility(View.GONE);
     }
     if (textRightBold) {
       // Bold is applied on top of the current typeface, which keeps its family.
       holder.getTvRightHeader().setTypeface(holder.getTvRightHeader().getTypeface(), Typeface.BOLD);
+    } else {
+      holder.getTvRightHeader().setTypeface(Typeface.create(holder.getTvRightHeader().getTypeface(), Typeface.NORMAL));
     }
     holder.getTvRightHeader().setTextColor(rightColor);
     if (leftHeaderRightIcon != null) {
       AppExtensionsKt.loadImage(holder.getImgHeaderLeft(), leftHeaderRightIcon, false, 0, false);
+    } else {
+      holder.getImgHeaderLeft().setImageDrawable(null);
     }
     // The listener is attached even when no icon was set. The callback is read at click time, and
     // a null callback does nothing.
