@@ -50,7 +50,7 @@ public abstract class Hilt_LoginFragment<VM extends BaseViewModel, VB extends Vi
 
   @Override
   public Context getContext() {
-    if (super.getContext() == null && componentContext == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initComponentContext();

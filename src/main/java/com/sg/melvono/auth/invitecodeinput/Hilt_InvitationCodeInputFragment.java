@@ -50,9 +50,8 @@ public abstract class Hilt_InvitationCodeInputFragment<VM extends BaseViewModel,
 
   @Override
   public Context getContext() {
-    // Null only before the first attach; afterwards the cached wrapper is returned, even once the
-    // host is gone.
-    if (super.getContext() == null && componentContext == null) {
+    // Null while detached, even once the wrapper is built.
+    if (super.getContext() == null) {
       return null;
     }
     initComponentContext();

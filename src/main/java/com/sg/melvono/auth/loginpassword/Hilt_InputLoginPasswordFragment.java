@@ -52,7 +52,7 @@ public abstract class Hilt_InputLoginPasswordFragment<VM extends BaseViewModel, 
 
   @Override
   public Context getContext() {
-    if (super.getContext() == null && componentContext == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initComponentContext();

@@ -50,9 +50,8 @@ public abstract class Hilt_NonSignInFragment<VM extends BaseViewModel, VB extend
 
   @Override
   public Context getContext() {
-    // Returns null only while nothing is attached and no wrapper exists yet; afterwards callers
-    // always get the wrapper, not the raw host.
-    if (super.getContext() == null && componentContext == null) {
+    // Null while detached, even once the wrapper is built.
+    if (super.getContext() == null) {
       return null;
     }
     initComponentContext();

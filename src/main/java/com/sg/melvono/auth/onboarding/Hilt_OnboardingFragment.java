@@ -50,9 +50,8 @@ public abstract class Hilt_OnboardingFragment<VM extends BaseViewModel, VB exten
 
   @Override
   public Context getContext() {
-    // Both null means never attached; once a wrapper exists it is returned, even after the host
-    // has gone.
-    if (super.getContext() == null && componentContext == null) {
+    // Null while detached, even once the wrapper is built.
+    if (super.getContext() == null) {
       return null;
     }
     initComponentContext();

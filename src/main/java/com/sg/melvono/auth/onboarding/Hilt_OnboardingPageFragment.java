@@ -50,9 +50,8 @@ public abstract class Hilt_OnboardingPageFragment<VM extends BaseViewModel, VB e
 
   @Override
   public Context getContext() {
-    // Null only before the first attach; from then on the cached wrapper is returned, even when
-    // the host is detached.
-    if (super.getContext() == null && componentContext == null) {
+    // Null while detached, even once the wrapper is built.
+    if (super.getContext() == null) {
       return null;
     }
     initComponentContext();

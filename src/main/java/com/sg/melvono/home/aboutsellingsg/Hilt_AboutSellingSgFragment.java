@@ -55,9 +55,8 @@ public abstract class Hilt_AboutSellingSgFragment<VM extends BaseViewModel, VB e
 
     @Override
     public Context getContext() {
-        // Returns null only while neither a base context nor a wrapper exists. A built wrapper is
-        // returned even once super.G() is null.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null while detached, even once the wrapper is built.
+        if (super.getContext() == null) {
             return null;
         }
         initializeContextWrapper();

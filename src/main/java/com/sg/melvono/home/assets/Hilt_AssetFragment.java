@@ -55,9 +55,8 @@ public abstract class Hilt_AssetFragment<VM extends BaseViewModel, VB extends Vi
 
     @Override
     public Context getContext() {
-        // Null only before any context or wrapper exists. After that, the cached wrapper is
-        // returned even when super.G() is null.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null while detached, even once the wrapper is built.
+        if (super.getContext() == null) {
             return null;
         }
         initializeContextWrapper();

@@ -55,9 +55,8 @@ public abstract class Hilt_WebViewCaptchaFragment<VM extends BaseViewModel, VB e
 
     @Override
     public Context getContext() {
-        // Null only while no base context and no wrapper exist. A wrapper, once made, is returned
-        // even when super.G() is null.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null while detached, even once the wrapper is built.
+        if (super.getContext() == null) {
             return null;
         }
         initializeContextWrapper();

@@ -41,8 +41,8 @@ public abstract class Hilt_HomeFragment<VM extends BaseViewModel, VB extends Vie
 
     @Override
     public Context getContext() {
-        // Returns null only when there is neither a base context nor a cached wrapper.
-        if (super.getContext() == null && componentContext == null) {
+        // Null while detached, even once the wrapper is built.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContext();

@@ -80,9 +80,8 @@ public abstract class Hilt_WebViewFragment<VM extends BaseViewModel, VB extends 
 
   @Override
   public Context getContext() {
-    // Null only before the first attach; afterwards the wrapper is returned even when detached, as
-    // it is never cleared.
-    if (super.getContext() == null && componentContext == null) {
+    // Null while detached, even once the wrapper is built.
+    if (super.getContext() == null) {
       return null;
     }
     initializeComponentContext();

@@ -56,9 +56,8 @@ public abstract class Hilt_ExchangeAccountListFragment<VM extends BaseViewModel,
 
   @Override
   public Context getContext() {
-    // Null only while detached with no wrapper yet; once built, the wrapper is returned even after
-    // detach.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Null while detached, even once the wrapper is built.
+    if (super.getContext() == null) {
       return null;
     }
     ensureContextWrapper();

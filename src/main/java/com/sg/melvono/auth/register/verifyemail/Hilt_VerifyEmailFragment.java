@@ -56,9 +56,8 @@ public abstract class Hilt_VerifyEmailFragment<VM extends BaseViewModel, VB exte
 
     @Override
     public Context getContext() {
-        // Returns null only while both are null. Once built, the wrapper keeps being returned even
-        // after the base context is gone, because nothing here clears it.
-        if (super.getContext() == null && this.componentContext == null) {
+        // Null while detached, even once the wrapper is built.
+        if (super.getContext() == null) {
             return null;
         }
         initializeComponentContext();

@@ -56,9 +56,8 @@ public abstract class Hilt_AssetDetailFragment<VM extends BaseViewModel, VB exte
 
     @Override
     public Context getContext() {
-        // Null only while both the base context and the wrapper are absent. Otherwise the wrapper
-        // is built if needed and returned.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null while detached, even once the wrapper is built.
+        if (super.getContext() == null) {
             return null;
         }
         initializeContextWrapper();

@@ -56,9 +56,8 @@ public abstract class Hilt_AssetDetailStakedFragment<VM extends BaseViewModel, V
 
     @Override
     public Context getContext() {
-        // Null only when there is neither a base context nor a wrapper. Once built, the wrapper is
-        // returned even after super.G() becomes null.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null while detached, even once the wrapper is built.
+        if (super.getContext() == null) {
             return null;
         }
         initializeContextWrapper();

@@ -56,9 +56,8 @@ public abstract class Hilt_ChooseYourWalletFragment<VM extends BaseViewModel, VB
 
     @Override
     public Context getContext() {
-        // Returns null until a base context or wrapper exists. Afterwards, the stored wrapper is
-        // returned even if super.G() is null.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null while detached, even once the wrapper is built.
+        if (super.getContext() == null) {
             return null;
         }
         initializeContextWrapper();

@@ -42,8 +42,8 @@ public abstract class Hilt_MerchantListFragment<VM extends BaseViewModel, VB ext
 
     @Override
     public Context getContext() {
-        // Returns null only when there is neither a base context nor a cached wrapper.
-        if (super.getContext() == null && componentContext == null) {
+        // Null while detached, even once the wrapper is built.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContext();

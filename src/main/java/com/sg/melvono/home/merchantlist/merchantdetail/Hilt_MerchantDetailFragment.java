@@ -51,9 +51,8 @@ public abstract class Hilt_MerchantDetailFragment<VM extends BaseViewModel, VB e
 
     @Override
     public Context getContext() {
-        // Before attach, with no wrapper yet, this returns null instead of wrapping a null
-        // context.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null while detached, even once the wrapper is built.
+        if (super.getContext() == null) {
             return null;
         }
         initializeContextWrapper();

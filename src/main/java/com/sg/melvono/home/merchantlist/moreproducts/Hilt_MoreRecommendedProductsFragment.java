@@ -52,9 +52,8 @@ public abstract class Hilt_MoreRecommendedProductsFragment<VM extends BaseViewMo
 
     @Override
     public Context getContext() {
-        // While detached and before any wrapper is built, this returns null and creates no
-        // wrapper.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null while detached, even once the wrapper is built.
+        if (super.getContext() == null) {
             return null;
         }
         initializeContextWrapper();

@@ -52,9 +52,8 @@ public abstract class Hilt_DescriptionProductFragment<VM extends BaseViewModel, 
 
     @Override
     public Context getContext() {
-        // Null only before attach and before any wrapper exists; otherwise the cached wrapper is
-        // built or returned.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null while detached, even once the wrapper is built.
+        if (super.getContext() == null) {
             return null;
         }
         initializeContextWrapper();

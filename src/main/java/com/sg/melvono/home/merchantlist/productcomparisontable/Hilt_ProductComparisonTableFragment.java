@@ -52,9 +52,8 @@ public abstract class Hilt_ProductComparisonTableFragment<VM extends BaseViewMod
 
     @Override
     public Context getContext() {
-        // When detached and no wrapper has been made, this returns null rather than wrapping a
-        // null context.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null while detached, even once the wrapper is built.
+        if (super.getContext() == null) {
             return null;
         }
         initializeContextWrapper();

@@ -51,9 +51,8 @@ public abstract class Hilt_RecentViewerFragment<VM extends BaseViewModel, VB ext
 
     @Override
     public Context getContext() {
-        // Returns null while detached and before any wrapper exists; no wrapper is built around a
-        // null context.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null while detached, even once the wrapper is built.
+        if (super.getContext() == null) {
             return null;
         }
         initializeContextWrapper();

@@ -80,9 +80,8 @@ public abstract class Hilt_ShoppingConditionFragment<VM extends BaseViewModel, V
 
   @Override
   public Context getContext() {
-    // Null only before the first attach; after that the wrapper is returned even when detached,
-    // since it is never cleared.
-    if (super.getContext() == null && componentContext == null) {
+    // Null while detached, even once the wrapper is built.
+    if (super.getContext() == null) {
       return null;
     }
     initializeComponentContext();

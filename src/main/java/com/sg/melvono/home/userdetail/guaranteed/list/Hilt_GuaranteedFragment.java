@@ -57,8 +57,8 @@ public abstract class Hilt_GuaranteedFragment<VM extends BaseViewModel, VB exten
     // Returns the component-wrapped context, or null while detached.
     @Override
     public Context getContext() {
-        // Once cached, the wrapper is returned even if super.getContext() is later null.
-        if (super.getContext() == null && componentContext == null) {
+        // Null while detached, even once the wrapper is built.
+        if (super.getContext() == null) {
             return null;
         }
         initializeComponentContext();
