@@ -425,7 +425,7 @@ fun showMerchant(merchant: Merchant?) {
 
 fun openMerchant(merchant: Merchant?, url: String?, urlFromMP: BigDecimal?) {
     navigationListener.webView.openWebView(
-        "${merchant?.name} (${merchant?.getBasicRateString(false, false)})", url ?: "", true,
+        merchant?.let { "${it.name} (${it.getBasicRateString(false, false)})" }.orEmpty(), url ?: "", true,
         fixedNavigation = true,
         merchant = merchant,
         merchantProduct = true,

@@ -135,7 +135,7 @@ class ProductComparisonTableFragment :
 
     private fun openMerchantWebView(merchant: Merchant?, url: String?, mpId: BigDecimal?) {
         navigationListener.webView.openWebView(
-            btnPressed = "${merchant?.name} (${merchant?.getBasicRateString(false, false)})",
+            btnPressed = merchant?.let { "${it.name} (${it.getBasicRateString(false, false)})" }.orEmpty(),
             url = url ?: "",
             hasFrame = true,
             hasHeader = false,
