@@ -25,6 +25,12 @@ public abstract class MerchantListShimmerBase extends com.airbnb.epoxy.EpoxyMode
     }
 
     @Override
+    public void onViewAttachedToWindow(MerchantListShimmerHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        holder.getShimmerLayout2().startShimmer();
+    }
+
+    @Override
     public void onViewDetachedFromWindow(MerchantListShimmerHolder holder) {
         super.onViewDetachedFromWindow(holder);
         holder.getShimmerLayout2().stopShimmer();

@@ -25,6 +25,12 @@ public abstract class ProductListShimmerBase extends com.airbnb.epoxy.EpoxyModel
     }
 
     @Override
+    public void onViewAttachedToWindow(ProductListShimmerHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        holder.getShimmerLayout3().startShimmer();
+    }
+
+    @Override
     public void onViewDetachedFromWindow(ProductListShimmerHolder holder) {
         super.onViewDetachedFromWindow(holder);
         holder.getShimmerLayout3().stopShimmer();
