@@ -1,6 +1,7 @@
 package app.coupon.list;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -245,11 +246,14 @@ public abstract class AbstractMerchantDetailModel extends EpoxyModelWithHolder<A
 
             public final TextView tagNameView;
 
+            private final Drawable.ConstantState defaultBackground;
+
             public PromotionalTagViewHolder(View view) {
                 super(view);
                 Intrinsics.checkNotNullParameter(view, "view");
                 // The tag text view is looked up once per holder, not on every bind.
                 this.tagNameView = view.findViewById(R.id.tvPromotionTag);
+                this.defaultBackground = tagNameView.getBackground() == null ? null : tagNameView.getBackground().getConstantState();
             }
 
             public final void bind(PromotionalTagsItem promotionalTagsItem) {
@@ -259,7 +263,10 @@ public abstract class AbstractMerchantDetailModel extends EpoxyModelWithHolder<A
                     // cannot be parsed.
                     tagNameView.setText(promotionalTagsItem.getName());
                     tagNameView.setBackgroundColor(Color.parseColor(promotionalTagsItem.getHexColor()));
-                } catch (Exception e) {}
+                } catch (Exception e) {
+                    // A tag whose colour can't be parsed gets the default background back.
+                    tagNameView.setBackground(defaultBackground == null ? null : defaultBackground.newDrawable());
+                }
             }
         }
     }
