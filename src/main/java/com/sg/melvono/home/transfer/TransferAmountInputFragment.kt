@@ -25,6 +25,7 @@ import app.ui.binding.TransferAmountInputBinding
 import app.transfer.methodlist.TransferRuleType
 import dagger.hilt.android.AndroidEntryPoint
 import java.math.BigDecimal
+import java.lang.ref.WeakReference
 
 /**
  * Main transfer amount input screen supporting both Market and Guaranteed transfers.
@@ -38,6 +39,8 @@ class TransferAmountInputFragment : Hilt_TransferAmountInputFragment<TransferAmo
     private var errorMessage: String? = null
 
     companion object {
+        private var refreshLoopOwner: WeakReference<TransferAmountInputViewModel>? = null
+
         fun newInstance(
             transferType: TransferRuleType,
             balanceHistory: BalanceHistory?,
@@ -290,7 +293,11 @@ class TransferAmountInputFragment : Hilt_TransferAmountInputFragment<TransferAmo
         FlagStore.instance.getFlag().observe(viewLifecycleOwner, Observer {
             viewModel.refreshUserInfo()
         })
-        viewModel.refreshBalanceAfterFifteenMinutes()
+        // The refresh loop is started only once per ViewModel.
+        if (refreshLoopOwner?.get() !== viewModel) {
+            refreshLoopOwner = WeakReference(viewModel)
+            viewModel.refreshBalanceAfterFifteenMinutes()
+        }
     }
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> TransferAmountInputBinding get() {
