@@ -666,7 +666,7 @@ class AssetFragment : Hilt_AssetFragment<AssetViewModel, AssetFragmentBinding>()
             dayLabels.add(
                 DateUtils.formatDate(
                     balanceHistory.balanceDate?.let {
-                        DateUtils.parseDate(it, "yyyy-MM-dd'T'hh:mm:ss")
+                        DateUtils.parseDate(it, "yyyy-MM-dd'T'HH:mm:ss")
                     }, "d"
                 )
             )
@@ -944,7 +944,7 @@ class AssetFragment : Hilt_AssetFragment<AssetViewModel, AssetFragmentBinding>()
         val time = " " + "(UTC)"
         val date =
             DateUtils.formatLocalizedDate(balanceDetail.balanceDate?.let {
-                DateUtils.parseDate(it, "yyyy-MM-dd'T'hh:mm:ss")
+                DateUtils.parseDate(it, "yyyy-MM-dd'T'HH:mm:ss")
             }) + time
 
         // The last row gets the current header and any earlier row gets the past header. Both show
@@ -952,7 +952,7 @@ class AssetFragment : Hilt_AssetFragment<AssetViewModel, AssetFragmentBinding>()
         if (indexSelect == data.lastIndex) {
             val date =
                 DateUtils.formatLocalizedDate(balanceDetail.balanceDate?.let {
-                    DateUtils.parseDate(it, "yyyy-MM-dd'T'hh:mm:ss")
+                    DateUtils.parseDate(it, "yyyy-MM-dd'T'HH:mm:ss")
                 })
 
             binding.textDay.text = getString(R.string.asset_status_breakdown_header_current)
@@ -961,7 +961,7 @@ class AssetFragment : Hilt_AssetFragment<AssetViewModel, AssetFragmentBinding>()
         } else {
             val date =
                 DateUtils.formatLocalizedDate(balanceDetail.balanceDate?.let {
-                    DateUtils.parseDate(it, "yyyy-MM-dd'T'hh:mm:ss")
+                    DateUtils.parseDate(it, "yyyy-MM-dd'T'HH:mm:ss")
                 })
             binding.textDay.text = getString(R.string.asset_status_breakdown_header_past)
             binding.textDate.text =
