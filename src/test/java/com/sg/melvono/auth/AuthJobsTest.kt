@@ -241,6 +241,26 @@ class AuthJobsTest {
     }
 
     @Test
+    fun j7AStoredInvitationCodeTheServerRefusesIsClearedForAnother() {
+        PreferencesStore.put("REFERRAL_CODE", "NOSUCH77")
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        System.setProperty("stub.google.email", "j7.google@example.com")
+        activity.showAuth(AuthType.SIGN_UP)
+        top<LoginFragment>().tap(R.id.btnLoginGoogle)
+        val invitation = top<InvitationCodeInputFragment>()
+        val code = invitation.view(R.id.edtInvitationCode) as TextView
+        assertEquals("NOSUCH77", code.text.toString())
+        assertFalse(code.isEnabled)
+        invitation.tap(R.id.btnRegister)
+        waitFor("refused code") { dialogMessage() == activity.getString(R.string.error_message_referral_code_invalid) }
+        confirmDialog()
+        shadowOf(Looper.getMainLooper()).idle()
+        // OK leaves the field empty and editable, for another code or none.
+        assertEquals("", code.text.toString())
+        assertTrue(code.isEnabled)
+    }
+
+    @Test
     fun j9ResetAForgottenPasswordInThreeSteps() {
         account("j9@example.com")
         activity.showAuth(AuthType.SIGN_IN)

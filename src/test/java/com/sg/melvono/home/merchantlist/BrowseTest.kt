@@ -15,6 +15,7 @@ import com.sg.melvono.MainActivity
 import com.sg.melvono.home.merchantlist.allstore.AllStoreFragment
 import com.sg.melvono.home.merchantlist.merchantdetail.MerchantDetailFragment
 import com.sg.melvono.home.merchantlist.moreproducts.MoreRecommendedProductsFragment
+import com.sg.melvono.home.shoppingwebview.WebViewFragment
 import com.sg.melvono.model.Category
 import com.sg.melvono.model.Merchant
 import com.socialgood_foundation.sg_app_android.R
@@ -119,6 +120,18 @@ class BrowseTest {
         val message = activity.getString(R.string.error_message_search_keyword_too_long, "128")
         assertEquals(message, "a".repeat(129).getSearchKeywordError())
         waitFor("the message") { activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text == message }
+    }
+
+    @Test
+    fun aSinglePriceProductFromTheSearchOpensItsShopWithoutANullTitle() {
+        TestSession.signIn(server, "single.price@example.com")
+        activity.merchantView.reset()
+        search("coffee")
+        waitFor("the product") { texts().contains("Organic Coffee Beans 1kg") }
+        tap("Organic Coffee Beans 1kg")
+        waitFor("the shop") { top() is WebViewFragment }
+        // No merchant comes with a single price, so the title is left for the page to give.
+        assertEquals("", (top() as WebViewFragment).binding.layoutToolbar.toolbar.findViewById<TextView>(R.id.tvToolbarTitle).text.toString())
     }
 
     @Test

@@ -116,6 +116,9 @@ class ProductsAndMerchantDetailTest {
     fun productDescriptionOpensFromTheComparison() {
         activity.merchantView.showProductDetail(ProductDetail(id = BigDecimal(1001)))
         waitFor("the product") { texts().contains("Trail Running Shoes") }
+        shadowOf(Looper.getMainLooper()).idle()
+        // Opened without a main price, the product is fetched again; once in, its loading overlay goes.
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.progressLayout).visibility)
         top().requireView().findViewById<View>(R.id.imgDescriptionMore).performClick()
         waitFor("the description screen") { texts().contains("Light trail shoes with a grippy sole.") }
     }

@@ -104,4 +104,16 @@ class ExchangeAddressTest {
         await { model.isSubmitting.value?.takeIf { !it } }
         assertEquals("none", address)
     }
+
+    @Test
+    fun anExchangeWithoutANameStillShowsTheDepositNotice() = session.run {
+        signIn("noname@example.com")
+        val activity = start()
+        transfer(activity).toAccount.value = ExchangeAccount(exchangeId = 2)
+        activity.showFragment(DepositAddressConfirmationFragment())
+        val card = shown<DepositAddressConfirmationFragment>(activity).binding.layoutDepositAddressUnauthorized
+        // The stand-in refuses a nameless exchange, so the sign-in card stays, with the notice alone.
+        await { transfer(activity).isSubmitting.value?.takeIf { !it && card.contentLayout.visibility == View.VISIBLE } }
+        assertEquals(app.getString(R.string.transfer_exchange_socialgood), card.socialGoodText.text.toString())
+    }
 }
