@@ -666,12 +666,12 @@ class AssetFragment : Hilt_AssetFragment<AssetViewModel, AssetFragmentBinding>()
             dayLabels.add(
                 DateUtils.formatDate(
                     balanceHistory.balanceDate?.let {
-                        DateUtils.parseDate(it, "yyyy-MM-dd'T'hh:mm:ss")
+                        DateUtils.parseDate(it, "yyyy-MM-dd'T'HH:mm:ss")
                     }, "d"
                 )
             )
             // Market value normalized into the [min, max] range of the y-axis
-            val yAxisMarket =
+            val yAxisMarket = if (maxYMarket == minYMarket) 0f else
                 (((balanceHistory.totalFiatBalanceMarketValue?.toFloat() ?: 0f) - minYMarket) / (maxYMarket - minYMarket)) * maxYMarket
             // These fields are overwritten on every row, so each bar uses only its own row's
             // values.
@@ -779,6 +779,7 @@ class AssetFragment : Hilt_AssetFragment<AssetViewModel, AssetFragmentBinding>()
 
     // Bars take up at most 47.5% of the chart height, relative to the largest balance
     private fun scaleValue(barValue: Float, chartMaxMarket: Float, diagramMaxMarket: Float): Float {
+        if (chartMaxMarket == 0f) return 0f
         return diagramMaxMarket * 0.475f * (barValue / chartMaxMarket)
     }
 
@@ -943,7 +944,7 @@ class AssetFragment : Hilt_AssetFragment<AssetViewModel, AssetFragmentBinding>()
         val time = " " + "(UTC)"
         val date =
             DateUtils.formatLocalizedDate(balanceDetail.balanceDate?.let {
-                DateUtils.parseDate(it, "yyyy-MM-dd'T'hh:mm:ss")
+                DateUtils.parseDate(it, "yyyy-MM-dd'T'HH:mm:ss")
             }) + time
 
         // The last row gets the current header and any earlier row gets the past header. Both show
@@ -951,7 +952,7 @@ class AssetFragment : Hilt_AssetFragment<AssetViewModel, AssetFragmentBinding>()
         if (indexSelect == data.lastIndex) {
             val date =
                 DateUtils.formatLocalizedDate(balanceDetail.balanceDate?.let {
-                    DateUtils.parseDate(it, "yyyy-MM-dd'T'hh:mm:ss")
+                    DateUtils.parseDate(it, "yyyy-MM-dd'T'HH:mm:ss")
                 })
 
             binding.textDay.text = getString(R.string.asset_status_breakdown_header_current)
@@ -960,7 +961,7 @@ class AssetFragment : Hilt_AssetFragment<AssetViewModel, AssetFragmentBinding>()
         } else {
             val date =
                 DateUtils.formatLocalizedDate(balanceDetail.balanceDate?.let {
-                    DateUtils.parseDate(it, "yyyy-MM-dd'T'hh:mm:ss")
+                    DateUtils.parseDate(it, "yyyy-MM-dd'T'HH:mm:ss")
                 })
             binding.textDay.text = getString(R.string.asset_status_breakdown_header_past)
             binding.textDate.text =
