@@ -11,15 +11,15 @@ import android.widget.TextView
 import app.base.ViewHolderBase
 import com.sg.melvono.model.ResponseMerchantDetail
 import com.socialgood_foundation.sg_app_android.R
-import androidx.core.content.res.ResourcesCompat as f_2
-import com.airbnb.epoxy.EpoxyModelWithHolder as w
+import androidx.core.content.res.ResourcesCompat
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 /**
  * Row model for one key/value line, with S0 binding every field onto a recycled DetailRowHolder.
  * Each bind has to set every view property again, because the holder may still carry state from
  * another row.
  */
-abstract class DetailRowModel : w<DetailRowModel.DetailRowHolder>() {
+abstract class DetailRowModel : EpoxyModelWithHolder<DetailRowModel.DetailRowHolder>() {
 
     var horizontalLayout: Boolean = false
     var merchantDetail: ResponseMerchantDetail? = null
@@ -68,7 +68,7 @@ abstract class DetailRowModel : w<DetailRowModel.DetailRowHolder>() {
         holder.imgNews.visibility = if (showDividerTop) View.VISIBLE else View.GONE
         holder.dividerTop.visibility = if (showDividerBottom) View.VISIBLE else View.GONE
         val context = holder.tvValue.context
-        holder.tvValue.typeface = f_2.getFont(context, fontResId)
+        holder.tvValue.typeface = ResourcesCompat.getFont(context, fontResId)
         holder.imgFormat.visibility = if(showNews) View.VISIBLE else View.GONE
         if (bold) {
             // Bold reuses the font just loaded from fontResId, so this must stay after the

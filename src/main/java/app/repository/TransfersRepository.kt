@@ -20,7 +20,7 @@ import com.sg.melvono.model.ResponseTransferSGConfirmation
 import com.sg.melvono.model.ResponseTransferSg
 import com.sg.melvono.model.ResponseTransferUSDTConfirmation
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.gson.JsonObject as l_2
+import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import retrofit2.HttpException
@@ -41,7 +41,7 @@ class TransfersRepository(
     /**
      * Requests a deposit address. Errors are mapped as the class describes.
      */
-    fun startDepositAddress(request: l_2): Flow<Resource<BaseResponse<ResponseDepositAddress>>> = flow {
+    fun startDepositAddress(request: JsonObject): Flow<Resource<BaseResponse<ResponseDepositAddress>>> = flow {
         // Loading is always emitted first, and exactly one success or failure follows it. The flow
         // is cold, so each new collection repeats the request.
         emit(Resource.ResourceLoading())
@@ -135,7 +135,7 @@ class TransfersRepository(
     fun startTransfer(passwordToken: String): Flow<Resource<BaseResponse<ResponseStartTransfer>>> = flow {
         emit(Resource.ResourceLoading())
 
-        val request = l_2().apply {
+        val request = JsonObject().apply {
             addProperty("passwordToken", passwordToken)
         }
 
@@ -202,7 +202,7 @@ class TransfersRepository(
      * Confirms an SG transfer. It uses the same loading-then-result sequence and the same error
      * mapping as startDepositAddress.
      */
-    fun transferSGConfirmation(request: l_2): Flow<Resource<BaseResponse<ResponseTransferSGConfirmation>>> = flow {
+    fun transferSGConfirmation(request: JsonObject): Flow<Resource<BaseResponse<ResponseTransferSGConfirmation>>> = flow {
         emit(Resource.ResourceLoading())
 
         val result = try {
@@ -267,7 +267,7 @@ class TransfersRepository(
      * Requests an SG transfer. It uses the same loading-then-result sequence and the same error
      * mapping as startDepositAddress.
      */
-    fun transferSg(request: l_2): Flow<Resource<BaseResponse<ResponseTransferSg>>> = flow {
+    fun transferSg(request: JsonObject): Flow<Resource<BaseResponse<ResponseTransferSg>>> = flow {
         emit(Resource.ResourceLoading())
 
         val result = try {
@@ -333,7 +333,7 @@ class TransfersRepository(
      * Confirms a USDT transfer. It uses the same loading-then-result sequence and the same error
      * mapping as startDepositAddress.
      */
-    fun transferUSDTConfirmation(request: l_2): Flow<Resource<BaseResponse<ResponseTransferUSDTConfirmation>>> = flow {
+    fun transferUSDTConfirmation(request: JsonObject): Flow<Resource<BaseResponse<ResponseTransferUSDTConfirmation>>> = flow {
         emit(Resource.ResourceLoading())
 
         val result = try {
@@ -398,7 +398,7 @@ class TransfersRepository(
      * Requests a USDT transfer. Its response type is ResponseTransferSg, the same type that
      * transferSg returns. The error mapping matches the other methods.
      */
-    fun transferUsdt(request: l_2): Flow<Resource<BaseResponse<ResponseTransferSg>>> = flow {
+    fun transferUsdt(request: JsonObject): Flow<Resource<BaseResponse<ResponseTransferSg>>> = flow {
         emit(Resource.ResourceLoading())
 
         val result = try {

@@ -2,7 +2,6 @@ package app.repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.MutableLiveData as w
 import app.base.Placeholder
 import app.base.SingleLiveEvent
 import app.common.RecentMerchantStore
@@ -24,7 +23,6 @@ import app.network.toResource
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.google.gson.JsonObject as l_2
 import com.google.gson.JsonSyntaxException
 import com.sg.melvono.model.BalanceHistoryData
 import com.sg.melvono.model.BaseResponse
@@ -801,7 +799,7 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
 
 
 
-    fun validatePassword(request: l_2): Flow<Resource<BaseResponse<ResponseValidatePassword>>> = flow {
+    fun validatePassword(request: JsonObject): Flow<Resource<BaseResponse<ResponseValidatePassword>>> = flow {
         // Collectors always get Loading first, then exactly one success or failure.
         emit(Resource.ResourceLoading())
 
@@ -816,7 +814,7 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
         emit(result.toResource())
     }
 
-    fun verifyEmail(request: l_2): Flow<Resource<BaseResponse<ResponseVerifyEmail>>> = flow {
+    fun verifyEmail(request: JsonObject): Flow<Resource<BaseResponse<ResponseVerifyEmail>>> = flow {
         emit(Resource.ResourceLoading())
 
         val result = try {
@@ -830,7 +828,7 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
         emit(result.toResource())
     }
 
-    fun verifyPassword(request: l_2): Flow<Resource<BaseResponse<Any>>> = flow {
+    fun verifyPassword(request: JsonObject): Flow<Resource<BaseResponse<Any>>> = flow {
         emit(Resource.ResourceLoading())
 
         val result = try {
@@ -865,7 +863,7 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
 
 
     fun verifyUpdateEmail(
-        request: l_2,
+        request: JsonObject,
     ): Flow<Resource<BaseResponse<ResponseUpdateEmail>>> = flow {
         emit(Resource.ResourceLoading())
         val result = try {
@@ -948,7 +946,7 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
     }
 
     fun verifyUpdatePhone(
-        params: l_2?,
+        params: JsonObject?,
     ): Flow<Resource<BaseResponse<ResponseUpdatePhone>>> = flow {
         emit(Resource.ResourceLoading())
         val result = try {
@@ -1015,7 +1013,7 @@ class UserRepository(private val userApi: UserApi) : Placeholder() {
     }
 
     fun activeUser(
-        request: l_2,
+        request: JsonObject,
     ): Flow<Resource<BaseResponse<ResponseActiveUser>>> = flow {
         emit(Resource.ResourceLoading())
         val result = try {

@@ -10,9 +10,9 @@ import app.common.getScreenWidth
 import app.common.parseIsoUtc
 import com.sg.melvono.model.MarketValueSales
 import com.socialgood_foundation.sg_app_android.R
-import com.airbnb.epoxy.EpoxyModelWithHolder as w
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
-abstract class MarketValueSalesItem : w<MarketValueSalesItem.MarketValueSalesViewHolder>() {
+abstract class MarketValueSalesItem : EpoxyModelWithHolder<MarketValueSalesItem.MarketValueSalesViewHolder>() {
 
     class MarketValueSalesViewHolder : ViewHolderBase() {
         val tvPurchaseName: TextView by bind(R.id.tvPurchaseName)

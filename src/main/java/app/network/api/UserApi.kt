@@ -20,7 +20,7 @@ import com.sg.melvono.model.ResponseVerifyEmail
 import com.sg.melvono.model.ResponseWallet
 import com.sg.melvono.model.ResposeFacebookUserName
 import com.sg.melvono.model.UserInfo
-import com.google.gson.JsonObject as l_2
+import com.google.gson.JsonObject
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -35,22 +35,22 @@ import retrofit2.http.Query
 interface UserApi {
     @POST("users/active")
     suspend fun checkActiveUser(
-        @Body request: l_2,
+        @Body request: JsonObject,
     ): BaseResponse<ResponseActiveUser>
 
     @POST("users")
     suspend fun createUser(
-        @Body request: l_2,
+        @Body request: JsonObject,
     ): BaseResponse<ResponseStartVerifyEmail>
 
     @POST("users/me/login")
     suspend fun login(
-        @Body request: l_2,
+        @Body request: JsonObject,
     ): BaseResponse<ResponseLogin>
 
     @POST("users/me/validate_password")
     suspend fun validatePassword(
-        @Body request: l_2,
+        @Body request: JsonObject,
     ): BaseResponse<ResponseValidatePassword>
 
     /**
@@ -63,7 +63,7 @@ interface UserApi {
 
     @POST("users/resend")
     suspend fun resendVerification(
-        @Body request: l_2,
+        @Body request: JsonObject,
     ): BaseResponse<ResponseStartVerifyEmail>
 
     /**
@@ -72,7 +72,7 @@ interface UserApi {
      */
     @POST("users/me/reset-password")
     suspend fun resetPassword(
-        @Body request: l_2,
+        @Body request: JsonObject,
     ): BaseResponse<Any?>
 
     @GET("users/me")
@@ -110,7 +110,7 @@ interface UserApi {
     @POST("users/me/deviceTokens")
     suspend fun registerDeviceToken(
         @Header("Authorization") auth: String?,
-        @Body request: l_2,
+        @Body request: JsonObject,
     ): BaseResponse<Any?>
 
     /**
@@ -118,18 +118,18 @@ interface UserApi {
      */
     @POST("users/facebook/validate_token")
     suspend fun validateFacebookToken(
-        @Body request: l_2,
+        @Body request: JsonObject,
     ): BaseResponse<ResponseValidateGoogle>
 
     @POST("users/google/validate_token")
     suspend fun validateGoogleToken(
-        @Body request: l_2,
+        @Body request: JsonObject,
     ): BaseResponse<ResponseValidateGoogle>
 
 
     @POST("users/me/email/verify")
     suspend fun verifyEmail(
-        @Body request: l_2,
+        @Body request: JsonObject,
     ): BaseResponse<ResponseVerifyEmail>
 
     /**
@@ -137,7 +137,7 @@ interface UserApi {
      */
     @PUT("users/me/update-email/verify")
     suspend fun verifyEmailUpdate(
-        @Body request: l_2,
+        @Body request: JsonObject,
     ): BaseResponse<ResponseUpdateEmail>
 
     /**
@@ -145,27 +145,27 @@ interface UserApi {
      */
     @POST("users/me/email/verify/start")
     suspend fun startEmailVerification(
-        @Body request: l_2,
+        @Body request: JsonObject,
     ): BaseResponse<ResponseStartVerifyEmail?>
 
     @PUT("users/me/update-email/verify/start")
-    suspend fun startEmailUpdateVerification(@Body request: l_2): BaseResponse<ResponseStartVerifyEmail>
+    suspend fun startEmailUpdateVerification(@Body request: JsonObject): BaseResponse<ResponseStartVerifyEmail>
 
     @PUT("users/me/update-phone/verify")
     suspend fun verifyPhoneUpdate(
-        @Body request: l_2?,
+        @Body request: JsonObject?,
     ): BaseResponse<ResponseUpdatePhone>
 
     @POST("users/me/reset-password/start")
     suspend fun startPasswordReset(
-        @Body request: l_2,
+        @Body request: JsonObject,
     ): BaseResponse<String?>
 
     @POST("users/me/reset-password/verify")
-    suspend fun verifyPasswordReset(@Body request: l_2): BaseResponse<Any>
+    suspend fun verifyPasswordReset(@Body request: JsonObject): BaseResponse<Any>
 
     @PUT("users/me/update-region")
-    suspend fun updateRegion(@Body request: l_2): BaseResponse<ResponseRegion>
+    suspend fun updateRegion(@Body request: JsonObject): BaseResponse<ResponseRegion>
 
     /**
      * Under master-data, not users/me, despite being in this interface. No parameters are sent.
@@ -192,12 +192,12 @@ interface UserApi {
 
     @PUT("users/me/set-share-facebook-id")
     suspend fun setFacebookShareId(
-        @Body request: l_2,
+        @Body request: JsonObject,
     ): BaseResponse<String?>
 
     @POST("users/twitter/validate_token")
     suspend fun validateTwitterToken(
-        @Body request: l_2,
+        @Body request: JsonObject,
     ): BaseResponse<ResponseValidateGoogle>
 
     /**

@@ -14,7 +14,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.sg.melvono.model.Merchant
 import com.sg.melvono.model.PromotionalTagsItem
 import com.socialgood_foundation.sg_app_android.R
-import com.airbnb.epoxy.EpoxyModelWithHolder as w
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 
@@ -22,7 +22,7 @@ import com.google.android.flexbox.FlexWrap
  * Shows a merchant's banner, current and past rates, a shop button and promotional tags in the
  * bound holder.
  */
-abstract class MerchantPromoModel : w<MerchantPromoModel.MerchantPromoHolder>() {
+abstract class MerchantPromoModel : EpoxyModelWithHolder<MerchantPromoModel.MerchantPromoHolder>() {
 
     var merchant: Merchant? = null
 

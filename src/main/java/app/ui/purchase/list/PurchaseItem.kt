@@ -11,9 +11,9 @@ import app.common.getScreenWidth
 import app.common.parseIsoUtc
 import com.sg.melvono.model.Purchase
 import com.socialgood_foundation.sg_app_android.R
-import com.airbnb.epoxy.EpoxyModelWithHolder as w
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
-abstract class PurchaseItem : w<PurchaseItem.PurchaseViewHolder>() {
+abstract class PurchaseItem : EpoxyModelWithHolder<PurchaseItem.PurchaseViewHolder>() {
 
     class PurchaseViewHolder : ViewHolderBase() {
         val tvPurchaseName: TextView by bind(R.id.tvPurchaseName)

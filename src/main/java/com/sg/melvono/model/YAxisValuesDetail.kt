@@ -1,27 +1,27 @@
 package com.sg.melvono.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A missing number defaults to 0.0, indistinguishable from a real zero; missing strings stay null.
  */
 data class YAxisValuesDetail(
 
-	@c_2("min")
+	@SerializedName("min")
 	val min: Double = 0.0,
 
-	@c_2("avg")
+	@SerializedName("avg")
 	val avg: Double = 0.0,
 
-	@c_2("max")
+	@SerializedName("max")
 	val max: Double = 0.0,
 
-	@c_2("maxStr")
+	@SerializedName("maxStr")
 	val maxStr: String? = null,
 
-	@c_2("avgStr")
+	@SerializedName("avgStr")
 	val avgStr: String? = null,
 
-	@c_2("minStr")
+	@SerializedName("minStr")
 	val minStr: String? = null
 )

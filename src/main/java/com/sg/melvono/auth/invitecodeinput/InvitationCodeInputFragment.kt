@@ -13,7 +13,7 @@ import app.common.setToolbarTitleRes
 import app.ui.binding.InviteCodeInputBinding as InviteCodeInputFragmentBinding
 import com.socialgood_foundation.sg_app_android.R
 import dagger.hilt.android.AndroidEntryPoint
-import com.google.gson.JsonObject as l
+import com.google.gson.JsonObject
 
 /**
  * 招待コード入力画面
@@ -27,7 +27,7 @@ class InvitationCodeInputFragment: Hilt_InvitationCodeInputFragment<LoginViewMod
     override val viewModelClass: Class<LoginViewModel>
         get() = LoginViewModel::class.java
 
-    var referralStorage: l? = null
+    var referralStorage: JsonObject? = null
 
     // 招待コード（取得）
     private var referralCode: String? = null

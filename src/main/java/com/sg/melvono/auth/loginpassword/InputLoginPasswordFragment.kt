@@ -10,7 +10,7 @@ import app.common.DebouncedClickListener
 import app.ui.binding.LoginPasswordInputBinding
 import com.socialgood_foundation.sg_app_android.R
 import dagger.hilt.android.AndroidEntryPoint
-import com.google.gson.JsonObject as l
+import com.google.gson.JsonObject
 
 @AndroidEntryPoint
 class InputLoginPasswordFragment : Hilt_InputLoginPasswordFragment<InputLoginPasswordViewModel, LoginPasswordInputBinding>() {
@@ -55,7 +55,7 @@ class InputLoginPasswordFragment : Hilt_InputLoginPasswordFragment<InputLoginPas
                 return
             }
             // パスワードを暗号化して検証する
-            fragment.viewModel.startValidatePassword(l().apply {
+            fragment.viewModel.startValidatePassword(JsonObject().apply {
                 // The password is encrypted on the device, so the plain text is never put into the
                 // request.
                 addProperty("password", Crypto.encrypt(fragment.requireContext(), fragment.binding.passwordInput.text.toString()))

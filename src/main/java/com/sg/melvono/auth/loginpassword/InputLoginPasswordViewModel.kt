@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent
 import app.repository.UserRepository
-import com.google.gson.JsonObject as l
-import kotlinx.coroutines.Dispatchers as y0
+import com.google.gson.JsonObject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class InputLoginPasswordViewModel @ViewModelInject constructor(
@@ -19,10 +19,10 @@ class InputLoginPasswordViewModel @ViewModelInject constructor(
     /**
      * パスワード検証
      */
-    fun startValidatePassword(loginPassword: l) {
+    fun startValidatePassword(loginPassword: JsonObject) {
         // Each call starts its own coroutine and collector. Taps spaced beyond the debounce window
         // can run validations side by side.
-        viewModelScope.launch(y0.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             userRepository.validatePassword(loginPassword).collect(PasswordValidationCollector(this@InputLoginPasswordViewModel))
         }
     }

@@ -10,7 +10,7 @@ import app.base.SingleLiveEvent
 import app.network.Resource
 import app.repository.UserRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
-import com.google.gson.JsonObject as l_2
+import com.google.gson.JsonObject
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
@@ -99,7 +99,7 @@ class ForgotPasswordViewModel @Inject constructor(private val userRepository: Us
     }
 
 
-    fun resetPassword(request: l_2) {
+    fun resetPassword(request: JsonObject) {
         val response = userRepository.resetPassword(request)
         viewModelScope.launch(Dispatchers.Main) {
             response.collect { resource ->
@@ -133,7 +133,7 @@ class ForgotPasswordViewModel @Inject constructor(private val userRepository: Us
 
 
 
-    fun startResetPassword(request: l_2, onSuccess: () -> Unit) {
+    fun startResetPassword(request: JsonObject, onSuccess: () -> Unit) {
         val response = userRepository.resetPasswordStart(request)
         viewModelScope.launch(Dispatchers.Main) {
             response.collect { resource ->
@@ -162,7 +162,7 @@ class ForgotPasswordViewModel @Inject constructor(private val userRepository: Us
         }
     }
 
-    fun verifyPassword(request: l_2) {
+    fun verifyPassword(request: JsonObject) {
         val response = userRepository.verifyPassword(request)
         viewModelScope.launch(Dispatchers.Main) {
             response.collect { resource ->

@@ -14,7 +14,7 @@ import app.home.assets.copy
 import app.common.SessionStore
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.Dispatchers as y0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -96,12 +96,12 @@ class AssetViewModel @Inject constructor(
         connectedWalletLiveData
 
     fun connectedWallet() {
-        viewModelScope.launch(y0.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             userRepository.fetchConnectedWallet().collect { result ->
                 when (result) {
                     is Resource.ResourceSuccess -> {
                         // postValue works from any thread, unlike setValue, so this does not
-                        // depend on which dispatcher y0.c() gives.
+                        // depend on the dispatcher this collects on.
                         connectedWalletLiveData.postValue(result.data.result)
                     }
 
@@ -126,7 +126,7 @@ class AssetViewModel @Inject constructor(
     }
 
     fun disConnectMetamask() {
-        viewModelScope.launch(y0.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             userRepository.disconnectMetamask().collect { result ->
                 when (result) {
                     is Resource.ResourceSuccess -> {

@@ -18,7 +18,7 @@ import app.userdetail.UserDetailMenuItem
 import app.home.region.RegionType
 import com.sg.melvono.model.Referral
 import com.socialgood_foundation.sg_app_android.R
-import com.google.gson.JsonObject as l_2
+import com.google.gson.JsonObject
 
 class UserDetailFragment :
     Hilt_UserDetailFragment<FragmentUserDetailBinding, UserDetailViewModel>() {
@@ -188,7 +188,7 @@ class UserDetailFragment :
      */
     private fun startPasswordReset() {
         forgotPasswordViewModel.startResetPassword(
-            l_2().apply {
+            JsonObject().apply {
                 addProperty("email", SessionStore.instance.userInfo?.email)
             }
         ) {

@@ -14,8 +14,8 @@ import app.repository.UserRepository
 import com.google.firebase.messaging.FirebaseMessaging
 import com.sg.melvono.model.Referral
 import com.sg.melvono.model.UserInfo
-import com.google.android.gms.tasks.OnCompleteListener as c_2
-import com.google.android.gms.tasks.Task as g_2
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -124,8 +124,8 @@ class UserDetailViewModel(
     }
 
     // Resumes with the FCM token, or with an empty string when the task failed.
-    private class FcmTokenListener<TResult>(private val continuation: Continuation<String>) : c_2<TResult> {
-        override fun onComplete(task: g_2<TResult>) {
+    private class FcmTokenListener<TResult>(private val continuation: Continuation<String>) : OnCompleteListener<TResult> {
+        override fun onComplete(task: Task<TResult>) {
             // Each branch resumes the continuation exactly once, which is what lets the suspended
             // logout continue instead of hanging.
             if (!task.isSuccessful) {

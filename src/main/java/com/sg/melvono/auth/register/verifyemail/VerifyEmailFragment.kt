@@ -19,7 +19,7 @@ import app.auth.AuthRule
 import app.auth.register.inputemail.RegistrationMode
 import com.socialgood_foundation.sg_app_android.R
 import dagger.hilt.android.AndroidEntryPoint
-import com.google.gson.JsonObject as l_2
+import com.google.gson.JsonObject
 
 @AndroidEntryPoint
 class VerifyEmailFragment : Hilt_VerifyEmailFragment<LoginViewModel, AccountRegistrationBinding>() {
@@ -85,7 +85,7 @@ class VerifyEmailFragment : Hilt_VerifyEmailFragment<LoginViewModel, AccountRegi
         }
     }
 
-    private fun showVerificationSuccessDialog(request: l_2) {
+    private fun showVerificationSuccessDialog(request: JsonObject) {
         AlertDialog.Builder(requireContext()).apply {
             setTitle(R.string.common_notice)
             setMessage(R.string.common_verification_notice_message_success)
@@ -98,7 +98,7 @@ class VerifyEmailFragment : Hilt_VerifyEmailFragment<LoginViewModel, AccountRegi
         }.create().show()
     }
 
-    private fun onVerificationDialogConfirmed(request: l_2, dialog: DialogInterface, which: Int) {
+    private fun onVerificationDialogConfirmed(request: JsonObject, dialog: DialogInterface, which: Int) {
         // If the state is gone, the button just dismisses the dialog and nothing else happens.
         val authRule = viewModel.viewState.value ?: return
         val emailRegistration = authRule.emailAction == RegistrationMode.REGISTER

@@ -7,7 +7,7 @@ import com.sg.melvono.home.textwallet.textModel
 import app.home.coinbaseguide.WalletProvider
 import com.sg.melvono.home.wallet.coinbaseguide.chooseWalletModel
 import com.socialgood_foundation.sg_app_android.R
-import com.airbnb.epoxy.EpoxyController as q
+import com.airbnb.epoxy.EpoxyController
 
 /**
  * Builds the wallet picker: a 16-unit spacer, an instruction line, then one row per wallet
@@ -17,7 +17,7 @@ import com.airbnb.epoxy.EpoxyController as q
 class ChooseYourWalletController(
     private val context: Context,
     private val onClickChooseWallet: (WalletProvider) -> Unit
-) : q() {
+) : EpoxyController() {
 
     override fun buildModels() {
         spaceModel {

@@ -9,7 +9,7 @@ import com.sg.melvono.home.wallet.coinbaseguide.coinBaseGuideDownloadAppModel
 import com.sg.melvono.home.wallet.coinbaseguide.coinBaseGuideTextModel
 import com.sg.melvono.home.wallet.coinbaseguide.coinbaseGuideCopyUrlModel
 import com.socialgood_foundation.sg_app_android.R
-import com.airbnb.epoxy.EpoxyController as q
+import com.airbnb.epoxy.EpoxyController
 
 /**
  * Builds the guide with steps numbered 1–3 by guideIndex: download the app, copy the URL, follow
@@ -18,7 +18,7 @@ import com.airbnb.epoxy.EpoxyController as q
 class CoinBaseGuideController(
     private val context: Context,
     private val onClickCoinBaseGuideDownload: (CoinbaseDownloadType) -> Unit
-) : q() {
+) : EpoxyController() {
     /**
      * Every assignment triggers a rebuild, so the copy-URL row always shows the latest value. Null
      * is allowed and is passed through unchanged.

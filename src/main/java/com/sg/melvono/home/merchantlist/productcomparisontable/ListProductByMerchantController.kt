@@ -13,7 +13,7 @@ import com.sg.melvono.ui.home.productcomparison.listProductLoading
 import com.sg.melvono.ui.home.productcomparison.merchantProductPriceModel
 import com.sg.melvono.ui.home.productcomparison.productTitle
 import com.socialgood_foundation.sg_app_android.R
-import com.airbnb.epoxy.EpoxyController as q
+import com.airbnb.epoxy.EpoxyController
 
 /**
  * Every property setter calls requestModelBuild, so assigning any field is enough to refresh the
@@ -25,7 +25,7 @@ class ListProductByMerchantController(
     private val onLoadMore: (Int) -> Unit,
     private val onClickInfoProduct: (Merchant?) -> Unit
 ) :
-    q() {
+    EpoxyController() {
     var productDetail: ProductDetail? = null
         set(value) {
             field = value
