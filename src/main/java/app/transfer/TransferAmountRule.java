@@ -79,7 +79,7 @@ public final class TransferAmountRule {
         return this.responseTransferUSDTConfirmationLiveData;
     }
 
-    public final boolean isGuaranteedAvailable() {
+    public final boolean isGuaranteedInsufficient() {
         // A missing response or a missing amount counts as zero. With no response both sides are
         // 0, compareTo returns 0, and the result is false.
         BigDecimal min = this.responseStartTransfer == null ? null : this.responseStartTransfer.getMinAmount();
@@ -97,7 +97,7 @@ public final class TransferAmountRule {
         return min.compareTo(max) > 0 && this.transferType == TransferRuleType.GUARANTEED_VALUE;
     }
 
-    public final boolean isMarketAvailable() {
+    public final boolean isMarketInsufficient() {
         BigDecimal min = this.responseStartTransfer == null ? null : this.responseStartTransfer.getMinAmount();
         if (min == null) {
             min = BigDecimal.ZERO;
@@ -108,7 +108,7 @@ public final class TransferAmountRule {
             max = BigDecimal.ZERO;
         }
 
-        // Same rule as isGuaranteedAvailable, but it uses the market maximum and the MARKET type.
+        // Same rule as isGuaranteedInsufficient, but it uses the market maximum and the MARKET type.
         return min.compareTo(max) > 0 && this.transferType == TransferRuleType.MARKET;
     }
 

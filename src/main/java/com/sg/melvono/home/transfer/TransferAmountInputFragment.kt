@@ -104,10 +104,10 @@ class TransferAmountInputFragment : Hilt_TransferAmountInputFragment<TransferAmo
                 } else if (transferType == TransferRuleType.GUARANTEED_VALUE) {
                     transfer?.maxGuaranteedAmount.formatCurrency(transfer?.currency)
                 } else ""
-                // If either availability flag is set, the limit line shows the insufficient-amount
+                // If either insufficiency flag is set, the limit line shows the insufficient-amount
                 // text in gray; otherwise it shows the bare maximum in the colour of the transfer
                 // type.
-                val errorToValue = if (it.isMarketAvailable() || it.isGuaranteedAvailable())
+                val errorToValue = if (it.isMarketInsufficient() || it.isGuaranteedInsufficient())
                     getFormattedAppString(
                         R.string.transfer_amount_input_insufficient_amount,
                         toValue
