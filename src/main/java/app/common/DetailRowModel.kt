@@ -31,9 +31,9 @@ abstract class DetailRowModel : EpoxyModelWithHolder<DetailRowModel.DetailRowHol
     var keyMaxLines: Int = 1
     var valueMaxLines: Int = 1
     var showArrow: Boolean = true
+    var showNewNotification: Boolean = false
     var showDividerTop: Boolean = false
-    var showDividerBottom: Boolean = false
-    var showNews: Boolean = false
+    var showFormat: Boolean = false
     @set:JvmName("setBold2") var bold: Boolean = false
     var indented: Boolean = false
     @set:JvmName("setMarginStart2") var marginStart: Int = 16
@@ -65,11 +65,11 @@ abstract class DetailRowModel : EpoxyModelWithHolder<DetailRowModel.DetailRowHol
         // Rows without onClick are disabled, so they don't react to taps.
         holder.view.isEnabled = onClick != null
         holder.imgRightArrow.visibility = if (showArrow) View.VISIBLE else View.GONE
-        holder.imgNews.visibility = if (showDividerTop) View.VISIBLE else View.GONE
-        holder.dividerTop.visibility = if (showDividerBottom) View.VISIBLE else View.GONE
+        holder.imgNews.visibility = if (showNewNotification) View.VISIBLE else View.GONE
+        holder.dividerTop.visibility = if (showDividerTop) View.VISIBLE else View.GONE
         val context = holder.tvValue.context
         holder.tvValue.typeface = ResourcesCompat.getFont(context, fontResId)
-        holder.imgFormat.visibility = if(showNews) View.VISIBLE else View.GONE
+        holder.imgFormat.visibility = if(showFormat) View.VISIBLE else View.GONE
         if (bold) {
             // Bold reuses the font just loaded from fontResId, so this must stay after the
             // typeface line.

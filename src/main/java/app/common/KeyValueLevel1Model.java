@@ -30,12 +30,12 @@ public class KeyValueLevel1Model extends app.common.DetailRowModel implements co
     /**
      * Every setter in this block calls onMutation() before the super setter. Keep that order when adding
      * one. Each setter writes the property named in its super call: setEnabledState, for example,
-     * stores showDividerTop.
+     * stores showNewNotification.
      */
     @Override
-    public KeyValueLevel1Model setEnabledState(boolean showDividerTop) {
+    public KeyValueLevel1Model setEnabledState(boolean showNewNotification) {
         this.i1();
-        super.setShowDividerTop(showDividerTop);
+        super.setShowNewNotification(showNewNotification);
         return this;
     }
 
@@ -47,9 +47,9 @@ public class KeyValueLevel1Model extends app.common.DetailRowModel implements co
     }
 
     @Override
-    public KeyValueLevel1Model setBold(boolean showDividerBottom) {
+    public KeyValueLevel1Model setBold(boolean showDividerTop) {
         this.i1();
-        super.setShowDividerBottom(showDividerBottom);
+        super.setShowDividerTop(showDividerTop);
         return this;
     }
 
@@ -89,9 +89,9 @@ public class KeyValueLevel1Model extends app.common.DetailRowModel implements co
     }
 
     @Override
-    public KeyValueLevel1Model setClickable(boolean showNews) {
+    public KeyValueLevel1Model setClickable(boolean showFormat) {
         this.i1();
-        super.setShowNews(showNews);
+        super.setShowFormat(showFormat);
         return this;
     }
 
@@ -201,11 +201,11 @@ public class KeyValueLevel1Model extends app.common.DetailRowModel implements co
 
     public KeyValueLevel1Model textSizeSp(int marginStart) { return setTextRes(marginStart); }
 
-    public KeyValueLevel1Model bold(boolean showDividerBottom) { return setBold(showDividerBottom); }
+    public KeyValueLevel1Model bold(boolean showDividerTop) { return setBold(showDividerTop); }
 
-    public KeyValueLevel1Model enabledState(boolean showDividerTop) { return setEnabledState(showDividerTop); }
+    public KeyValueLevel1Model enabledState(boolean showNewNotification) { return setEnabledState(showNewNotification); }
 
-    public KeyValueLevel1Model clickable(boolean showNews) { return setClickable(showNews); }
+    public KeyValueLevel1Model clickable(boolean showFormat) { return setClickable(showFormat); }
 
     public KeyValueLevel1Model onBonusClick(Function0<Unit> onClick) { return setOnBonusClick(onClick); }
 
@@ -286,7 +286,7 @@ public class KeyValueLevel1Model extends app.common.DetailRowModel implements co
 
     @Override
     public String toString() {
-        return "ItemKeyValueLevel1Model_{mContext=" + this.getDisplayContext() + ", key=" + this.getKey() + ", value=" + this.getValue() + ", keyColor=" + this.getKeyColor() + ", valueColor=" + this.getValueColor() + ", maxLineKey=" + this.getKeyMaxLines() + ", maxLineValue=" + this.getValueMaxLines() + ", showRightArrow=" + this.getShowArrow() + ", showNewNotification=" + this.getShowDividerTop() + ", showdividerTop=" + this.getShowDividerBottom() + ", textValueBold=" + this.getBold() + ", dividerSecond=" + this.getIndented() + ", marginDivider=" + this.getMarginStart() + ", valueFont=" + this.getFontResId() + ", keyDisplayFull=" + this.getHorizontalLayout() + ", goneView=" + this.getCompact() + ", formatHeight=" + this.getShowNews() + ", responseMerchantDetail=" + this.getMerchantDetail() + "}" + super.toString();
+        return "ItemKeyValueLevel1Model_{mContext=" + this.getDisplayContext() + ", key=" + this.getKey() + ", value=" + this.getValue() + ", keyColor=" + this.getKeyColor() + ", valueColor=" + this.getValueColor() + ", maxLineKey=" + this.getKeyMaxLines() + ", maxLineValue=" + this.getValueMaxLines() + ", showRightArrow=" + this.getShowArrow() + ", showNewNotification=" + this.getShowNewNotification() + ", showdividerTop=" + this.getShowDividerTop() + ", textValueBold=" + this.getBold() + ", dividerSecond=" + this.getIndented() + ", marginDivider=" + this.getMarginStart() + ", valueFont=" + this.getFontResId() + ", keyDisplayFull=" + this.getHorizontalLayout() + ", goneView=" + this.getCompact() + ", formatHeight=" + this.getShowFormat() + ", responseMerchantDetail=" + this.getMerchantDetail() + "}" + super.toString();
     }
 
     /**
@@ -346,9 +346,9 @@ public class KeyValueLevel1Model extends app.common.DetailRowModel implements co
                 return false;
             } else if (this.getShowArrow() != that.getShowArrow()) {
                 return false;
-            } else if (this.getShowDividerTop() != that.getShowDividerTop()) {
+            } else if (this.getShowNewNotification() != that.getShowNewNotification()) {
                 return false;
-            } else if (this.getShowDividerBottom() != that.getShowDividerBottom()) {
+            } else if (this.getShowDividerTop() != that.getShowDividerTop()) {
                 return false;
             } else if (this.getBold() != that.getBold()) {
                 return false;
@@ -372,7 +372,7 @@ public class KeyValueLevel1Model extends app.common.DetailRowModel implements co
                 return false;
             } else if (this.getCompact() != that.getCompact()) {
                 return false;
-            } else if (this.getShowNews() != that.getShowNews()) {
+            } else if (this.getShowFormat() != that.getShowFormat()) {
                 return false;
             } else if (this.getOnDetailClick() != null) {
                 if (!this.getOnDetailClick().equals(that.getOnDetailClick())) {
@@ -414,8 +414,8 @@ public class KeyValueLevel1Model extends app.common.DetailRowModel implements co
         result = 31 * result + this.getKeyMaxLines();
         result = 31 * result + this.getValueMaxLines();
         result = 31 * result + (this.getShowArrow() ? 1 : 0);
+        result = 31 * result + (this.getShowNewNotification() ? 1 : 0);
         result = 31 * result + (this.getShowDividerTop() ? 1 : 0);
-        result = 31 * result + (this.getShowDividerBottom() ? 1 : 0);
         result = 31 * result + (this.getBold() ? 1 : 0);
         result = 31 * result + (this.getIndented() ? 1 : 0);
         result = 31 * result + this.getMarginStart();
@@ -423,7 +423,7 @@ public class KeyValueLevel1Model extends app.common.DetailRowModel implements co
         result = 31 * result + this.getFontResId();
         result = 31 * result + (this.getHorizontalLayout() ? 1 : 0);
         result = 31 * result + (this.getCompact() ? 1 : 0);
-        result = 31 * result + (this.getShowNews() ? 1 : 0);
+        result = 31 * result + (this.getShowFormat() ? 1 : 0);
         result = 31 * result + (this.getOnDetailClick() != null ? this.getOnDetailClick().hashCode() : 0);
         result = 31 * result + (this.getMerchantDetail() != null ? this.getMerchantDetail().hashCode() : 0);
         return result;
