@@ -15,7 +15,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.airbnb.epoxy.EpoxyModelWithHolder
 
 /**
- * Row model for one key/value line, with S0 binding every field onto a recycled DetailRowHolder.
+ * Row model for one key/value line, with bind setting every field on a recycled DetailRowHolder.
  * Each bind has to set every view property again, because the holder may still carry state from
  * another row.
  */

@@ -218,7 +218,7 @@ public class KeyValueLevel1Model extends app.common.DetailRowModel implements co
     }
 
     /**
-     * Unlike the property setters, d1 and setText2 do not call onMutation(). They pass the id on and
+     * Unlike the property setters, id(long) and setText2 do not call onMutation(). They pass the id on and
      * return this, typed for chaining.
      */
     @Override

@@ -27,7 +27,7 @@ public class GeneratedPhoneRegionItemModel extends PhoneRegionItemModel implemen
 
     @Override
     public GeneratedPhoneRegionItemModel codeRegion(String str) {
-        // The field setters call i1 before changing a field; id and d1 do not.
+        // The field setters call i1 before changing a field; id and id(long) do not.
         onMutation();
         super.setCodeRegion(str);
         return this;

@@ -24,7 +24,7 @@ public abstract class WalletSignInModelBase extends com.airbnb.epoxy.EpoxyModelW
     public kotlin.jvm.functions.Function0<kotlin.Unit> onButtonClick;
 
     /**
-     * Boxed, so it can be null; S0 treats null the same as false.
+     * Boxed, so it can be null; bind treats null the same as false.
      */
     public Boolean signIn;
 

@@ -17,7 +17,7 @@ public abstract class ListProductByMerchantShimmerModel
     public void bind(ShimmerHolder holder) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         super.bind(holder);
-        // S0 calls c() and k1 calls d() on the same layout, each after its super call. Keep the
+        // bind calls startShimmer() and unbind calls stopShimmer() on the same layout, each after its super call. Keep the
         // two overrides paired when changing either.
         holder.getShimmerLayout().startShimmer();
     }

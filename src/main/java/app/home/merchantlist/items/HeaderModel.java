@@ -105,7 +105,7 @@ public class HeaderModel extends MerchantHeaderModel
     }
 
     /**
-     * d1 forwards to withId, which calls the superclass d1, so the two methods never call each
+     * id(long) forwards to withId, which calls the superclass id(long), so the two methods never call each
      * other in a loop.
      */
     @Override

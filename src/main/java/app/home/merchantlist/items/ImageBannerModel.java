@@ -63,7 +63,7 @@ public class ImageBannerModel extends ImageBannerModelBase
     }
 
     public ImageBannerModel banner(PromotionalBanner banner) {
-        // banner and clickListener call i1 before writing. d1 and id do not.
+        // banner and clickListener call i1 before writing. id(long) and id do not.
         onMutation();
         super.setBanner(banner);
         return this;

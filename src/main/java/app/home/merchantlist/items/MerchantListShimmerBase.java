@@ -16,7 +16,7 @@ import kotlin.reflect.KProperty;
 public abstract class MerchantListShimmerBase extends com.airbnb.epoxy.EpoxyModelWithHolder<MerchantListShimmerBase.MerchantListShimmerHolder> {
 
     /**
-     * super.S0 runs before c() on the shimmer layout. k1 below keeps the same order with d().
+     * super.bind runs before startShimmer() on the shimmer layout. unbind below keeps the same order with stopShimmer().
      */
     @Override
     public void bind(MerchantListShimmerHolder holder) {

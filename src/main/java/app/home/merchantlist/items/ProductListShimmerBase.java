@@ -16,7 +16,7 @@ import kotlin.reflect.KProperty;
 public abstract class ProductListShimmerBase extends com.airbnb.epoxy.EpoxyModelWithHolder<ProductListShimmerBase.ProductListShimmerHolder> {
 
     /**
-     * super.S0 runs before c() on the shimmer layout. k1 keeps the same order with d().
+     * super.bind runs before startShimmer() on the shimmer layout. unbind keeps the same order with stopShimmer().
      */
     @Override
     public void bind(ProductListShimmerHolder holder) {

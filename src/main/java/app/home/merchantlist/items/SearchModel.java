@@ -63,7 +63,7 @@ public class SearchModel extends SearchButtonModel
 
     @Override
     public SearchModel onClick(kotlin.jvm.functions.Function0<Unit> onClick) {
-        // onClick calls i1 before writing. d1 and text do not.
+        // onClick calls i1 before writing. id(long) and text do not.
         onMutation();
         super.setOnClick(onClick);
         return this;

@@ -51,7 +51,7 @@ public class SpaceModel extends SpacingModelBase
      */
     @Override
     public SpaceModel setHeight(int height) {
-        // setHeight calls i1 before writing. d1 and setId do not.
+        // setHeight calls i1 before writing. id(long) and setId do not.
         onMutation();
         super.heightDp(height);
         return this;

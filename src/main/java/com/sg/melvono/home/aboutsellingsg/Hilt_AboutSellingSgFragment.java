@@ -72,7 +72,7 @@ public abstract class Hilt_AboutSellingSgFragment<VM extends BaseViewModel, VB e
 
     public final void initializeContextWrapper() {
         if (contextWrapper == null) {
-            // Built once; later changes to super.G() do not replace it.
+            // Built once; later changes to super.getContext() do not replace it.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }

@@ -72,7 +72,7 @@ public abstract class Hilt_AssetFragment<VM extends BaseViewModel, VB extends Vi
 
     public final void initializeContextWrapper() {
         if (contextWrapper == null) {
-            // Created on first need only; the first super.G() value stays wrapped.
+            // Created on first need only; the first super.getContext() value stays wrapped.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }

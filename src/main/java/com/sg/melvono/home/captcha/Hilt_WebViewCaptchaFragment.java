@@ -72,7 +72,7 @@ public abstract class Hilt_WebViewCaptchaFragment<VM extends BaseViewModel, VB e
 
     public final void initializeContextWrapper() {
         if (contextWrapper == null) {
-            // Made once; later super.G() values are not rewrapped.
+            // Made once; later super.getContext() values are not rewrapped.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }

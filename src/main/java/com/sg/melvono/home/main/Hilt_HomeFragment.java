@@ -59,7 +59,7 @@ public abstract class Hilt_HomeFragment<VM extends BaseViewModel, VB extends Vie
     // Wraps the base context once so that lookups go through this fragment's component.
     public final void ensureContext() {
         if (componentContext == null) {
-            // Must call super.G(), because this.G() calls ensureContext and would recurse.
+            // Must call super.getContext(), because this.getContext() calls ensureContext and would recurse.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }

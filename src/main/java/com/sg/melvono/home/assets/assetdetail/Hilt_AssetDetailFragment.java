@@ -73,7 +73,7 @@ public abstract class Hilt_AssetDetailFragment<VM extends BaseViewModel, VB exte
 
     public final void initializeContextWrapper() {
         if (contextWrapper == null) {
-            // Assigned once; later calls keep the first wrapper regardless of super.G().
+            // Assigned once; later calls keep the first wrapper regardless of super.getContext().
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }

@@ -72,7 +72,7 @@ public abstract class Hilt_ChooseYourWalletFragment<VM extends BaseViewModel, VB
     }
 
     public final void initializeContextWrapper() {
-        // Built on first use only; the first super.G() stays wrapped.
+        // Built on first use only; the first super.getContext() stays wrapped.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }

@@ -56,7 +56,7 @@ public abstract class Hilt_UpdatePhoneNumberFragment<VM extends BaseViewModel,VB
   // Returns the component-wrapped context, or null while detached.
   @Override
   public Context getContext() {
-    // Once super.G() is null again, null is returned even if the wrapper is cached.
+    // Once super.getContext() is null again, null is returned even if the wrapper is cached.
     if (super.getContext() == null) {
       return null;
     }
@@ -93,7 +93,7 @@ public abstract class Hilt_UpdatePhoneNumberFragment<VM extends BaseViewModel,VB
 
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      // This uses super.G(), not G(), which would recurse back here.
+      // This uses super.getContext(), not getContext(), which would recurse back here.
       componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }

@@ -56,7 +56,7 @@ public abstract class Hilt_VerifyPhoneNumberFragment<VM extends BaseViewModel,VB
   // Returns the component-wrapped context, or null while detached.
   @Override
   public Context getContext() {
-    // The cached wrapper is returned only while super.G() is non-null.
+    // The cached wrapper is returned only while super.getContext() is non-null.
     if (super.getContext() == null) {
       return null;
     }
@@ -93,7 +93,7 @@ public abstract class Hilt_VerifyPhoneNumberFragment<VM extends BaseViewModel,VB
 
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      // This uses super.G(), not G(), which would recurse back here.
+      // This uses super.getContext(), not getContext(), which would recurse back here.
       componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }

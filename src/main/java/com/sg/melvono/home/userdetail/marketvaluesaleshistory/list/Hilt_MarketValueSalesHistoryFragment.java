@@ -93,7 +93,7 @@ public abstract class Hilt_MarketValueSalesHistoryFragment<VM extends BaseViewMo
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            // This uses super.G(), not G(). G() calls back into this method and would recurse.
+            // This uses super.getContext(), not getContext(). getContext() calls back into this method and would recurse.
             componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }

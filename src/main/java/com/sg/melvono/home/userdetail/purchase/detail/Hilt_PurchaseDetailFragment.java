@@ -58,7 +58,7 @@ public abstract class Hilt_PurchaseDetailFragment<VM extends BaseViewModel,VB ex
     // Returns the component-wrapped context, or null while detached.
     @Override
     public Context getContext() {
-        // Null whenever super.G() is null, even after the wrapper is cached.
+        // Null whenever super.getContext() is null, even after the wrapper is cached.
         if (super.getContext() == null) {
             return null;
         }
@@ -95,7 +95,7 @@ public abstract class Hilt_PurchaseDetailFragment<VM extends BaseViewModel,VB ex
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            // This uses super.G(), not G(). G() calls back into this method and would recurse.
+            // This uses super.getContext(), not getContext(). getContext() calls back into this method and would recurse.
             componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }

@@ -95,7 +95,7 @@ public abstract class Hilt_PurchaseHistoryFragment<VM extends BaseViewModel,VB e
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            // This uses super.G(), not G(). G() calls back into this method and would recurse.
+            // This uses super.getContext(), not getContext(). getContext() calls back into this method and would recurse.
             componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
