@@ -57,7 +57,7 @@ public class BaseViewModel extends ViewModel {
             // A 401 for a user who is not logged in falls through to the errorMessage handling
             // below instead of the snackbar.
             if (apiError.getCode() == 401 && SessionStore.instance.isLoggedIn()) {
-                snackbarMessage.postValue(AppExtensionsKt.getAppString((int)R.string.error_message_unauthorized));
+                snackbarMessage.postValue(AppExtensionsKt.getAppString(R.string.error_message_unauthorized));
                 return;
             }
         }
@@ -67,9 +67,9 @@ public class BaseViewModel extends ViewModel {
         }
         // Network errors carry a string resource id rather than text.
         if (domainError instanceof AppError.NetworkError) {
-            errorMessage.postValue(AppExtensionsKt.getAppString((int)((AppError.NetworkError)domainError).getMessageResId()));
+            errorMessage.postValue(AppExtensionsKt.getAppString(((AppError.NetworkError)domainError).getMessageResId()));
         } else if (domainError.getMessage().length() == 0) {
-            errorMessage.postValue(AppExtensionsKt.getAppString((int)R.string.error_message_generic));
+            errorMessage.postValue(AppExtensionsKt.getAppString(R.string.error_message_generic));
         } else {
             errorMessage.postValue(domainError.getMessageCode());
         }
