@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 import java.net.URL
 
-/** Jobs J1-J12 through MainActivity and the screens it opens, against the stand-in server. */
+/** Onboarding, sign-in, sign-up, password reset and prompt, and the captcha through MainActivity and the screens it opens, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest {
     companion object {
@@ -144,7 +144,7 @@ class AuthJobsTest {
     // ---- the jobs
 
     @Test
-    fun j1OnboardingShowsOnFirstLaunchOnlyAndRecordsCompletion() {
+    fun onboardingShowsOnFirstLaunchOnlyAndRecordsCompletion() {
         PreferencesStore.remove("TRACKING_ONBOARDING_COMPLETION")
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         top<OnboardingFragment>()
@@ -157,7 +157,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun j2LoginWithEmailAndPasswordSignsInAndAWrongPasswordShowsItsMessage() {
+    fun loginWithEmailAndPasswordSignsInAndAWrongPasswordShowsItsMessage() {
         account("j2@example.com")
         signIn("j2@example.com", "Wrong1234")
         waitFor("wrong password message") { shown(activity.getString(R.string.error_message_email_or_password_incorrect)) }
@@ -169,13 +169,13 @@ class AuthJobsTest {
     }
 
     @Test
-    fun j2InvalidEmailShowsItsMessageWithoutARequest() {
+    fun invalidEmailShowsItsMessageWithoutARequest() {
         signIn("not-an-email", "Reader123")
         waitFor("email message") { shown(activity.getString(R.string.error_message_email_format)) }
     }
 
     @Test
-    fun j3GoogleSignUpAsksForTheInvitationCodeAndFacebookSignUpForTheEmail() {
+    fun googleSignUpAsksForTheInvitationCodeAndFacebookSignUpForTheEmail() {
         System.setProperty("stub.google.email", "j3.google@example.com")
         activity.showAuth(AuthType.SIGN_UP)
         top<LoginFragment>().tap(R.id.btnLoginGoogle)
@@ -190,7 +190,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun j4RegisterWithEmailAndPasswordSendsTheCode() {
+    fun registerWithEmailAndPasswordSendsTheCode() {
         activity.showAuth(AuthType.SIGN_UP)
         top<LoginFragment>().tap(R.id.btnRegister)
         top<RegisterEmailFragment>().apply {
@@ -207,7 +207,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun j5TwitterSignUpEntersTheEmailToVerify() {
+    fun twitterSignUpEntersTheEmailToVerify() {
         System.setProperty("stub.twitter.user", "j5_user")
         activity.showAuth(AuthType.SIGN_UP)
         top<LoginFragment>().tap(R.id.btnLoginTwitter)
@@ -217,7 +217,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun j6To8VerifyTheCodeEnterNoInvitationCodeAndSeeTheCompletion() {
+    fun verifyTheCodeEnterNoInvitationCodeAndSeeTheCompletion() {
         assertTrue(activity.findViewById<View>(R.id.imgUser).performClick()) // Home's user icon, signed out: sign-up
         top<LoginFragment>().tap(R.id.btnRegister)
         top<RegisterEmailFragment>().apply {
@@ -225,7 +225,7 @@ class AuthJobsTest {
         }
         enterCode(top<VerifyEmailFragment>(), "j6@example.com")
         confirmDialog()
-        // J7: a wrong invitation code is refused, an empty one skips it.
+        // A wrong invitation code is refused, an empty one skips it.
         top<InvitationCodeInputFragment>().apply { type(R.id.edtInvitationCode, "NOSUCH99"); tap(R.id.btnRegister) }
         waitFor("refused code") { dialogMessage() == activity.getString(R.string.error_message_referral_code_invalid) }
         confirmDialog()
@@ -234,14 +234,14 @@ class AuthJobsTest {
         val done = top<VerifyEmailCompleteFragment>()
         assertTrue(SessionStore.instance.isLoggedIn)
         assertTrue((done.view(R.id.tvWelcome) as TextView).text.startsWith("Welcome!"))
-        // J8: OK ends the sign-up, and the tap it interrupted opens the account menu.
+        // OK ends the sign-up, and the tap it interrupted opens the account menu.
         done.tap(R.id.btnOK)
         top<UserDetailFragment>()
         assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
     }
 
     @Test
-    fun j7AStoredInvitationCodeTheServerRefusesIsClearedForAnother() {
+    fun aStoredInvitationCodeTheServerRefusesIsClearedForAnother() {
         PreferencesStore.put("REFERRAL_CODE", "NOSUCH77")
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         System.setProperty("stub.google.email", "j7.google@example.com")
@@ -261,7 +261,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun j9ResetAForgottenPasswordInThreeSteps() {
+    fun resetAForgottenPasswordInThreeSteps() {
         account("j9@example.com")
         activity.showAuth(AuthType.SIGN_IN)
         top<LoginFragment>().tap(R.id.tvForgotPassword)
@@ -279,7 +279,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun j10PasswordPromptPassesTheTokenAndRefusesAWrongPassword() {
+    fun passwordPromptPassesTheTokenAndRefusesAWrongPassword() {
         account("j10@example.com")
         signIn("j10@example.com", "Reader123")
         waitFor("signed in") { SessionStore.instance.isLoggedIn }
@@ -293,7 +293,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun j11PleaseSignInOpensSignUp() {
+    fun pleaseSignInOpensSignUp() {
         activity.showFragment(NonSignInFragment())
         top<NonSignInFragment>().tap(R.id.btnSignIn)
         top<LoginFragment>()
@@ -301,7 +301,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun j12TooManyFailedLoginsOpenTheCaptchaAndTheLoginGoesThroughAfterIt() {
+    fun tooManyFailedLoginsOpenTheCaptchaAndTheLoginGoesThroughAfterIt() {
         account("j12@example.com")
         repeat(5) { assertTrue(result(repository.login(body("email" to "j12@example.com", "password" to Crypto.encrypt(activity, "Wrong1234")))) is Resource.ResourceError) }
         signIn("j12@example.com", "Reader123")

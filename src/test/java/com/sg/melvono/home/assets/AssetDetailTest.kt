@@ -26,7 +26,7 @@ import stubs.server.StubServer
 import wallet.keyvalue.ConnectWalletModel
 import wallet.keyvalue.HeaderAssetModel
 
-/** One day's asset detail (J46) and the staked SG detail with the wallet's disconnection (J47). */
+/** One day's asset detail and the staked SG detail with the wallet's disconnection. */
 @RunWith(RobolectricTestRunner::class)
 class AssetDetailTest {
     companion object {

@@ -31,7 +31,7 @@ import stubs.server.StubServer
 import java.math.BigDecimal
 import java.net.URL
 
-/** The assets tab (J45) as MainActivity shows it, on the stand-in server's balance history. */
+/** The assets tab as MainActivity shows it, on the stand-in server's balance history. */
 @RunWith(RobolectricTestRunner::class)
 class AssetStatusTest {
     companion object {

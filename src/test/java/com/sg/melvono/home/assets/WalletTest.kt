@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
-/** Connecting a wallet (J48), the Coinbase Wallet guide (J49) and the about-selling dialog (J50). */
+/** Connecting a wallet, the Coinbase Wallet guide and the about-selling dialog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp") // the staking tab's rows all on screen
 class WalletTest {

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
-/** Jobs J18-J24 (search, all stores, categories, recently viewed, more merchants and products) as MainActivity opens them. */
+/** The store browsing jobs (search, all stores, categories, recently viewed, more merchants and products) as MainActivity opens them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
 class BrowseTest {

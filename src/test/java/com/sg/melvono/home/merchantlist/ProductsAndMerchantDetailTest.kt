@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 import java.math.BigDecimal
 
-/** Jobs J25-J32 as MainActivity opens them, against the stand-in server. */
+/** Price comparison, product description, merchant detail, shop, coupons, departments, shopping conditions and the traffic caution as MainActivity opens them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
 class ProductsAndMerchantDetailTest {

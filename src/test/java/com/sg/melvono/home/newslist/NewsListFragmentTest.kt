@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
-/** The news centre, the notification prompt and a push's notification (J38-J40) against the stand-in server. */
+/** The news centre, the notification prompt and a push's notification against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class NewsListFragmentTest {
     companion object {

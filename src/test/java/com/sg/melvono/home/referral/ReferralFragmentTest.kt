@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
-/** Refer and earn, the referral history and one campaign's result (J41-J43) against the stand-in server. */
+/** Refer and earn, the referral history and one campaign's result against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ReferralFragmentTest {
     companion object {

@@ -36,7 +36,7 @@ import stubs.server.StubServer
 import java.math.BigDecimal
 import java.net.URL
 
-/** The in-app web view and sharing (J33-J37) against the stand-in server. */
+/** The in-app web view and sharing against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewFragmentTest {
     companion object {

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import java.net.URL
 
-/** J44: the wallet part of the staking tab follows the session and the server's user. */
+/** The wallet part of the staking tab follows the session and the server's user. */
 @RunWith(RobolectricTestRunner::class)
 class StakingControllerTest {
     companion object {

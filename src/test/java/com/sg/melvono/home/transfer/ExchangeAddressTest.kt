@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
-/** The transfer's destination (J53-J55): an exchange account, a typed address, an exchange's deposit address. */
+/** The transfer's destination: an exchange account, a typed address, an exchange's deposit address. */
 @RunWith(RobolectricTestRunner::class)
 class ExchangeAddressTest {
     companion object {

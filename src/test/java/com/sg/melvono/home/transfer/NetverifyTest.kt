@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 
-/** The identity check (J57) on the SDK stand-in: credentials from the server, the scan reference back to it. */
+/** The identity check on the SDK stand-in: credentials from the server, the scan reference back to it. */
 @RunWith(RobolectricTestRunner::class)
 class NetverifyTest {
     companion object {

@@ -86,7 +86,7 @@ class TransferSession(private val server: StubServer) {
         loadProfile()
     }
 
-    /** The password token the password prompt (J10) hands back. */
+    /** The password token the password prompt hands back. */
     fun passwordToken(): String = success(component.userRepository().validatePassword(body("password" to password()))).result!!.passwordToken!!
 
     private var controller: ActivityController<MainActivity>? = null

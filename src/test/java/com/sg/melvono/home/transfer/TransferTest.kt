@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import java.math.BigDecimal
 
-/** Withdrawing SG (J50-J52, J56) as MainActivity opens the screens, against the stand-in server. */
+/** Withdrawing SG as MainActivity opens the screens, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class TransferTest {
     companion object {
@@ -55,7 +55,7 @@ class TransferTest {
         // Each row reads title, then amount (the market row hides its help icon).
         methods.binding.run { listOf(marketOption, usOption) }.forEach { assertTrue(it.titleText.width > 0 && it.amountText.left >= it.titleText.right) }
         (if (type == TransferRuleType.MARKET) methods.binding.marketOption else methods.binding.usOption).root.performClick()
-        // The option asks for the password (J10); the prompt closes and its token starts the transfer.
+        // The option asks for the password; the prompt closes and its token starts the transfer.
         shown<InputLoginPasswordFragment>(activity).binding.run {
             passwordInput.setText(PASSWORD)
             authenticateButton.performClick()

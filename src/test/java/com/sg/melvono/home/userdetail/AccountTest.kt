@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
-/** The account jobs (J58-J65) and the rank page (J72) from MainActivity against the stand-in server. */
+/** The account jobs and the rank page from MainActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     companion object {

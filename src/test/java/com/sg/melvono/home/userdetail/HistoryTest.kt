@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.server.StubServer
 
-/** The history jobs (J66-J71) from the account menu against the stand-in server. */
+/** The history jobs from the account menu against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {
     companion object {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
-/** J15-J17: the merchant list, its banners and its campaign strip, as MainActivity shows them. */
+/** The merchant list, its banners and its campaign strip, as MainActivity shows them. */
 @RunWith(RobolectricTestRunner::class)
 class MerchantListFragmentTest {
     companion object {
