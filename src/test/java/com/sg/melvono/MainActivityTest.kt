@@ -50,6 +50,7 @@ class MainActivityTest {
 
     @Test
     fun aUserOfAFormerRegionIsMovedToItsSuccessorOnSignInAndOfferedThePicker() {
+        PreferencesStore.preferences.edit().clear().commit() // signed out, whatever an earlier test class left
         PreferencesStore.put("TRACKING_ONBOARDING_COMPLETION", true)
         TestSession.activate(server, "migrant@example.com", "Member123", region = "EU")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
