@@ -14,7 +14,6 @@ import com.sg.melvono.base.BaseFragment
 import app.ui.binding.FragmentStakingBinding
 import com.sg.melvono.model.UserInfo
 import com.socialgood_foundation.sg_app_android.R
-import java.lang.ref.WeakReference
 
 class StakingFragment : BaseFragment<StakingViewModel, FragmentStakingBinding>() {
 
@@ -75,11 +74,8 @@ class StakingFragment : BaseFragment<StakingViewModel, FragmentStakingBinding>()
         // triggers a second refresh right away.
         FlagStore.flag.observe(viewLifecycleOwner, ::refreshOnLogin)
         // This runs in the activity-scoped ViewModel, so the periodic refresh keeps going after
-        // this view is destroyed. It is started only once per ViewModel.
-        if (refreshLoopOwner?.get() !== viewModel) {
-            refreshLoopOwner = WeakReference(viewModel)
-            viewModel.refreshBalanceAfterFifteenMinutes()
-        }
+        // this view is destroyed.
+        viewModel.refreshBalanceAfterFifteenMinutes()
     }
 
     private fun refreshOnLogin(state: Boolean?) {
@@ -87,8 +83,6 @@ class StakingFragment : BaseFragment<StakingViewModel, FragmentStakingBinding>()
     }
 
     companion object {
-        private var refreshLoopOwner: WeakReference<StakingViewModel>? = null
-
         fun newInstance(): StakingFragment {
             return StakingFragment()
         }

@@ -13,6 +13,7 @@ import com.sg.melvono.model.BaseResponse
 import com.sg.melvono.model.ResponseWallet
 import com.sg.melvono.model.UserInfo
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -117,8 +118,12 @@ class StakingViewModel(private val userRepository: UserRepository) : BaseViewMod
         userRepository.loadBalanceHistory(viewModelScope)
     }
 
+    /** The refresh loop, started once per view model however often the screen asks. */
+    private var refreshLoop: Job? = null
+
     fun refreshBalanceAfterFifteenMinutes() {
-        viewModelScope.launch(Dispatchers.Default) {
+        if (refreshLoop != null) return
+        refreshLoop = viewModelScope.launch(Dispatchers.Default) {
            while (true){
                // 15 × 60 × 1000 = 900,000 ms. The delay comes first, so the first refresh lands 15
                // minutes after start, and the loop stops only when viewModelScope is cancelled.

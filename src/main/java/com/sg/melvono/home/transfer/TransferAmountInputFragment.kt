@@ -25,7 +25,6 @@ import app.ui.binding.TransferAmountInputBinding
 import app.transfer.methodlist.TransferRuleType
 import dagger.hilt.android.AndroidEntryPoint
 import java.math.BigDecimal
-import java.lang.ref.WeakReference
 
 /**
  * Main transfer amount input screen supporting both Market and Guaranteed transfers.
@@ -39,8 +38,6 @@ class TransferAmountInputFragment : Hilt_TransferAmountInputFragment<TransferAmo
     private var errorMessage: String? = null
 
     companion object {
-        private var refreshLoopOwner: WeakReference<TransferAmountInputViewModel>? = null
-
         fun newInstance(
             transferType: TransferRuleType,
             balanceHistory: BalanceHistory?,
@@ -293,11 +290,7 @@ class TransferAmountInputFragment : Hilt_TransferAmountInputFragment<TransferAmo
         FlagStore.instance.getFlag().observe(viewLifecycleOwner, Observer {
             viewModel.refreshUserInfo()
         })
-        // The refresh loop is started only once per ViewModel.
-        if (refreshLoopOwner?.get() !== viewModel) {
-            refreshLoopOwner = WeakReference(viewModel)
-            viewModel.refreshBalanceAfterFifteenMinutes()
-        }
+        viewModel.refreshBalanceAfterFifteenMinutes()
     }
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> TransferAmountInputBinding get() {

@@ -25,6 +25,7 @@ import com.sg.melvono.model.ResponseTransferUSDTConfirmation
 import com.sg.melvono.model.UserInfo
 import com.socialgood_foundation.sg_app_android.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
@@ -241,10 +242,14 @@ class TransferAmountInputViewModel(private val transferRepository: TransfersRepo
         fragment.postValue(TransferAmountInputFragment())
     }
 
+    /** The refresh loop, started once per view model however often the screen asks. */
+    private var refreshLoop: Job? = null
+
     fun refreshBalanceAfterFifteenMinutes() {
-        // The loop runs every 15 * 60 * 1000 = 900000 ms until viewModelScope is cancelled. Each
-        // call starts another loop, so calling this twice doubles the refreshes.
-        viewModelScope.launch(Dispatchers.Default) {
+        // The loop runs every 15 * 60 * 1000 = 900000 ms until viewModelScope is cancelled. A
+        // later call, while the loop runs, starts no second one.
+        if (refreshLoop != null) return
+        refreshLoop = viewModelScope.launch(Dispatchers.Default) {
             while (true) {
                 delay(15 * 60 * 1000)
                 refreshUserInfo()
