@@ -211,7 +211,7 @@ class KeywordSearchFragment : Hilt_KeywordSearchFragment<KeywordSearchViewModel,
             merchantProduct = true,
             urlFromMP = mpId
         )
-        merchant?.let { RecentMerchantStore.INSTANCE.addRecentMerchant(it) }
+        RecentMerchantStore.INSTANCE.addRecentMerchant(merchant)
     }
 
     private fun onProductClicked(product: ProductDetail?) {

@@ -123,7 +123,7 @@ class MoreRecommendedProductsFragment :
             merchantProduct = true,
             urlFromMP = mpId
         ).also {
-            merchant?.let { RecentMerchantStore.INSTANCE.addRecentMerchant(it) }
+            RecentMerchantStore.INSTANCE.addRecentMerchant(merchant)
         }
     }
 
