@@ -168,7 +168,7 @@ class WebViewFragment : Hilt_WebViewFragment<WebViewViewModel, WebViewBinding>()
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean =
             url != null && openOutside(Uri.parse(url))
 
-        /** A link to an app (another scheme than http(s)) leaves the shop: the user is warned first. */
+        /** A link to an app (another scheme than http(s)) leaves the web view: a shop warns first, unless it rewards only in its app. */
         private fun openOutside(uri: Uri): Boolean {
             if (uri.scheme == "http" || uri.scheme == "https") return false
             val open = { runCatching { startActivity(Intent(Intent.ACTION_VIEW, uri)) } }
