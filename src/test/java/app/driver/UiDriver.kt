@@ -33,7 +33,7 @@ import java.time.Duration
 
 /**
  * Drives the app inside the Robolectric sandbox from text commands, one a line:
- *   screen | tap <sel> | type <sel> <text> | enter <sel> | back | shot <file.png> | wait <ms> | log | quit
+ *   screen | tap <sel> | type <sel> <text> | enter <sel> | back | rotate | shot <file.png> | wait <ms> | log | quit
  * <sel> is an id name (`load`, `android:id/button1`) or `text=Visible text`.
  * Robolectric has no activity stack: started activities are launched here, and finished ones popped;
  * an intent for another app is printed. A view below the fold is scrolled into view first.
@@ -92,6 +92,7 @@ class UiDriver(private val out: PrintStream) {
                 settle()
             }
             "back" -> { back(); settle() }
+            "rotate" -> { stack.last().recreate(); settle() } // the system rebuilds the activity, as on a turn of the device
             "shot" -> { shot(File(rest.ifEmpty { "screen.png" })); return true }
             "wait" -> { settle(minMs = rest.toLong()) }
             "log" -> { // logcat lines since the last `log`
