@@ -45,7 +45,7 @@ class NetverifyFragment : BaseFragment<NetverifyViewModel, FragmentNetVerifyBind
     /**
      * Registered as a property initializer because the Activity Result API requires registration
      * before the fragment is started. A grant disables the button and fetches credentials; a
-     * denial re-enables the button.
+     * denial shows the error and re-enables the button.
      */
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
@@ -53,6 +53,12 @@ class NetverifyFragment : BaseFragment<NetverifyViewModel, FragmentNetVerifyBind
                 binding.btnStart.isEnabled = false
                 viewModel.fetchKycSecurityData()
             } else {
+                showErrorDialog(
+                    getString(R.string.common_error),
+                    getString(R.string.error_message_generic),
+                    "OK",
+                    {}
+                )
                 binding.btnStart.isEnabled = true
             }
         }
@@ -84,13 +90,14 @@ class NetverifyFragment : BaseFragment<NetverifyViewModel, FragmentNetVerifyBind
         binding.btnStart.setOnClickListener(DebouncedClickListener(800L, this))
 
         // The SDK starts only when both cleaned credentials are non-empty. A null payload, as set
-        // when the screen is cleared, is ignored.
+        // when the screen is cleared or a fetch fails, enables the button again, as empty ones do.
         viewModel.securityDataLiveData.observe(viewLifecycleOwner) {
             val username = StringHelper.clean(this, it?.ixrerexUserName)
             val password = StringHelper.clean(this, it?.ixrerexPassword)
             if (!username.isNullOrEmpty() && !password.isNullOrEmpty()) {
                 startNetverify(username, password)
             }
+            else binding.btnStart.isEnabled = true
         }
 
         viewModel.finishIxrerexLiveData.observe(viewLifecycleOwner) {
@@ -140,18 +147,13 @@ class NetverifyFragment : BaseFragment<NetverifyViewModel, FragmentNetVerifyBind
                 Manifest.permission.CAMERA
             ) == PackageManager.PERMISSION_GRANTED -> {
                 // The button stays disabled while credentials load and the SDK runs;
-                // onActivityResult re-enables it.
+                // onActivityResult re-enables it, as does a start that launches nothing.
                 binding.btnStart.isEnabled = false
                 viewModel.fetchKycSecurityData()
             }
 
             !ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.CAMERA) -> {
-                showErrorDialog(
-                    getString(R.string.common_error),
-                    getString(R.string.error_message_generic),
-                    "OK",
-                    {}
-                )
+                permissionLauncher.launch(Manifest.permission.CAMERA)
             }
 
             ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.CAMERA) -> {
@@ -211,6 +213,7 @@ class NetverifyFragment : BaseFragment<NetverifyViewModel, FragmentNetVerifyBind
         initializeNetverifySDK(token, secret)
         // Returns without launching when no SDK instance has been created.
         if (!this::netverifySDK.isInitialized) {
+            binding.btnStart.isEnabled = true
             return
         }
         // The result arrives in onActivityResult under NetverifySDK.REQUEST_CODE.
@@ -242,6 +245,8 @@ class NetverifyFragment : BaseFragment<NetverifyViewModel, FragmentNetVerifyBind
                     data?.getStringExtra("com.ixrerex.nv.NetverifySDK.EXTRA_ERROR_CODE")
                 }
             }
+            // A screen rebuilt while the SDK ran holds no instance to release.
+            if (!this::netverifySDK.isInitialized) return
             // The instance is destroyed after every result, and a later start creates a new one
             // through initializeNetverifySDK.
             netverifySDK.destroy()

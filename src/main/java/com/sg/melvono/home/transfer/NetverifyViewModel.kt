@@ -79,6 +79,8 @@ class NetverifyViewModel(
                         hideLoading()
                         // Every failure here is passed to handleError.
                         handleError(result.error)
+                        // The cleared credentials enable the fragment's button again.
+                        securityDataLiveData.value = null
 
                     }
 

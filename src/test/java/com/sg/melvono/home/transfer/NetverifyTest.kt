@@ -15,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -65,5 +66,25 @@ class NetverifyTest {
         // A second scan is refused while the first is checked.
         val again = runBlocking { component.ixrerexRepository().finishIxrerex("Bearer " + SessionStore.instance.token, JsonObject().apply { addProperty("scanReference", "scan-0043") }).toList().last() }
         assertEquals("5005", ((again as ApiResult.Failure).error).message)
+    }
+
+    @Test
+    fun aFirstStartAsksForTheCameraAndAStartThatLaunchesNothingCanBeRetried() = session.run {
+        val activity = start()
+        activity.showFragment(NetverifyFragment().apply { arguments = bundleOf("KEY_DATACENTER" to IxrerexDataCenter.EU) })
+        val screen = shown<NetverifyFragment>(activity)
+        screen.binding.btnStart.performClick()
+        assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+
+        // Signed out, the credentials can't be fetched: the button is enabled again.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        Thread.sleep(900) // past the button's debounce
+        screen.binding.btnStart.performClick()
+        assertFalse(screen.binding.btnStart.isEnabled)
+        await { screen.binding.btnStart.isEnabled.takeIf { it } }
+
+        // A screen rebuilt while the SDK ran started none itself, and still takes its result.
+        screen.onActivityResult(NetverifySDK.REQUEST_CODE, Activity.RESULT_CANCELED, null)
+        assertTrue(screen.binding.btnStart.isEnabled)
     }
 }
