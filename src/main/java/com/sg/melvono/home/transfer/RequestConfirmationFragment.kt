@@ -28,14 +28,16 @@ import java.math.BigDecimal
 class RequestConfirmationFragment : Hilt_RequestConfirmationFragment<TransferAmountInputViewModel, FragmentRequestConfirmationBinding>() {
 
     companion object {
+        private const val REQUEST_STATUS = "REQUEST_STATUS"
+
         /**
-         * The status is kept only in a field, not in the arguments Bundle. An instance the system
-         * rebuilds through the no-argument constructor therefore starts as CONFIRM, the value set
-         * in init.
+         * The status is kept in the arguments Bundle too, so an instance the system rebuilds
+         * through the no-argument constructor reads it back in setupViews.
          */
         fun newInstance(requestStatus: TransferConfirmationStatus): RequestConfirmationFragment {
             val fragment = RequestConfirmationFragment()
             fragment.requestStatus = requestStatus
+            fragment.arguments = Bundle().apply { putSerializable(REQUEST_STATUS, requestStatus) }
             return fragment
         }
 
@@ -84,6 +86,7 @@ class RequestConfirmationFragment : Hilt_RequestConfirmationFragment<TransferAmo
         }
 
     override fun setupViews(savedInstanceState: Bundle?) {
+        requestStatus = arguments?.getSerializable(REQUEST_STATUS) as? TransferConfirmationStatus ?: requestStatus
 
         //Observing the data
         viewModel.uiState.observe(viewLifecycleOwner) { rule ->
@@ -265,13 +268,10 @@ class RequestConfirmationFragment : Hilt_RequestConfirmationFragment<TransferAmo
 
 
             binding.guaranteedAmountInfo.receiveAmountValue.text =
-                if (data.responseTransferUSDTConfirmationLiveData?.receiveAmountInFiat != null) {
-                    formatCurrency(
-                        data.responseTransferUSDTConfirmationLiveData?.receiveAmountInFiat,
-                        tokenSymbolFiatUSDT
-                    )
+                if (data.responseTransferUSDTConfirmationLiveData?.receiveAmountInSG != null) {
+                    data.responseTransferUSDTConfirmationLiveData?.receiveAmountInSG
                 } else {
-                    formatCurrency(BigDecimal.ZERO, tokenSymbolFiatUSDT)
+                    "0 SG"
                 }
 
             binding.guaranteedAmountInfo.receiveInFiatValue.text =

@@ -93,6 +93,9 @@ class TransferSession(private val server: StubServer) {
 
     fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
 
+    /** The activity as the system rebuilds it (a turn of the device), with the fragments it had. */
+    fun recreate(): MainActivity = controller!!.recreate().get()
+
     /** An app link reaching the running activity (an exchange's sign-in redirect). */
     fun newIntent(intent: Intent) {
         controller!!.newIntent(intent)

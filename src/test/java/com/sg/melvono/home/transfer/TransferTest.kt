@@ -117,7 +117,24 @@ class TransferTest {
 
         val done = await { activity.supportFragmentManager.fragments.filterIsInstance<RequestConfirmationFragment>().firstOrNull { it !== confirm && it.view != null } }
         assertEquals(app.getString(R.string.transfer_completion_back_to_top), done.binding.btnConfirmRequest.text.toString())
+        // Rebuilt by the system (a turn of the device), the completion offers no second transfer.
+        val rebuilt = shown<RequestConfirmationFragment>(recreate())
+        assertEquals(app.getString(R.string.transfer_completion_back_to_top), rebuilt.binding.btnConfirmRequest.text.toString())
         val history = success(component.userRepository().marketValueSalesHistory(1, 20)).result!!.items!!
         assertEquals(0, BigDecimal(12).compareTo(history.single().fiatAmount))
+    }
+
+    @Test
+    fun guaranteedConfirmationShowsTheTokensReceivedBesideTheirValue() = session.run {
+        signIn("guaranteed@example.com")
+        shop(200)
+        connectWallet("0x" + "cd".repeat(20))
+        val input = openAmountInput(TransferRuleType.GUARANTEED_VALUE)
+        await { input.viewModel.toAddress.value }
+        input.enter("12")
+
+        val confirm = shown<RequestConfirmationFragment>(input.requireActivity() as com.sg.melvono.MainActivity)
+        val quote = confirm.viewModel.uiState.value!!.responseTransferUSDTConfirmationLiveData!!
+        assertEquals(quote.receiveAmountInSG, confirm.binding.guaranteedAmountInfo.receiveAmountValue.text.toString())
     }
 }
