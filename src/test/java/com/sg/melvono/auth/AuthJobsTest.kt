@@ -55,6 +55,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 import java.net.URL
@@ -70,6 +71,7 @@ class AuthJobsTest {
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
 
     @Before
@@ -78,7 +80,8 @@ class AuthJobsTest {
         BaseApplication.appIdentifier = ""
         PreferencesStore.preferences.edit().clear().commit()
         PreferencesStore.put("TRACKING_ONBOARDING_COMPLETION", true)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
     }
 
     // ---- helpers
@@ -146,8 +149,10 @@ class AuthJobsTest {
     @Test
     fun onboardingShowsOnFirstLaunchOnlyAndRecordsCompletion() {
         PreferencesStore.remove("TRACKING_ONBOARDING_COMPLETION")
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Rebuilt by the system (a turn of the device), the tour's page keeps its title.
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().recreate().get()
         top<OnboardingFragment>()
+        waitFor("the page's title") { shown(activity.getString(R.string.onboarding_step_sg_crypto_introduction)) }
         assertTrue(activity.findViewById<View>(R.id.actionClose1).performClick())
         waitFor("completion") { PreferencesStore.get("TRACKING_ONBOARDING_COMPLETION", Boolean::class.javaPrimitiveType!!) == true }
         waitFor("closed") { activity.getCurrentFragment() !is OnboardingFragment }
@@ -305,8 +310,11 @@ class AuthJobsTest {
         account("j12@example.com")
         repeat(5) { assertTrue(result(repository.login(body("email" to "j12@example.com", "password" to Crypto.encrypt(activity, "Wrong1234")))) is Resource.ResourceError) }
         signIn("j12@example.com", "Reader123")
+        val page = top<WebViewCaptchaFragment>().captcha!!.url
+        // Rebuilt by the system (a turn of the device), the screen loads the same captcha.
+        activity = controller.recreate().get()
         val captcha = top<WebViewCaptchaFragment>()
-        val page = captcha.captcha!!.url
+        assertEquals(page, shadowOf(captcha.webView).lastLoadedUrl)
         val html = URL(page).readText()
         val (a, b) = Regex("What is (\\d+) \\+ (\\d+)\\?").find(html)!!.destructured
         val solved = URL(page.replace("/captcha?", "/captcha/solve?") + "&answer=${a.toInt() + b.toInt()}").readText()

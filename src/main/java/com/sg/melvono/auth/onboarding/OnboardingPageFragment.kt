@@ -21,8 +21,8 @@ class OnboardingPageFragment : Hilt_OnboardingPageFragment<OnboardingPageViewMod
 
 
     /**
-     * newInstance sets these as plain fields, not arguments. A recreated page reverts to a null
-     * title, no image and both buttons hidden.
+     * newInstance sets these as plain fields and in the arguments, from which a recreated page
+     * reads them back.
      */
     var iconRes: Int? = null
     var title: String? = null
@@ -38,6 +38,12 @@ class OnboardingPageFragment : Hilt_OnboardingPageFragment<OnboardingPageViewMod
         get() = OnboardingPageViewModel::class.java
 
     override fun setupViews(savedInstanceState: Bundle?) {
+        arguments?.run {
+            iconRes = getSerializable(ICON_RES) as Int?
+            title = getString(TITLE)
+            showLogin = getBoolean(SHOW_LOGIN)
+            showNotification = getBoolean(SHOW_NOTIFICATION)
+        }
         binding.titleText.setText(title)
         iconRes?.let { binding.onboardingImage.loadImage(it) }
         binding.buttonLogin.visibility = if (showLogin) View.VISIBLE else View.GONE
@@ -109,6 +115,11 @@ class OnboardingPageFragment : Hilt_OnboardingPageFragment<OnboardingPageViewMod
     }
 
     companion object {
+        private const val ICON_RES = "ICON_RES"
+        private const val TITLE = "TITLE"
+        private const val SHOW_LOGIN = "SHOW_LOGIN"
+        private const val SHOW_NOTIFICATION = "SHOW_NOTIFICATION"
+
         fun newInstance(
             iconResId: Int?,
             title: String?,
@@ -120,6 +131,12 @@ class OnboardingPageFragment : Hilt_OnboardingPageFragment<OnboardingPageViewMod
             fragment.title = title
             fragment.showLogin = showLogin
             fragment.showNotification = showNotification
+            fragment.arguments = Bundle().apply {
+                putSerializable(ICON_RES, iconResId)
+                putString(TITLE, title)
+                putBoolean(SHOW_LOGIN, showLogin)
+                putBoolean(SHOW_NOTIFICATION, showNotification)
+            }
             return fragment
         }
     }

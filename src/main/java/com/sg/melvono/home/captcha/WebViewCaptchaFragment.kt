@@ -29,7 +29,8 @@ class WebViewCaptchaFragment : Hilt_WebViewCaptchaFragment<WebViewCaptchaViewMod
     override val viewModelClass: Class<WebViewCaptchaViewModel>
         get() = WebViewCaptchaViewModel::class.java
 
-    var captcha: LoginCaptcha? = null
+    /** Kept in the arguments, so that a screen the system rebuilds loads the same captcha. */
+    val captcha: LoginCaptcha? get() = arguments?.run { LoginCaptcha(getString(URL), getBoolean(FROM_SIGN_IN)) }
 
     lateinit var webView: WebView
 
@@ -71,6 +72,14 @@ class WebViewCaptchaFragment : Hilt_WebViewCaptchaFragment<WebViewCaptchaViewMod
     }
 
     companion object {
-        fun newInstance(captcha: LoginCaptcha) = WebViewCaptchaFragment().apply { this.captcha = captcha }
+        private const val URL = "URL"
+        private const val FROM_SIGN_IN = "FROM_SIGN_IN"
+
+        fun newInstance(captcha: LoginCaptcha) = WebViewCaptchaFragment().apply {
+            arguments = Bundle().apply {
+                putString(URL, captcha.url)
+                putBoolean(FROM_SIGN_IN, captcha.fromSignInFragment)
+            }
+        }
     }
 }
