@@ -85,6 +85,8 @@ class AccountTest {
         ui.type(R.id.edtLoginPassword, "Reader123")
         ui.tap(app.getString(R.string.ui_authenticate))
         assertTrue(ui.top is UpdatePhoneNumberFragment)
+        ui.recreate() // a turn of the device keeps the password's token
+        assertTrue(ui.top is UpdatePhoneNumberFragment)
         ui.find<EditText>(R.id.edtAllPhoneRegion).performClick()
         ui.settle()
         assertTrue(ui.top is AllPhoneRegionFragment)

@@ -21,10 +21,11 @@ import java.time.Duration
 
 /** The account screens as MainActivity shows them, a signed-in user of the stand-in server, and the calls a test makes to it. */
 class AccountUi(private val server: StubServer) {
-    val activity: MainActivity = run {
+    private val controller = run {
         PreferencesStore.put("TRACKING_ONBOARDING_COMPLETION", true) // the tour was taken at first start
-        Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
     }
+    val activity: MainActivity get() = controller.get()
 
     init { settle() }
 
@@ -33,6 +34,12 @@ class AccountUi(private val server: StubServer) {
         find<View>(R.id.imgUser).performClick()
         settle()
         return this
+    }
+
+    /** Rebuilds the activity as the system does (a turn of the device), with the screens it had. */
+    fun recreate() {
+        controller.recreate()
+        settle()
     }
 
     /** Types [text] into the field with [id]. */

@@ -38,6 +38,7 @@ class UpdatePhoneNumberFragment : Hilt_UpdatePhoneNumberFragment<VerifyPhoneNumb
 
         // The view model is shared and outlives this screen, so the token is copied in and the old
         // number and region are cleared before observing.
+        passwordToken = arguments?.getString(PASSWORD_TOKEN) ?: passwordToken
         viewModel.passwordToken.value = passwordToken
         viewModel.countryCode.value = ""
         viewModel.phoneRegionInfo.value = null
@@ -124,9 +125,13 @@ class UpdatePhoneNumberFragment : Hilt_UpdatePhoneNumberFragment<VerifyPhoneNumb
     }
 
     companion object {
+        private const val PASSWORD_TOKEN = "PASSWORD_TOKEN"
+
+        /** The token is kept in the arguments too, so a screen the system rebuilds still has it. */
         fun newInstance(passwordToken: String): UpdatePhoneNumberFragment {
             val fragment = UpdatePhoneNumberFragment()
             fragment.passwordToken = passwordToken
+            fragment.arguments = Bundle().apply { putString(PASSWORD_TOKEN, passwordToken) }
             return fragment
         }
     }
