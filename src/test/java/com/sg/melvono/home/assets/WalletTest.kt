@@ -84,12 +84,16 @@ class WalletTest {
         shown<ChooseYourWalletFragment>(activity)
         activity.chooseWallet(app.getString(R.string.wallet_kind_selection_coinbase))
 
-        val guide = shown<CoinbaseConnectingGuideFragment>(activity)
-        assertTrue(guide.url.startsWith("https://go.cb-w.com/dapp?cb_url="))
-        val steps = activity.models(R.id.rv_coin_base_guide)
+        val link = shown<CoinbaseConnectingGuideFragment>(activity).url
+        assertTrue(link.startsWith("https://go.cb-w.com/dapp?cb_url="))
+        // Rebuilt by the system (a turn of the device), the guide keeps the link.
+        val rebuilt = recreate()
+        val guide = shown<CoinbaseConnectingGuideFragment>(rebuilt)
+        assertEquals(link, guide.url)
+        val steps = rebuilt.models(R.id.rv_coin_base_guide)
         assertEquals(guide.url, steps.filterIsInstance<CoinbaseGuideCopyUrlModel>().single().url)
         steps.filterIsInstance<CoinBaseGuideDownloadAppModel>().single().onClickAction!!.invoke()
-        assertEquals("market://details?id=org.toshi", shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals("market://details?id=org.toshi", shadowOf(rebuilt).nextStartedActivity.dataString)
     }
 
     @Test

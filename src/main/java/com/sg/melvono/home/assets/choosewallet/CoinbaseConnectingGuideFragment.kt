@@ -18,9 +18,11 @@ class CoinbaseConnectingGuideFragment : BaseFragment<CoinBaseGuideViewModel, Fra
 
     /**
      * Read only in setupViews, so it must be assigned before the view is set up. Later changes do
-     * not reach the list.
+     * not reach the list. Kept in the arguments, so a screen the system rebuilds still has it.
      */
-    var url = ""
+    var url: String
+        get() = arguments?.getString("URL") ?: ""
+        set(value) { arguments = Bundle().apply { putString("URL", value) } }
 
     private val controller by lazy {
         CoinBaseGuideController(requireContext()) {
