@@ -21,13 +21,12 @@ class OnboardingPageFragment : Hilt_OnboardingPageFragment<OnboardingPageViewMod
 
 
     /**
-     * newInstance sets these as plain fields and in the arguments, from which a recreated page
-     * reads them back.
+     * newInstance sets these in the arguments, so a recreated page reads them back.
      */
-    var iconRes: Int? = null
-    var title: String? = null
-    var showLogin: Boolean = false
-    var showNotification: Boolean = false
+    val iconRes: Int? get() = arguments?.getSerializable(ICON_RES) as Int?
+    val title: String? get() = arguments?.getString(TITLE)
+    val showLogin: Boolean get() = arguments?.getBoolean(SHOW_LOGIN) ?: false
+    val showNotification: Boolean get() = arguments?.getBoolean(SHOW_NOTIFICATION) ?: false
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> OnboardingPageFragmentBinding
         get() = OnboardingPageFragmentBinding::inflate
@@ -38,12 +37,6 @@ class OnboardingPageFragment : Hilt_OnboardingPageFragment<OnboardingPageViewMod
         get() = OnboardingPageViewModel::class.java
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        arguments?.run {
-            iconRes = getSerializable(ICON_RES) as Int?
-            title = getString(TITLE)
-            showLogin = getBoolean(SHOW_LOGIN)
-            showNotification = getBoolean(SHOW_NOTIFICATION)
-        }
         binding.titleText.setText(title)
         iconRes?.let { binding.onboardingImage.loadImage(it) }
         binding.buttonLogin.visibility = if (showLogin) View.VISIBLE else View.GONE
@@ -127,10 +120,6 @@ class OnboardingPageFragment : Hilt_OnboardingPageFragment<OnboardingPageViewMod
             showNotification: Boolean
         ): OnboardingPageFragment {
             val fragment = OnboardingPageFragment()
-            fragment.iconRes = iconResId
-            fragment.title = title
-            fragment.showLogin = showLogin
-            fragment.showNotification = showNotification
             fragment.arguments = Bundle().apply {
                 putSerializable(ICON_RES, iconResId)
                 putString(TITLE, title)

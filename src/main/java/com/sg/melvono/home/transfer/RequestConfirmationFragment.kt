@@ -31,24 +31,20 @@ class RequestConfirmationFragment : Hilt_RequestConfirmationFragment<TransferAmo
         private const val REQUEST_STATUS = "REQUEST_STATUS"
 
         /**
-         * The status is kept in the arguments Bundle too, so an instance the system rebuilds
-         * through the no-argument constructor reads it back in setupViews.
+         * The status is kept in the arguments Bundle, so an instance the system rebuilds through
+         * the no-argument constructor still has it.
          */
         fun newInstance(requestStatus: TransferConfirmationStatus): RequestConfirmationFragment {
             val fragment = RequestConfirmationFragment()
-            fragment.requestStatus = requestStatus
             fragment.arguments = Bundle().apply { putSerializable(REQUEST_STATUS, requestStatus) }
             return fragment
         }
 
     }
 
-    private var requestStatus: TransferConfirmationStatus
-
-    // Start from the beginning
-    init {
-        requestStatus = TransferConfirmationStatus.CONFIRM
-    }
+    // Start from the beginning when no status was given
+    private val requestStatus: TransferConfirmationStatus
+        get() = arguments?.getSerializable(REQUEST_STATUS) as? TransferConfirmationStatus ?: TransferConfirmationStatus.CONFIRM
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRequestConfirmationBinding
         get() = FragmentRequestConfirmationBinding::inflate
@@ -86,7 +82,6 @@ class RequestConfirmationFragment : Hilt_RequestConfirmationFragment<TransferAmo
         }
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        requestStatus = arguments?.getSerializable(REQUEST_STATUS) as? TransferConfirmationStatus ?: requestStatus
 
         //Observing the data
         viewModel.uiState.observe(viewLifecycleOwner) { rule ->

@@ -25,7 +25,7 @@ class UpdatePhoneNumberFragment : Hilt_UpdatePhoneNumberFragment<VerifyPhoneNumb
     override val viewModelClass: Class<VerifyPhoneNumberViewModel>
         get() = VerifyPhoneNumberViewModel::class.java
 
-    var passwordToken: String = ""
+    val passwordToken: String get() = arguments?.getString(PASSWORD_TOKEN) ?: ""
 
     override fun initViewModel() {
         // The ViewModel is scoped to the activity, so VerifyPhoneNumberFragment gets this same
@@ -38,7 +38,6 @@ class UpdatePhoneNumberFragment : Hilt_UpdatePhoneNumberFragment<VerifyPhoneNumb
 
         // The view model is shared and outlives this screen, so the token is copied in and the old
         // number and region are cleared before observing.
-        passwordToken = arguments?.getString(PASSWORD_TOKEN) ?: passwordToken
         viewModel.passwordToken.value = passwordToken
         viewModel.countryCode.value = ""
         viewModel.phoneRegionInfo.value = null
@@ -127,10 +126,9 @@ class UpdatePhoneNumberFragment : Hilt_UpdatePhoneNumberFragment<VerifyPhoneNumb
     companion object {
         private const val PASSWORD_TOKEN = "PASSWORD_TOKEN"
 
-        /** The token is kept in the arguments too, so a screen the system rebuilds still has it. */
+        /** The token is kept in the arguments, so a screen the system rebuilds still has it. */
         fun newInstance(passwordToken: String): UpdatePhoneNumberFragment {
             val fragment = UpdatePhoneNumberFragment()
-            fragment.passwordToken = passwordToken
             fragment.arguments = Bundle().apply { putString(PASSWORD_TOKEN, passwordToken) }
             return fragment
         }
