@@ -63,6 +63,17 @@ class TransferTest {
         shown(activity)
     }
 
+    /** A user with approved purchases and a connected wallet enters 12 and reaches the confirmation. */
+    private fun confirmTwelve(email: String, type: TransferRuleType): RequestConfirmationFragment = session.run {
+        signIn(email)
+        shop(200)
+        connectWallet("0x" + "ab".repeat(20))
+        val input = openAmountInput(type)
+        assertEquals("0x" + "ab".repeat(20), await { input.viewModel.toAddress.value })
+        input.enter("12")
+        shown(input.requireActivity() as com.sg.melvono.MainActivity)
+    }
+
     private fun TransferAmountInputFragment.enter(amount: String) {
         binding.edtSellingAmount.setText(amount)
         binding.btnConfirm.performClick()
@@ -102,15 +113,8 @@ class TransferTest {
 
     @Test
     fun confirmedTransferIsRecordedAndShowsInTheHistory() = session.run {
-        signIn("transfer@example.com")
-        shop(200)
-        connectWallet("0x" + "ab".repeat(20))
-        val input = openAmountInput(TransferRuleType.MARKET)
-        assertEquals("0x" + "ab".repeat(20), await { input.viewModel.toAddress.value })
-        input.enter("12")
-
-        val activity = input.requireActivity() as com.sg.melvono.MainActivity
-        val confirm = shown<RequestConfirmationFragment>(activity)
+        val confirm = confirmTwelve("transfer@example.com", TransferRuleType.MARKET)
+        val activity = confirm.requireActivity() as com.sg.melvono.MainActivity
         assertEquals(app.getString(R.string.common_transfer_now), confirm.binding.btnConfirmRequest.text.toString())
         assertEquals("0x" + "ab".repeat(20), confirm.binding.ercAddressValue.text.toString())
         confirm.binding.btnConfirmRequest.performClick()
@@ -126,14 +130,7 @@ class TransferTest {
 
     @Test
     fun guaranteedConfirmationShowsTheTokensReceivedBesideTheirValue() = session.run {
-        signIn("guaranteed@example.com")
-        shop(200)
-        connectWallet("0x" + "cd".repeat(20))
-        val input = openAmountInput(TransferRuleType.GUARANTEED_VALUE)
-        await { input.viewModel.toAddress.value }
-        input.enter("12")
-
-        val confirm = shown<RequestConfirmationFragment>(input.requireActivity() as com.sg.melvono.MainActivity)
+        val confirm = confirmTwelve("guaranteed@example.com", TransferRuleType.GUARANTEED_VALUE)
         val quote = confirm.viewModel.uiState.value!!.responseTransferUSDTConfirmationLiveData!!
         assertEquals(quote.receiveAmountInSG, confirm.binding.guaranteedAmountInfo.receiveAmountValue.text.toString())
     }
