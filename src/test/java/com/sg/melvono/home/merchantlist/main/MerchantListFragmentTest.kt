@@ -6,7 +6,9 @@ import app.TestSession
 import app.common.getCurrentFragment
 import app.common.PreferencesStore
 import app.common.SessionStore
+import app.home.merchantlist.items.ImageBannerModel
 import com.airbnb.epoxy.Carousel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.sg.melvono.MainActivity
 import com.sg.melvono.home.main.HomeFragment
 import com.sg.melvono.home.merchantlist.merchantdetail.MerchantDetailFragment
@@ -79,9 +81,11 @@ class MerchantListFragmentTest {
         PreferencesStore.put("CURRENT_REGION_CODE", "DE")
         list.loadRegionCodeFromPrefs()
         idleUntil { list.viewModel.banners.value!!.any { it.id == 3 } }
-        idleUntil { list.binding.rvMerchantList.findViewHolderForAdapterPosition(2)?.itemView is Carousel }
-        val carousel = list.binding.rvMerchantList.findViewHolderForAdapterPosition(2)!!.itemView as Carousel
-        carousel.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        // The carousel shows them once rebuilt: its second banner is then the guide.
+        fun guide() = ((list.binding.rvMerchantList.findViewHolderForAdapterPosition(2)?.itemView as? Carousel)
+            ?.findViewHolderForAdapterPosition(1) as? EpoxyViewHolder)?.takeIf { (it.model as? ImageBannerModel)?.banner?.id == 3 }
+        idleUntil { guide() != null }
+        guide()!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, home.binding.homeViewPager.currentItem)
     }
