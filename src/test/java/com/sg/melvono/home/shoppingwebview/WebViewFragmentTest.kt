@@ -21,6 +21,7 @@ import com.sg.melvono.home.shoppingwebview.sharescreen.ShareAndEarnFragment
 import com.sg.melvono.model.Merchant
 import com.socialgood_foundation.sg_app_android.R
 import androidx.lifecycle.ViewModelProvider
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,6 +56,10 @@ class WebViewFragmentTest {
         System.setProperty("api.base.url", server.baseUrl())
         SessionStore.instance.clearToken()
     }
+
+    /** Lets a closed shop's requests answer here, not in the next test. */
+    @After
+    fun settle() = StubUser.settle()
 
     private fun signUp() = StubUser.signUp(server, "web${++users}@example.com")
 
