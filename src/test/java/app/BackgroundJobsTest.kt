@@ -14,6 +14,7 @@ import app.common.SessionStore
 import com.google.android.material.tabs.TabLayout
 import com.sg.melvono.MainActivity
 import com.sg.melvono.auth.LoginViewModel
+import com.sg.melvono.home.StubUser
 import com.sg.melvono.home.main.HomeViewModel
 import com.socialgood_foundation.sg_app_android.R
 import androidx.lifecycle.ViewModelProvider
@@ -57,7 +58,7 @@ class BackgroundJobsTest {
     @After
     fun tearDown() {
         System.clearProperty("stub.server.token.rotateSeconds")
-        shadowOf(Looper.getMainLooper()).idle()
+        StubUser.settle()
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.sg.melvono
 
+import org.junit.After
+import com.sg.melvono.home.StubUser
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import app.TestSession
@@ -36,6 +38,10 @@ class MainActivityTest {
 
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
+
+    /** Lets the app's requests in flight answer here, not in the next test. */
+    @After
+    fun settle() = StubUser.settle()
 
     @Test
     fun startsOnHomeWithItsThreeTabs() {

@@ -1,5 +1,7 @@
 package com.sg.melvono.auth
 
+import org.junit.After
+import com.sg.melvono.home.StubUser
 import android.os.Looper
 import android.view.View
 import app.TestSession
@@ -145,6 +147,10 @@ class AuthJobsTest {
     }
 
     // ---- the jobs
+
+    /** Lets the app's requests in flight answer here, not in the next test. */
+    @After
+    fun settle() = StubUser.settle()
 
     @Test
     fun onboardingShowsOnFirstLaunchOnlyAndRecordsCompletion() {

@@ -36,8 +36,15 @@ object StubUser {
     }
 
     /** Lets the app's requests in flight answer and runs what they queue, so none of it runs in the next test. */
-    fun settle() = waitFor("the app's requests") {
-        Thread.getAllStackTraces().keys.none { it.state == Thread.State.RUNNABLE && (it.name.startsWith("OkHttp") || it.name.startsWith("DefaultDispatcher-worker")) }
+    fun settle() {
+        // Quiet over three polls: a request that a just-run post started has a running thread by then.
+        var quietPolls = 0
+        waitFor("the app's requests") {
+            val quiet = Thread.getAllStackTraces().keys.none { it.state == Thread.State.RUNNABLE && (it.name.startsWith("OkHttp") || it.name.startsWith("DefaultDispatcher-worker")) } &&
+                shadowOf(Looper.getMainLooper()).isIdle
+            quietPolls = if (quiet) quietPolls + 1 else 0
+            quietPolls == 3
+        }
     }
 
     inline fun <reified F : Fragment> MainActivity.top(): F {

@@ -8,6 +8,7 @@ import app.common.SessionStore
 import app.common.formatBigDecimal
 import app.network.Resource
 import com.sg.melvono.MainActivity
+import com.sg.melvono.home.StubUser
 import com.sg.melvono.model.BalanceHistory
 import com.sg.melvono.model.BalanceHistoryData
 import com.sg.melvono.model.ResponseBalanceHistory
@@ -51,9 +52,9 @@ class AssetStatusTest {
         SessionStore.instance.clearToken()
     }
 
-    /** Delivers the session's posted values, which the next test's looper would otherwise never run. */
+    /** Delivers the session's posted values and lets the requests in flight answer, which the next test's looper would otherwise run. */
     @After
-    fun deliverPosts() = shadowOf(Looper.getMainLooper()).idle()
+    fun deliverPosts() = StubUser.settle()
 
     private fun <T> success(flow: Flow<Resource<T>>): T = runBlocking { (flow.toList().last() as Resource.ResourceSuccess).data }
 

@@ -1,5 +1,7 @@
 package com.sg.melvono.home.merchantlist
 
+import org.junit.After
+import com.sg.melvono.home.StubUser
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -101,6 +103,10 @@ class BrowseTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** Lets the app's requests in flight answer here, not in the next test. */
+    @After
+    fun settle() = StubUser.settle()
 
     @Test
     fun keywordSearchFindsTheServersStoresAndProducts() {

@@ -1,5 +1,7 @@
 package com.sg.melvono.home.merchantlist
 
+import org.junit.After
+import com.sg.melvono.home.StubUser
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
@@ -101,6 +103,10 @@ class ProductsAndMerchantDetailTest {
         val repo = NetworkModule.INSTANCE.run { MerchantRepository(createBalanceService(createRetrofit(createOkHttpClient()))) }
         (repo.merchantsDetail(id, "US", null).toList().last() as Resource.ResourceSuccess).data.result!!
     }
+
+    /** Lets the app's requests in flight answer here, not in the next test. */
+    @After
+    fun settle() = StubUser.settle()
 
     @Test
     fun productPricesAreListedCheapestFirstWithTheirMerchants() {

@@ -1,5 +1,6 @@
 package com.sg.melvono.home.referral
 
+import org.junit.After
 import android.content.ClipboardManager
 import android.content.Context
 import app.common.SessionStore
@@ -37,6 +38,10 @@ class ReferralFragmentTest {
         System.setProperty("api.base.url", server.baseUrl())
         SessionStore.instance.clearToken()
     }
+
+    /** Lets the app's requests in flight answer here, not in the next test. */
+    @After
+    fun settle() = StubUser.settle()
 
     @Test
     fun referAndEarnShowsTheUsersCodeAndCopiesIt() {

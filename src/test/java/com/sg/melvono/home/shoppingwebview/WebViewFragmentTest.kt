@@ -57,7 +57,7 @@ class WebViewFragmentTest {
         SessionStore.instance.clearToken()
     }
 
-    /** Lets a closed shop's requests answer here, not in the next test. */
+    /** Lets the app's requests in flight answer here, not in the next test. */
     @After
     fun settle() = StubUser.settle()
 

@@ -1,5 +1,7 @@
 package com.sg.melvono.home.staking
 
+import org.junit.After
+import com.sg.melvono.home.StubUser
 import android.os.Looper
 import app.TestSession
 import app.common.PreferencesStore
@@ -43,6 +45,10 @@ class StakingControllerTest {
         shadowOf(Looper.getMainLooper()).idle()
         return staking.controller.adapter.copyOfModels
     }
+
+    /** Lets the app's requests in flight answer here, not in the next test. */
+    @After
+    fun settle() = StubUser.settle()
 
     @Test
     fun showsSignInWhenLoggedOutAndTheConnectedWalletOnceTheUserHasOne() {

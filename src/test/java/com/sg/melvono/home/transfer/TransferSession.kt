@@ -14,6 +14,7 @@ import app.common.SessionStore
 import app.network.Resource
 import com.google.gson.JsonObject
 import com.sg.melvono.MainActivity
+import com.sg.melvono.home.StubUser
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -52,11 +53,12 @@ class TransferSession(private val server: StubServer) {
         SessionStore.instance.clearToken()
     }
 
-    /** Signs the user out and runs what is posted (snackbars included), which the next test's looper would otherwise run. */
+    /** Signs the user out, runs what is posted (snackbars included) and lets the requests this starts answer, which the next test's looper would otherwise run. */
     fun deliverPosts() {
         SessionStore.instance.clearToken()
         SessionStore.instance.clearUserInfo()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        StubUser.settle()
     }
 
     fun signIn(email: String, region: String? = null) {

@@ -1,5 +1,7 @@
 package com.sg.melvono.home.userdetail
 
+import org.junit.After
+import com.sg.melvono.home.StubUser
 import android.content.Intent
 import android.provider.Settings
 import android.view.inputmethod.EditorInfo
@@ -47,6 +49,10 @@ class AccountTest {
     private fun account(): AccountUi = AccountUi(server).openAccount()
 
     private fun me() = AccountUi.call(server, "GET", "users/me").getAsJsonObject("result")
+
+    /** Lets the app's requests in flight answer here, not in the next test. */
+    @After
+    fun settle() = StubUser.settle()
 
     @Test
     fun accountMenuShowsTheSignedInUserFromTheServer() {

@@ -1,5 +1,6 @@
 package com.sg.melvono.home.userdetail
 
+import com.sg.melvono.home.StubUser
 import android.net.Uri
 import app.common.Crypto
 import app.common.SessionStore
@@ -72,6 +73,10 @@ class HistoryTest {
     private fun open(row: Int): AccountUi = AccountUi(server).openAccount().apply {
         tapInList(R.id.rvUserDetail, app.getString(row))
     }
+
+    /** Lets the app's requests in flight answer here, not in the next test. */
+    @After
+    fun settle() = StubUser.settle()
 
     @Test
     fun shoppingHistoryListsThePurchasesPageByPage() {

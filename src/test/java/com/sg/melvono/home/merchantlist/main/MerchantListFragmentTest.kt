@@ -1,5 +1,7 @@
 package com.sg.melvono.home.merchantlist.main
 
+import org.junit.After
+import com.sg.melvono.home.StubUser
 import android.os.Looper
 import android.view.View
 import app.TestSession
@@ -54,6 +56,10 @@ class MerchantListFragmentTest {
         idleUntil { activity.supportFragmentManager.fragments.any { it is HomeFragment } }
         return activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
     }
+
+    /** Lets the app's requests in flight answer here, not in the next test. */
+    @After
+    fun settle() = StubUser.settle()
 
     @Test
     fun homeListsTheStoresAndProductsOfTheUsersRegion() {
