@@ -1,7 +1,5 @@
 package com.sg.melvono
 
-import org.junit.After
-import com.sg.melvono.home.StubUser
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import app.TestSession
@@ -11,9 +9,11 @@ import app.common.getCurrentFragment
 import com.sg.melvono.home.userdetail.region.AllPhoneRegionFragment
 import com.google.android.material.tabs.TabLayout
 import com.sg.melvono.auth.LoginFragment
+import com.sg.melvono.home.StubUser
 import com.sg.melvono.home.main.HomeFragment
 import com.sg.melvono.home.userdetail.UserDetailFragment
 import com.socialgood_foundation.sg_app_android.R
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

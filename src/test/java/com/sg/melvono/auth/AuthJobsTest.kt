@@ -1,7 +1,5 @@
 package com.sg.melvono.auth
 
-import org.junit.After
-import com.sg.melvono.home.StubUser
 import android.os.Looper
 import android.view.View
 import app.TestSession
@@ -43,8 +41,10 @@ import com.sg.melvono.auth.resetpassword.InputEmailPasswordFragment
 import com.sg.melvono.auth.resetpassword.ResetPasswordFragment
 import com.sg.melvono.auth.resetpassword.VerifyEmailPasswordFragment
 import com.sg.melvono.base.BaseApplication
+import com.sg.melvono.home.StubUser
 import com.sg.melvono.home.captcha.WebViewCaptchaFragment
 import com.socialgood_foundation.sg_app_android.R
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -146,11 +146,11 @@ class AuthJobsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     }
 
-    // ---- the jobs
-
     /** Lets the app's requests in flight answer here, not in the next test. */
     @After
     fun settle() = StubUser.settle()
+
+    // ---- the jobs
 
     @Test
     fun onboardingShowsOnFirstLaunchOnlyAndRecordsCompletion() {

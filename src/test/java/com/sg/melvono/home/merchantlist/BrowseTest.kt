@@ -1,7 +1,5 @@
 package com.sg.melvono.home.merchantlist
 
-import org.junit.After
-import com.sg.melvono.home.StubUser
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +12,7 @@ import app.common.RecentMerchantStore
 import app.common.SessionStore
 import app.common.getSearchKeywordError
 import com.sg.melvono.MainActivity
+import com.sg.melvono.home.StubUser
 import com.sg.melvono.home.merchantlist.allstore.AllStoreFragment
 import com.sg.melvono.home.merchantlist.merchantdetail.MerchantDetailFragment
 import com.sg.melvono.home.merchantlist.moreproducts.MoreRecommendedProductsFragment
@@ -21,6 +20,7 @@ import com.sg.melvono.home.shoppingwebview.WebViewFragment
 import com.sg.melvono.model.Category
 import com.sg.melvono.model.Merchant
 import com.socialgood_foundation.sg_app_android.R
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

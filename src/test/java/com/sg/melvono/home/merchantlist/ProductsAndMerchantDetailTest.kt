@@ -1,7 +1,5 @@
 package com.sg.melvono.home.merchantlist
 
-import org.junit.After
-import com.sg.melvono.home.StubUser
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
@@ -18,6 +16,7 @@ import app.repository.ProductsRepository
 import app.di.network.NetworkModule
 import app.driver.UiDriver
 import com.sg.melvono.MainActivity
+import com.sg.melvono.home.StubUser
 import com.sg.melvono.home.merchantlist.productdepartments.ProductDepartmentsFragment
 import com.sg.melvono.home.merchantlist.trafficcaution.ShoppingTrafficCautionFragment
 import com.sg.melvono.home.shoppingwebview.WebViewFragment
@@ -28,6 +27,7 @@ import com.sg.melvono.model.ResponseMerchantDetail
 import com.socialgood_foundation.sg_app_android.R
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

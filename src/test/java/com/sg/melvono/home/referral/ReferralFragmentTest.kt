@@ -1,6 +1,5 @@
 package com.sg.melvono.home.referral
 
-import org.junit.After
 import android.content.ClipboardManager
 import android.content.Context
 import app.common.SessionStore
@@ -10,6 +9,7 @@ import com.sg.melvono.home.StubUser.waitFor
 import com.sg.melvono.home.shoppingwebview.WebViewFragment
 import com.sg.melvono.home.userdetail.referralhistory.ReferralHistoryFragment
 import com.sg.melvono.home.userdetail.referralhistory.detail.ReferralDetailFragment
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before

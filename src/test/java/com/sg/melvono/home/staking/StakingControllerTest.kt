@@ -1,7 +1,5 @@
 package com.sg.melvono.home.staking
 
-import org.junit.After
-import com.sg.melvono.home.StubUser
 import android.os.Looper
 import app.TestSession
 import app.common.PreferencesStore
@@ -10,8 +8,10 @@ import app.home.textwallet.ConnectedWalletModel
 import app.home.textwallet.WalletSignInModel
 import com.google.android.material.tabs.TabLayout
 import com.sg.melvono.MainActivity
+import com.sg.melvono.home.StubUser
 import com.sg.melvono.home.main.HomeFragment
 import com.socialgood_foundation.sg_app_android.R
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass

@@ -1,7 +1,5 @@
 package com.sg.melvono.home.userdetail
 
-import org.junit.After
-import com.sg.melvono.home.StubUser
 import android.content.Intent
 import android.provider.Settings
 import android.view.inputmethod.EditorInfo
@@ -10,11 +8,13 @@ import app.common.Crypto
 import app.common.SessionStore
 import com.chaos.view.PinView
 import com.google.firebase.auth.PhoneAuthProvider
+import com.sg.melvono.home.StubUser
 import com.sg.melvono.home.shoppingwebview.WebViewFragment
 import com.sg.melvono.home.userdetail.phonenumberupdate.UpdatePhoneNumberFragment
 import com.sg.melvono.home.userdetail.phonenumberupdate.VerifyPhoneNumberFragment
 import com.sg.melvono.home.userdetail.region.AllPhoneRegionFragment
 import com.socialgood_foundation.sg_app_android.R
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

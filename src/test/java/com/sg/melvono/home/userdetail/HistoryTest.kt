@@ -1,9 +1,9 @@
 package com.sg.melvono.home.userdetail
 
-import com.sg.melvono.home.StubUser
 import android.net.Uri
 import app.common.Crypto
 import app.common.SessionStore
+import com.sg.melvono.home.StubUser
 import com.sg.melvono.home.userdetail.guaranteed.detail.GuaranteedDetailFragment
 import com.sg.melvono.home.userdetail.guaranteed.list.GuaranteedFragment
 import com.sg.melvono.home.userdetail.marketvaluesaleshistory.detail.MarketValueDetailFragment

@@ -1,7 +1,5 @@
 package com.sg.melvono.home.merchantlist.main
 
-import org.junit.After
-import com.sg.melvono.home.StubUser
 import android.os.Looper
 import android.view.View
 import app.TestSession
@@ -12,8 +10,10 @@ import app.home.merchantlist.items.ImageBannerModel
 import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.sg.melvono.MainActivity
+import com.sg.melvono.home.StubUser
 import com.sg.melvono.home.main.HomeFragment
 import com.sg.melvono.home.merchantlist.merchantdetail.MerchantDetailFragment
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
